@@ -1,0 +1,56 @@
+package app.account;
+
+import app.model.Account;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+/**
+ * Click listener that plays an animation on the clicked view and then updates the account icon
+ * after a short delay. mode is forwarded unchanged to DelayedSelectTask.
+ */
+public final class AnimatedClickListener implements View.OnClickListener {
+
+    public final Account account;
+    public final ImageView icon;
+    public final int position;
+    public final int mode;
+    public final AddCategoryLoader owner;
+
+    /**
+     * itemPosition is stored as position and passed to showAccountIcon.
+     */
+    public AnimatedClickListener(AddCategoryLoader owner, Account account, ImageView icon, int itemPosition, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.account = account;
+        this.icon = icon;
+        this.position = itemPosition;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                // mode = 0
+                final AddCategoryLoader loader = this.owner;
+                Animation animation = AnimationUtils.loadAnimation(loader.context, 2130771992);
+                view.startAnimation(animation);
+                // new Handler() binds to the calling thread's looper; onClick runs on the main
+                // thread. The 100 ms delay lets the animation start before the icon changes.
+                new Handler().postDelayed(new DelayedSelectTask(loader, this.account, this.icon, this.position, 0), 100L);
+                return;
+            }
+            default: {
+                // mode = 1
+                final AddCategoryLoader loader = this.owner;
+                Animation animation2 = AnimationUtils.loadAnimation(loader.context, 2130771992);
+                view.startAnimation(animation2);
+                new Handler().postDelayed(new DelayedSelectTask(loader, this.account, this.icon, this.position, 1), 100L);
+            }
+        }
+    }
+}

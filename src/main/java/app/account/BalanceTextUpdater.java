@@ -1,0 +1,45 @@
+package app.account;
+
+import app.compat.ColorResources;
+import app.settings.TransactionSummaryFragment;
+import money.manager.budget.flivion.MainActivity;
+
+/**
+ * Shows the zero state of the category summary when a range has no entries. ReportLoader posts it
+ * to the main looper: kind 0 from income mode, kind 1 from expense mode.
+ */
+public final class BalanceTextUpdater implements Runnable {
+    public final int kind;
+    public final ReportLoader owner;
+
+    public BalanceTextUpdater(ReportLoader reportLoader, int i) {
+        this.kind = i;
+        this.owner = reportLoader;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // Income form is "symbol 0.00". Any other kind shows the "- " prefixed expense form in
+            // a different colour.
+            case 0:
+                ReportLoader reportLoader = this.owner;
+                TransactionSummaryFragment transactionSummaryFragment = reportLoader.view;
+                transactionSummaryFragment.binding.loadingView.setVisibility(0);
+                transactionSummaryFragment.binding.summaryText.setText(MainActivity.currencySymbol + " 0.00");
+                transactionSummaryFragment.binding.summaryText.setTextColor(ColorResources.getColor(reportLoader.context, 2131099702));
+                return;
+            default:
+                ReportLoader reportLoader2 = this.owner;
+                StringBuilder sb = new StringBuilder("- ");
+                sb.append(MainActivity.currencySymbol);
+                sb.append(" 0.00");
+                String sb2 = sb.toString();
+                TransactionSummaryFragment transactionSummaryFragment2 = reportLoader2.view;
+                transactionSummaryFragment2.binding.loadingView.setVisibility(0);
+                transactionSummaryFragment2.binding.summaryText.setText(sb2);
+                transactionSummaryFragment2.binding.summaryText.setTextColor(ColorResources.getColor(reportLoader2.context, 2131099761));
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.account;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.dialogs.ChoiceDialog;
+import money.manager.budget.flivion.EditCategoryActivity;
+
+/**
+ * Opens EditCategoryActivity for the transaction's type and closes the transaction screen. Both
+ * kinds behave the same.
+ */
+public final class CategoryDialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final boolean isExpense;
+    public final ChoiceDialog dialog;
+    public final TransactionEditTask owner;
+
+    public CategoryDialogClickListener(TransactionEditTask transactionEditTask, ChoiceDialog choiceDialog, boolean z, int i) {
+        this.kind = i;
+        this.owner = transactionEditTask;
+        this.dialog = choiceDialog;
+        this.isExpense = z;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                TransactionEditTask transactionEditTask = this.owner;
+                // Throws NullPointerException here if owner is null, before the dialog is touched.
+                transactionEditTask.getClass();
+                // The dialog is dismissed before the activity finishes, so its window is not left
+                // attached to a finished activity.
+                this.dialog.dismiss();
+                // isExpense picks the "type" extra, which is only ever "expense" or "income".
+                String str = this.isExpense ? "expense" : "income";
+                Context context = transactionEditTask.context;
+                context.startActivity(new Intent(context, EditCategoryActivity.class).putExtra("type", str));
+                transactionEditTask.activity.finish();
+                return;
+            default:
+                TransactionEditTask transactionEditTask2 = this.owner;
+                transactionEditTask2.getClass();
+                this.dialog.dismiss();
+                String str2 = this.isExpense ? "expense" : "income";
+                Context context2 = transactionEditTask2.context;
+                context2.startActivity(new Intent(context2, EditCategoryActivity.class).putExtra("type", str2));
+                transactionEditTask2.activity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.account;
+
+import android.widget.Toast;
+
+import money.manager.budget.flivion.ExportActivity;
+
+/**
+ * Runs after an export finishes and shows its outcome. Mode 0 is Excel success, 1 and 2 are the
+ * same failure, 3 and 4 are no data, and any other mode is PDF success.
+ */
+public final class ExportResultTask implements Runnable {
+    public final int mode;
+    public final ReportWorker task;
+
+    public ExportResultTask(ReportWorker task, int mode) {
+        this.mode = mode;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                ReportWorker worker = this.task;
+                ExportActivity activity = (ExportActivity)worker.target;
+                // target must be an ExportActivity. Every mode dismisses loadingDialog.
+                activity.loadingDialog.dismiss();
+                // A toast duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(worker.context, "Excel file successfully created!", 0).show();
+                // Only Excel success and the failure modes make the export controls visible again
+                // (0 is VISIBLE). The no-data and PDF modes leave them as they are.
+                activity.binding.exportOptions.setVisibility(0);
+                activity.binding.exportActions.setVisibility(0);
+                return;
+            }
+            case 1: {
+                ReportWorker worker = this.task;
+                Toast.makeText(worker.context, "Something went wrong! Please contact customer support.", 0).show();
+                ExportActivity activity = (ExportActivity)worker.target;
+                activity.binding.exportOptions.setVisibility(0);
+                activity.binding.exportActions.setVisibility(0);
+                activity.loadingDialog.dismiss();
+                return;
+            }
+            case 2: {
+                ReportWorker worker = this.task;
+                Toast.makeText(worker.context, "Something went wrong! Please contact customer support.", 0).show();
+                ExportActivity activity = (ExportActivity)worker.target;
+                activity.binding.exportOptions.setVisibility(0);
+                activity.binding.exportActions.setVisibility(0);
+                activity.loadingDialog.dismiss();
+                return;
+            }
+            case 3: {
+                ReportWorker worker = this.task;
+                Toast.makeText(worker.context, "No data available for selected period!", 0).show();
+                ((ExportActivity)worker.target).loadingDialog.dismiss();
+                return;
+            }
+            case 4: {
+                ReportWorker worker = this.task;
+                ExportActivity activity = (ExportActivity)worker.target;
+                activity.loadingDialog.dismiss();
+                Toast.makeText(worker.context, "No data available for selected period!", 0).show();
+                return;
+            }
+            default: {
+                ReportWorker worker = this.task;
+                ExportActivity activity = (ExportActivity)worker.target;
+                activity.loadingDialog.dismiss();
+                Toast.makeText(worker.context, "PDF Created Successfully!", 0).show();
+            }
+        }
+    }
+}

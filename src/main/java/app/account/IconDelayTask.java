@@ -1,0 +1,45 @@
+package app.account;
+
+import android.widget.ImageView;
+
+import app.model.CategoryItem;
+
+/**
+ * Runs after the click delay. Both modes call showCategoryIcon with isInserted false, which posts
+ * an IconTask to the main looper.
+ */
+public final class IconDelayTask implements Runnable
+{
+    public final int mode;
+    public final DataLoader   loader;
+    public final CategoryItem        category;
+    public final ImageView     icon;
+    public final int           position;
+    public IconDelayTask(DataLoader loader, CategoryItem category, ImageView icon, int position, int mode)
+    {
+        this.mode     = mode;
+        this.loader   = loader;
+        this.category = category;
+        this.icon     = icon;
+        this.position = position;
+    }
+
+    @Override
+    public void run()
+    {
+        switch(this.mode)
+        {
+            case 0 :
+
+                this.loader.showCategoryIcon(this.category, this.icon, this.position, false);
+
+                break;
+
+            default :
+
+                this.loader.showCategoryIcon(this.category, this.icon, this.position, false);
+
+                break;
+        }
+    }
+}

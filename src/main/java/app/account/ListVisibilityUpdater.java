@@ -1,0 +1,38 @@
+package app.account;
+
+import app.settings.PeriodFilterFragment;
+
+/**
+ * Every kind does the same thing: show the progress view (0) and hide the content (8) while
+ * DataLoader works. The owner's target must be a PeriodFilterFragment, or the cast throws.
+ */
+public final class ListVisibilityUpdater implements Runnable {
+    public final int kind;
+    public final DataLoader owner;
+
+    public ListVisibilityUpdater(DataLoader dataLoader, int i) {
+        this.kind = i;
+        this.owner = dataLoader;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                PeriodFilterFragment periodFilterFragment = (PeriodFilterFragment) this.owner.target;
+                periodFilterFragment.binding.progressView.setVisibility(0);
+                periodFilterFragment.binding.contentView.setVisibility(8);
+                return;
+            case 1:
+                PeriodFilterFragment periodFilterFragment2 = (PeriodFilterFragment) this.owner.target;
+                periodFilterFragment2.binding.progressView.setVisibility(0);
+                periodFilterFragment2.binding.contentView.setVisibility(8);
+                return;
+            default:
+                PeriodFilterFragment periodFilterFragment3 = (PeriodFilterFragment) this.owner.target;
+                periodFilterFragment3.binding.progressView.setVisibility(0);
+                periodFilterFragment3.binding.contentView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.account;
+
+import app.model.Account;
+import app.model.CategoryItem;
+import app.picker.PickerAdapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Runnable that builds and shows the picker Dialog, so it has to run on the main thread. owner
+ * must be an AddCategoryLoader, or the cast throws ClassCastException.
+ */
+public final class PickerDialogTask implements Runnable {
+
+    public final Object item;
+    public final ImageView flag;
+    public final int index;
+    public final int mode;
+    public final boolean selected;
+    public final Thread owner;
+
+    public PickerDialogTask(Thread owner, Object item, ImageView flag, int index, boolean selected, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.item = item;
+        this.flag = flag;
+        this.index = index;
+        this.selected = selected;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 casts item to Account; any other mode casts it to CategoryItem. A mismatched item
+        // throws ClassCastException before the dialog is shown.
+        switch (this.mode) {
+            case 0: {
+                //  mode = 0
+                final AddCategoryLoader loader = (AddCategoryLoader) this.owner;
+                // Throws NullPointerException here if owner is null, before any dialog is built.
+                loader.getClass();
+
+                Context context = loader.context;
+                final Dialog picker = new Dialog(context);
+                picker.setContentView(2131558502);
+                // Colour 0 is fully transparent, so the window adds no background of its own
+                // behind the layout.
+                picker.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to
+                // content.
+                picker.getWindow().setLayout(-1, -2);
+                picker.setCancelable(true);
+
+                final RecyclerView recyclerView = picker.findViewById(2131362356);
+
+                recyclerView.setLayoutManager(new GridLayoutManager());
+                recyclerView.setAdapter(new PickerAdapter(loader.context, (Account) this.item, this.flag, picker, index, selected, loader));
+                picker.show();
+
+                return;
+            }
+
+            default: {
+                // mode = 1
+
+                final AddCategoryLoader loader = (AddCategoryLoader) this.owner;
+                loader.getClass();
+
+                Context context = loader.context;
+
+                final Dialog picker = new Dialog(context);
+                picker.setContentView(2131558502);
+                picker.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                picker.getWindow().setLayout(-1, -2);
+                picker.setCancelable(true);
+
+                final RecyclerView picker_recycler_view = picker.findViewById(2131362356);
+
+                picker_recycler_view.setLayoutManager(new GridLayoutManager());
+                picker_recycler_view.setAdapter(new PickerAdapter(loader.context, (CategoryItem) this.item, this.flag, picker, index, selected, loader));
+                picker.show();
+
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.account;
+
+import app.reports.AccountReportAdapter;
+import app.settings.TransactionSummaryFragment;
+import money.manager.budget.flivion.MainActivity;
+
+/**
+ * Main-thread step that publishes the accounts overview built by ReportLoader mode 2. Every value
+ * is fixed at construction, so the worker thread never touches views.
+ */
+public final class TotalsUpdater implements Runnable {
+    public final double balance;
+    public final AccountReportAdapter adapter;
+    public final ReportLoader owner;
+    public final double income;
+    public final double expense;
+
+    public TotalsUpdater(ReportLoader reportLoader, double d, double d2, double d3, AccountReportAdapter accountReportAdapter) {
+        this.owner = reportLoader;
+        this.income = d;
+        this.expense = d2;
+        this.balance = d3;
+        this.adapter = accountReportAdapter;
+    }
+
+    @Override
+    public final void run() {
+        ReportLoader reportLoader = this.owner;
+        TransactionSummaryFragment transactionSummaryFragment = reportLoader.view;
+        transactionSummaryFragment.binding.incomeText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+        // Every "-" is stripped and "- " put in front, so expense reads as negative whatever its
+        // stored sign.
+        transactionSummaryFragment.binding.expenseText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
+        transactionSummaryFragment.binding.loadingView.setVisibility(8);
+        // The chart data was set on the worker thread. Invalidating makes the chart redraw on this
+        // thread.
+        reportLoader.chartHolder.pieChartSecond.invalidate();
+        double d = this.balance;
+        // Example: a balance of -50 shows "- " + symbol + " " + the formatted 50.
+        if (d < 0.0d) {
+            StringBuilder sb = new StringBuilder("- ");
+            sb.append(MainActivity.currencySymbol);
+            sb.append(" ");
+            String text = sb.append(MainActivity.amountFormat.format(d).replace("-", "")).toString();
+            transactionSummaryFragment.binding.balanceText.setText(text);
+        } else {
+            transactionSummaryFragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
+        }
+        transactionSummaryFragment.binding.reportList.setAdapter(this.adapter);
+    }
+}

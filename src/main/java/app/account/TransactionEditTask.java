@@ -1,0 +1,365 @@
+package app.account;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+import app.model.Account;
+import app.model.CategoryItem;
+import app.model.TransactionRecord;
+import app.callbacks.TransactionDraft;
+import app.budget.storage.BudgetDatabase;
+import app.ui.CategoryAdapter;
+import app.ui.DialogListAdapter;
+import app.ui.IconPickerAdapter;
+import app.ui.SelectionAdapter;
+import app.util.ColorResources;
+import app.widget.ChoiceDialog;
+import money.manager.budget.flivion.MainActivity;
+import money.manager.budget.flivion.R;
+import money.manager.budget.flivion.ViewTransactionActivity;
+
+/**
+ * Background thread that loads one transaction by id into activity.dateModel and resolves its
+ * names and icons. It also builds the picker dialogs and saves or deletes the record.
+ */
+public final class TransactionEditTask extends Thread {
+    public Context context;
+    public BudgetDatabase database;
+    public ArrayList accounts;
+    public ArrayList incomeCategories;
+    public ArrayList expenseCategories;
+    public TypedArray icons;
+    public ViewTransactionActivity activity;
+    public String type;
+    public long transactionId;
+
+    // Day (yyMMdd), month (yyMM) and year (yyyy) keys for the given time
+    public static int[] dateParts(long dateMillis) {
+        int[] parts = new int[3];
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(dateMillis);
+        // Example: 5 March 2024 gives 240305, 2403 and 2024. The keys follow the device's default
+        // time zone.
+        parts[0] = Integer.parseInt(new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(cal.getTime()));
+        parts[1] = Integer.parseInt(new SimpleDateFormat("yyMM", Locale.getDefault()).format(cal.getTime()));
+        parts[2] = Integer.parseInt(new SimpleDateFormat("yyyy", Locale.getDefault()).format(cal.getTime()));
+        return parts;
+    }
+
+    /**
+     * Income and expense rows take their ids from the draft's account, reminder, category and
+     * yearMonthDay fields. Transfers take them from repeatMode, sortOrder, repeatCount and
+     * sortDirection, and have an empty photo.
+     */
+    public final void saveTransaction(double amount, String note, long dateMillis) {
+        // type must be non-null. Anything other than "transfer" is saved as an income/expense row.
+        if (!type.equals("transfer")) {
+            int[] parts = dateParts(dateMillis);
+            String currencySymbol = MainActivity.currencySymbol;
+            TransactionDraft draft = activity.dateModel;
+            TransactionRecord rec = new TransactionRecord(dateMillis, type, amount, note, draft.photoUrl,
+                    draft.accountId, draft.reminderId, draft.categoryId, draft.yearMonthDay, parts[0], parts[1], parts[2]);
+            database.saveTransaction(rec);
+            // The refresh runs on the main looper so UI work stays off this thread. Mode 1 follows
+            // income/expense saves and mode 2 follows transfers.
+            new Handler(Looper.getMainLooper()).post(new TransactionRefreshRunnable
+                    (this, 1));
+        } else {
+            TransactionDraft draft = activity.dateModel;
+            int[] parts = dateParts(dateMillis);
+            String currencySymbol = MainActivity.currencySymbol;
+            // Each slot matches what run() copied for transfers: repeatMode holds the from-account
+            // id, sortOrder the reminderId, repeatCount the to-account id, and sortDirection the
+            // yearMonthDay.
+            TransactionRecord rec = new TransactionRecord(dateMillis, "transfer", amount, note, "",
+                    draft.repeatMode, draft.sortOrder, draft.repeatCount, draft.sortDirection, parts[0], parts[1], parts[2]);
+            database.saveTransaction(rec);
+            new Handler(Looper.getMainLooper()).post(new TransactionRefreshRunnable(this, 2));
+        }
+    }
+
+    /**
+     * Builds the same three keys as dateParts and passes them, with 999, to deleteTransaction.
+     */
+    public final void insertRecord(long dateMillis) {
+        String pattern;
+        pattern = "yyMMdd";
+        // SimpleDateFormat.format accepts a Number and reads it as epoch milliseconds.
+        int datePart = Integer.parseInt(new SimpleDateFormat(pattern, Locale.getDefault()).format(Long.valueOf(dateMillis)));
+        pattern = "yyMM";
+        int monthPart = Integer.parseInt(new SimpleDateFormat(pattern, Locale.getDefault()).format(Long.valueOf(dateMillis)));
+        pattern = "yyyy";
+        int yearPart = Integer.parseInt(new SimpleDateFormat(pattern, Locale.getDefault()).format(Long.valueOf(dateMillis)));
+        String currencySymbol = MainActivity.currencySymbol;
+        database.deleteTransaction(dateMillis, datePart, monthPart, yearPart, 999);
+    }
+
+    public final void showAccountPicker(boolean isIncome, boolean isTransfer, boolean isRelatedAccount) {
+        ChoiceDialog dialog = new ChoiceDialog(context);
+        dialog.setContentView(R.layout.view_emptylist);
+        TextView title = dialog.findViewById(R.id.title);
+        title.setText("Select an account");
+        // If both flags are true, isTransfer wins and the title reads "from".
+        if (isTransfer) {
+            title.setText("Account (from)");
+        } else if (isRelatedAccount) {
+            title.setText("Account (to)");
+        }
+        View addButton = dialog.findViewById(R.id.add_button);
+        addButton.setOnClickListener(new AccountPickerClickListener(this, dialog, 0));
+        CategoryAdapter adapter = new CategoryAdapter(1);
+        adapter.items = accounts;
+        adapter.icons = context.getResources().obtainTypedArray(R.array.account_icons);
+        adapter.dialog = dialog;
+        adapter.listener = this;
+        adapter.status = isIncome;
+        adapter.activity = activity;
+        adapter.isTransfer = isTransfer;
+        adapter.isRelatedAccount = isRelatedAccount;
+        ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
+        ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
+        dialog.show();
+    }
+
+    public final void showCategoryPicker(boolean isIncome) {
+        ChoiceDialog dialog = new ChoiceDialog(context);
+        dialog.setContentView(R.layout.view_emptylist);
+        IconPickerAdapter adapter;
+        if (isIncome) {
+            adapter = new IconPickerAdapter(context, incomeCategories, true, activity, dialog, this);
+        } else {
+            adapter = new IconPickerAdapter(context, expenseCategories, false, activity, dialog, this);
+        }
+        View addButton = dialog.findViewById(R.id.add_button);
+        addButton.setOnClickListener(new PickerClickListener(this, dialog, isIncome, 1));
+        ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
+        ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
+        dialog.show();
+    }
+
+    /**
+     * position must be a valid index into accounts. The from/to flags choose which of the fields
+     * filled by run() label the header. Neither flag falls back to the income/expense account.
+     */
+    public final void showSubAccountPicker(int position, boolean selected, boolean multiSelect, boolean singleSelect) {
+        ChoiceDialog dialog = new ChoiceDialog(context);
+        dialog.setContentView(R.layout.view_list);
+        TextView title = dialog.findViewById(R.id.title);
+        TextView parentTitle = dialog.findViewById(R.id.parent_title);
+        CircleImageView parentIcon = dialog.findViewById(R.id.parent_image);
+        ImageView parentImage = dialog.findViewById(R.id.parent_image2);
+        parentTitle.setText("Sub account");
+        title.setText(activity.dateModel.timeText);
+        parentImage.setImageResource(activity.dateModel.iconRes);
+        if (multiSelect) {
+            parentTitle.setText("Sub account (from)");
+            title.setText(activity.dateModel.time);
+            parentImage.setImageResource(activity.dateModel.recurrence);
+        } else if (singleSelect) {
+            parentTitle.setText("Sub account (to)");
+            title.setText(activity.dateModel.currency);
+            parentImage.setImageResource(activity.dateModel.frequency);
+        }
+        ArrayList subAccounts = ((Account) accounts.get(position)).subAccounts;
+        View addButton = dialog.findViewById(R.id.add_button);
+        addButton.setOnClickListener(new AccountPickerClickListener(this, dialog, 1));
+        parentIcon.setImageDrawable(new ColorDrawable(ColorResources.getColor(context, R.color.transparent)));
+        DialogListAdapter adapter = new DialogListAdapter(1);
+        adapter.items = subAccounts;
+        adapter.progressDialog = dialog;
+        adapter.listener = activity;
+        adapter.keepDialog = selected;
+        adapter.task = this;
+        adapter.selection = multiSelect;
+        adapter.selection2 = singleSelect;
+        ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
+        ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
+        dialog.show();
+    }
+
+    public final void showSubCategoryPicker(int position, boolean keepDialog, boolean isIncome) {
+        ChoiceDialog dialog = new ChoiceDialog(context);
+        dialog.setContentView(R.layout.view_list);
+        TextView title = dialog.findViewById(R.id.title);
+        CircleImageView parentIcon = dialog.findViewById(R.id.parent_image);
+        ImageView parentImage = dialog.findViewById(R.id.parent_image2);
+        title.setText(activity.dateModel.location);
+        parentImage.setImageResource(activity.dateModel.colorRes);
+        View addButton = dialog.findViewById(R.id.add_button);
+        addButton.setOnClickListener(new PickerClickListener(this, dialog, isIncome, 0));
+        SelectionAdapter adapter;
+        if (isIncome) {
+            parentIcon.setImageDrawable(new ColorDrawable(ColorResources.getColor(context, R.color.expenseColor)));
+            // position indexes the list chosen by isIncome and must be in range for it.
+            adapter = new SelectionAdapter(((CategoryItem) incomeCategories.get(position)).subCategories,
+                    activity, dialog, keepDialog, this, 1);
+        } else {
+            parentIcon.setImageDrawable(new ColorDrawable(ColorResources.getColor(context, R.color.incomeColor)));
+            adapter = new SelectionAdapter(((CategoryItem) expenseCategories.get(position)).subCategories,
+                    activity, dialog, keepDialog, this, 1);
+        }
+        ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
+        ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
+        dialog.show();
+    }
+
+    // Loads the transaction, then resolves the names and icons of its category and accounts
+    @Override
+    public final void run() {
+        ViewTransactionActivity viewTransactionActivity;
+        TransactionDraft draft = new TransactionDraft();
+        String query = "SELECT * FROM Transactions WHERE transactionID = " + transactionId;
+        SQLiteDatabase db = database.getReadableDatabase();
+        Cursor cursor = db.rawQuery(query, null);
+        // Only the first matching row is read. If none is found, the draft stays
+        // default-constructed and the lookups below use its default ids.
+        if (cursor.moveToNext()) {
+            // Column indexes follow the Transactions table's column order, because the query uses
+            // SELECT *.
+            double amount = cursor.getDouble(3);
+            String note = cursor.getString(4);
+            String photoUrl = cursor.getString(5);
+            int categoryId = cursor.getInt(8);
+            int accountId = cursor.getInt(6);
+            int yearMonthDay = cursor.getInt(9);
+            int reminderId = cursor.getInt(7);
+            draft = new TransactionDraft(0);
+            // placeholder icons
+            draft.iconRes = 2131231067;
+            draft.colorRes = 2131231064;
+            // Transfers overwrite these two fields below. Income and expense drafts keep 9999.
+            draft.sortOrder = 9999;
+            draft.sortDirection = 9999;
+            draft.modified = false;
+            draft.amount = amount;
+            draft.note = note;
+            draft.photoUrl = photoUrl;
+            draft.categoryId = categoryId;
+            draft.accountId = accountId;
+            draft.yearMonthDay = yearMonthDay;
+            draft.reminderId = reminderId;
+        }
+        cursor.close();
+        db.close();
+        // The draft is replaced and filled from this thread. The UI reads it only after the post
+        // at the end of run().
+        activity.dateModel = draft;
+        // dateMillis holds the transaction id here, not a time.
+        activity.dateModel.dateMillis = transactionId;
+        String currencySymbol = MainActivity.currencySymbol;
+        accounts = database.getAccounts();
+        if (type.equals("income")) {
+            // For income the list fetched with "income" is stored in expenseCategories, and for
+            // expense the "expense" list goes into incomeCategories. Read the fields by this, not
+            // by their names.
+            expenseCategories = database.getCategories("income");
+            // If no category matches, location and categoryIndex keep their defaults.
+            for (int i = 0; i < expenseCategories.size(); i++) {
+                if (activity.dateModel.categoryId == ((CategoryItem) expenseCategories.get(i)).id) {
+                    activity.dateModel.location = ((CategoryItem) expenseCategories.get(i)).name;
+                    activity.dateModel.categoryIndex = i;
+                    viewTransactionActivity = activity;
+                    // getResourceId returns 0 when the entry at that index is not a resource.
+                    viewTransactionActivity.dateModel.colorRes = icons.getResourceId(((CategoryItem) expenseCategories.get(i)).iconRes, 0);
+                    break;
+                }
+            }
+            TransactionDraft memoDraft = activity.dateModel;
+            memoDraft.memo = database.getSubName(activity.dateModel.yearMonthDay, false);
+            TransactionDraft dateDraft = activity.dateModel;
+            dateDraft.dateText = database.getSubName(activity.dateModel.reminderId, true);
+            for (int i = 0; i < accounts.size(); i++) {
+                if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
+                    activity.dateModel.timeText = ((Account) accounts.get(i)).name;
+                    activity.dateModel.accountIndex = i;
+                    viewTransactionActivity = activity;
+                    viewTransactionActivity.dateModel.iconRes = icons.getResourceId(((Account) accounts.get(i)).iconRes, 0);
+                    break;
+                }
+            }
+        } else if (type.equals("expense")) {
+            incomeCategories = database.getCategories("expense");
+            for (int i = 0; i < incomeCategories.size(); i++) {
+                if (activity.dateModel.categoryId == ((CategoryItem) incomeCategories.get(i)).id) {
+                    activity.dateModel.location = ((CategoryItem) incomeCategories.get(i)).name;
+                    activity.dateModel.categoryIndex = i;
+                    viewTransactionActivity = activity;
+                    viewTransactionActivity.dateModel.colorRes = icons.getResourceId(((CategoryItem) incomeCategories.get(i)).iconRes, 0);
+                    break;
+                }
+            }
+            TransactionDraft memoDraft = activity.dateModel;
+            memoDraft.memo = database.getSubName(activity.dateModel.yearMonthDay, false);
+            TransactionDraft dateDraft = activity.dateModel;
+            dateDraft.dateText = database.getSubName(activity.dateModel.reminderId, true);
+            for (int i = 0; i < accounts.size(); i++) {
+                if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
+                    activity.dateModel.timeText = ((Account) accounts.get(i)).name;
+                    activity.dateModel.accountIndex = i;
+                    viewTransactionActivity = activity;
+                    viewTransactionActivity.dateModel.iconRes = icons.getResourceId(((Account) accounts.get(i)).iconRes, 0);
+                    break;
+                }
+            }
+        } else if (type.equals("transfer")) {
+            TransactionDraft payeeDraft = activity.dateModel;
+            payeeDraft.payee = database.getSubName(activity.dateModel.reminderId, true);
+            TransactionDraft tagDraft = activity.dateModel;
+            // Copied so that saveTransaction writes reminderId and yearMonthDay back into the same
+            // record slots.
+            tagDraft.sortOrder = activity.dateModel.reminderId;
+            tagDraft.sortDirection = activity.dateModel.yearMonthDay;
+            // sortDirection now equals yearMonthDay.
+            tagDraft.tag = database.getSubName(activity.dateModel.sortDirection, true);
+            int i = 0;
+            int found = 0;
+            // A transfer matches two accounts: the source (accountId) and the target (categoryId)
+            while (i < accounts.size()) {
+                if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
+                    activity.dateModel.time = ((Account) accounts.get(i)).name;
+                    TransactionDraft fromDraft = activity.dateModel;
+                    fromDraft.repeatMode = activity.dateModel.accountId;
+                    fromDraft.priority = i;
+                    activity.dateModel.recurrence = icons.getResourceId(((Account) accounts.get(i)).iconRes, 0);
+                    found++;
+                }
+                // This is not an else-if, so one account can match both source and target, and
+                // found can reach 2 in one pass.
+                if (activity.dateModel.categoryId == ((Account) accounts.get(i)).id) {
+                    activity.dateModel.currency = ((Account) accounts.get(i)).name;
+                    TransactionDraft toDraft = activity.dateModel;
+                    toDraft.repeatCount = activity.dateModel.categoryId;
+                    toDraft.typeIndex = i;
+                    activity.dateModel.frequency = icons.getResourceId(((Account) accounts.get(i)).iconRes, 0);
+                    found++;
+                }
+                // Stops once both accounts are found. If either is missing, the whole list is
+                // scanned and its fields keep their defaults.
+                if (found == 2) {
+                    break;
+                }
+                i++;
+            }
+        }
+        // Mode 0 refreshes the screen from the now-filled dateModel.
+        new Handler(Looper.getMainLooper()).post(new TransactionRefreshRunnable(this, 0));
+    }
+}

@@ -1,0 +1,121 @@
+package app.account;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import money.manager.budget.flivion.MainActivity;
+import money.manager.budget.flivion.ViewTransactionActivity;
+
+/**
+ * Main-thread steps for the transaction screen. Kind 0 fills the fields, kinds 1 and 2 report an
+ * edit, and any other kind reports a deletion.
+ */
+public final class TransactionUiUpdater implements Runnable {
+    public final int kind;
+    public final TransactionEditTask host;
+
+    public TransactionUiUpdater(TransactionEditTask transactionEditTask, int i) {
+        this.kind = i;
+        this.host = transactionEditTask;
+    }
+
+    @Override
+    public final void run() {
+        String str;
+        com.bumptech.glide.m requestManager;
+        com.bumptech.glide.k_2 load;
+        switch (this.kind) {
+            case 0:
+                TransactionEditTask transactionEditTask = this.host;
+                String string = transactionEditTask.type;
+                // Income and expense share the entry layout, and "transfer" switches to the
+                // transfer layout. Any other type leaves the screen untouched. The type match is
+                // exact and case-sensitive.
+                boolean equals = string.equals("income");
+                Context context = transactionEditTask.context;
+                ViewTransactionActivity viewTransactionActivity = transactionEditTask.activity;
+                if (equals || string.equals("expense")) {
+                    viewTransactionActivity.binding.categoryText.setText(viewTransactionActivity.dateModel.categoryName);
+                    viewTransactionActivity.binding.subCategoryText.setText(viewTransactionActivity.dateModel.subCategoryName);
+                    viewTransactionActivity.binding.accountText.setText(viewTransactionActivity.dateModel.accountName);
+                    viewTransactionActivity.binding.subAccountText.setText(viewTransactionActivity.dateModel.subAccountName);
+                    viewTransactionActivity.binding.amountText.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
+                    viewTransactionActivity.binding.dateText.setText(viewTransactionActivity.dateModel.date);
+                    viewTransactionActivity.binding.categoryIcon.setImageResource(viewTransactionActivity.dateModel.categoryIcon);
+                    viewTransactionActivity.binding.accountIcon.setImageResource(viewTransactionActivity.dateModel.accountIcon);
+                    // An empty imagePath keeps the no-image placeholder. A null imagePath throws
+                    // NullPointerException at isEmpty.
+                    if (!viewTransactionActivity.dateModel.imagePath.isEmpty()) {
+                        // The placeholder is hidden and receiptImage made visible only when a path
+                        // exists. The image request uses the host task's context.
+                        viewTransactionActivity.binding.noImageView.setVisibility(8);
+                        requestManager = com.bumptech.glide.b_2.d(context);
+                        str = viewTransactionActivity.dateModel.imagePath;
+                        requestManager.getClass();
+                        load = new com.bumptech.glide.k_2(requestManager.a, requestManager, Drawable.class, requestManager.b).w(str);
+                        load.u(viewTransactionActivity.binding.receiptImage);
+                        viewTransactionActivity.binding.receiptImage.setVisibility(0);
+                        return;
+                    }
+                    return;
+                } else if (string.equals("transfer")) {
+                    // The entry layout is hidden (8) and the transfer layout shown (0) before the
+                    // transfer fields are filled.
+                    viewTransactionActivity.binding.entryLayout.setVisibility(8);
+                    viewTransactionActivity.binding.transferLayout.setVisibility(0);
+                    viewTransactionActivity.binding.fromSubAccountText.setText(viewTransactionActivity.dateModel.fromSubAccountName);
+                    viewTransactionActivity.binding.toSubAccountText.setText(viewTransactionActivity.dateModel.toSubAccountName);
+                    viewTransactionActivity.binding.fromAccountText.setText(viewTransactionActivity.dateModel.fromAccountName);
+                    viewTransactionActivity.binding.toAccountText.setText(viewTransactionActivity.dateModel.toAccountName);
+                    viewTransactionActivity.binding.amountText.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
+                    viewTransactionActivity.binding.dateText.setText(viewTransactionActivity.dateModel.date);
+                    viewTransactionActivity.binding.toAccountIcon.setImageResource(viewTransactionActivity.dateModel.toAccountIcon);
+                    viewTransactionActivity.binding.fromAccountIcon.setImageResource(viewTransactionActivity.dateModel.fromAccountIcon);
+                    if (!viewTransactionActivity.dateModel.imagePath.isEmpty()) {
+                        viewTransactionActivity.binding.noImageView.setVisibility(8);
+                        requestManager = com.bumptech.glide.b_2.d(context);
+                        str = viewTransactionActivity.dateModel.imagePath;
+                        requestManager.getClass();
+                        load = new com.bumptech.glide.k_2(requestManager.a, requestManager, Drawable.class, requestManager.b).w(str);
+                        load.u(viewTransactionActivity.binding.receiptImage);
+                        viewTransactionActivity.binding.receiptImage.setVisibility(0);
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                TransactionEditTask transactionEditTask2 = this.host;
+                transactionEditTask2.getClass();
+                // These flags ask MainActivity to refresh its income, expense and account data.
+                // Kinds 1 and 2 are identical.
+                MainActivity.restoreCompleted = true;
+                MainActivity.refreshIncome = true;
+                MainActivity.refreshExpense = true;
+                MainActivity.refreshAccounts = true;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(transactionEditTask2.context, "Transaction Edited Successfully!", 0).show();
+                transactionEditTask2.activity.finish();
+                return;
+            case 2:
+                TransactionEditTask transactionEditTask3 = this.host;
+                transactionEditTask3.getClass();
+                MainActivity.restoreCompleted = true;
+                MainActivity.refreshIncome = true;
+                MainActivity.refreshExpense = true;
+                MainActivity.refreshAccounts = true;
+                Toast.makeText(transactionEditTask3.context, "Transaction Edited Successfully!", 0).show();
+                transactionEditTask3.activity.finish();
+                return;
+            default:
+                // A deletion shows its own message and finishes without setting any of the refresh
+                // flags.
+                TransactionEditTask transactionEditTask4 = this.host;
+                Toast.makeText(transactionEditTask4.context, "Transaction Deleted Successfully!", 0).show();
+                transactionEditTask4.activity.finish();
+                return;
+        }
+    }
+}

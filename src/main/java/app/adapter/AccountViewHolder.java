@@ -1,0 +1,19 @@
+package app.adapter;
+
+import app.binding.DetailsListBinding;
+
+import app.list.ItemHolder;
+
+import android.view.View;
+
+/**
+ * Holder for RecordAdapter view type 0. Its binding is set right after inflation.
+ */
+public final class AccountViewHolder extends ItemHolder {
+	public DetailsListBinding binding;
+	
+	public AccountViewHolder(View view) {
+		super(view);
+	}
+	
+}

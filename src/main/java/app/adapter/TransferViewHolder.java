@@ -1,0 +1,19 @@
+package app.adapter;
+
+import app.binding.HeaderBinding;
+
+import app.list.ItemHolder;
+
+import android.view.View;
+
+/**
+ * Holder for RecordAdapter view type 1. Its binding is set right after inflation.
+ */
+public final class TransferViewHolder extends ItemHolder {
+	public HeaderBinding binding;
+	
+	public TransferViewHolder(View view) {
+		super(view);
+	}
+	
+}

@@ -1,0 +1,99 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.DaySummary;
+
+public final class DetailsBindingImpl extends DetailsBinding  {
+
+  public static final SparseIntArray idToIndex;
+
+  static {
+    idToIndex = new SparseIntArray();
+    // The list is keyed at slot 4 and the title at slot 5; slot 0 is the root layout.
+    idToIndex.put(2131362356, 4);
+    idToIndex.put(2131362171, 5);
+  }
+
+  /**
+   * All bits set until the constructor replaces them with the initial-bind bit.
+   */
+  public long dirtyFlags = -1L;
+
+  public DetailsBindingImpl(View _root) {
+    this(_root, ViewDataBinding.x0(_root, 6, idToIndex));
+  }
+
+  private DetailsBindingImpl(View _root, Object[] _bindings) {
+    // Slot order: 2 detail, 1 info, 3 subtitle, 5 title, 4 list.
+    super(_root, (TextView) _bindings[2]
+        , (TextView) _bindings[1]
+        , (TextView) _bindings[3]
+        , (TextView) _bindings[5]
+        , (RecyclerView) _bindings[4]
+        );
+    this.detailView.setTag(null);
+    this.infoView.setTag(null);
+    this.subtitleView.setTag(null);
+    ((RelativeLayout) _bindings[0]).setTag(null);
+    setRootTag(_root);
+    synchronized(this) {
+      // Bit 0x2 marks the initial bind; executeBindings acts on mask 0x3.
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Copying and clearing under the lock keeps a change made during binding for the next pass.
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    String viewModelDetail = null;
+    DaySummary viewModel = this.viewModel;
+    String viewModelInfo = null;
+    String viewModelFooter = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+        // With a null model all strings stay null and are still sent to the views.
+        if (viewModel != null) {
+          // read viewModel.detail
+          viewModelDetail = viewModel.detail;
+          // read viewModel.info
+          viewModelInfo = viewModel.info;
+          // read viewModel.footer
+          viewModelFooter = viewModel.footer;
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      // The footer feeds subtitleView; titleView is not bound by this class.
+      com.bumptech.glide.c_2.K(this.detailView, viewModelDetail);
+      com.bumptech.glide.c_2.K(this.infoView, viewModelInfo);
+      com.bumptech.glide.c_2.K(this.subtitleView, viewModelFooter);
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+}

@@ -1,0 +1,118 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.DaySummary;
+
+public final class DetailsListItemBinding extends DetailsListBinding  {
+
+  public static final SparseIntArray idToIndex;
+
+  static {
+    idToIndex = new SparseIntArray();
+    // Only the list is keyed by id, at slot 5; slot 0 is the root layout.
+    idToIndex.put(2131362356, 5);
+  }
+
+  /**
+   * All bits set until the constructor replaces them with the initial-bind bit.
+   */
+  public long dirtyFlags = -1L;
+
+  public DetailsListItemBinding(View _root) {
+    // Six slots, 0 to 5, are read by the constructor.
+    this(_root, ViewDataBinding.x0(_root, 6, idToIndex));
+  }
+
+  private DetailsListItemBinding(View _root, Object[] _bindings) {
+    // Slot order: 2 detail, 1 info, 4 subtitle, 3 title, 5 list.
+    super(_root, (TextView) _bindings[2]
+        , (TextView) _bindings[1]
+        , (TextView) _bindings[4]
+        , (TextView) _bindings[3]
+        , (RecyclerView) _bindings[5]
+        );
+    this.detailView.setTag(null);
+    this.infoView.setTag(null);
+    this.subtitleView.setTag(null);
+    this.titleView.setTag(null);
+    ((RelativeLayout) _bindings[0]).setTag(null);
+    setRootTag(_root);
+    synchronized(this) {
+      // Bit 0x2 marks the initial bind and bit 0x1 a model change; executeBindings acts on either.
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Taking a copy and clearing it under the lock means a change made during binding sets a
+      // fresh bit for the next pass.
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    String viewModelDetail = null;
+    DaySummary viewModel = mViewModel;
+    String viewModelInfo = null;
+    String viewModelSubtitle = null;
+    String viewModelTitle = null;
+
+    // Mask 0x3 covers both the model-change bit and the initial-bind bit.
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+        // With a null model all four strings stay null and are still sent to the views.
+        if (viewModel != null) {
+          // read viewModel.detail
+          viewModelDetail = viewModel.detail;
+          // read viewModel.info
+          viewModelInfo = viewModel.info;
+          // read viewModel.subtitle
+          viewModelSubtitle = viewModel.subtitle;
+          // read viewModel.title
+          viewModelTitle = viewModel.title;
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      com.bumptech.glide.c_2.K(this.detailView, viewModelDetail);
+      com.bumptech.glide.c_2.K(this.infoView, viewModelInfo);
+      com.bumptech.glide.c_2.K(this.subtitleView, viewModelSubtitle);
+      com.bumptech.glide.c_2.K(this.titleView, viewModelTitle);
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+
+  @Override
+  public final void setViewModel(@Nullable DaySummary Viewmodel) {
+    // The model is stored before the dirty bit is set, so the triggered pass reads the new value.
+    this.mViewModel = Viewmodel;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    i0();
+    super.requestRebind();
+  }
+
+}

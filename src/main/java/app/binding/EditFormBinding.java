@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Holds the edit form's view references: twelve text inputs, six icons, three cards, three linear
+ * layouts, an avatar and one button.
+ */
+public abstract class EditFormBinding extends androidx.databinding.d_2 {
+
+    public final TextInputEditText nameInput;
+    public final TextInputEditText emailInput;
+    public final ImageView iconFirst;
+    public final ImageView iconSecond;
+    public final ImageView iconThird;
+    public final TextInputEditText inputThird;
+    public final LinearLayout layoutFirst;
+    public final TextInputEditText inputFourth;
+    public final ImageView iconFourth;
+    public final ImageView iconFifth;
+    public final TextInputEditText inputFifth;
+    public final ImageView iconSixth;
+    public final TextInputEditText inputSixth;
+    public final TextInputEditText inputSeventh;
+    public final CardView cardFirst;
+    public final ShapeableImageView avatar;
+    public final CardView cardSecond;
+    public final LinearLayout layoutSecond;
+    public final LinearLayout layoutThird;
+    public final AppCompatButton actionButton;
+    public final TextInputEditText inputEighth;
+    public final TextInputEditText inputNinth;
+    public final TextInputEditText inputTenth;
+    public final TextInputEditText inputEleventh;
+    public final TextInputEditText inputTwelfth;
+    public final CardView cardThird;
+
+    /**
+     * Twelve TextInputEditText parameters share one type, so a reordered name or email argument
+     * compiles but binds a different input. avatar is a ShapeableImageView, which is also an
+     * ImageView, so it could land in an icon slot without a compile error. Keep this list in step
+     * with the subclass call.
+     */
+    public EditFormBinding(View view,
+                           TextInputEditText nameInput,
+                           TextInputEditText emailInput,
+                           ImageView iconFirst,
+                           ImageView iconSecond,
+                           ImageView iconThird,
+                           TextInputEditText inputThird,
+                           LinearLayout layoutFirst,
+                           TextInputEditText inputFourth,
+                           ImageView iconFourth,
+                           ImageView iconFifth,
+                           TextInputEditText inputFifth,
+                           ImageView iconSixth,
+                           TextInputEditText inputSixth,
+                           TextInputEditText inputSeventh,
+                           CardView cardFirst,
+                           ShapeableImageView avatar,
+                           CardView cardSecond,
+                           LinearLayout layoutSecond,
+                           LinearLayout layoutThird,
+                           AppCompatButton actionButton,
+                           TextInputEditText inputEighth,
+                           TextInputEditText inputNinth,
+                           TextInputEditText inputTenth,
+                           TextInputEditText inputEleventh,
+                           TextInputEditText inputTwelfth,
+                           CardView cardThird) {
+        // Arguments are stored as given, with no null check. Fields stay unset while the
+        // superclass constructor runs.
+        super(null, view, 0);
+
+        this.nameInput = nameInput;
+        this.emailInput = emailInput;
+        this.iconFirst = iconFirst;
+        this.iconSecond = iconSecond;
+        this.iconThird = iconThird;
+        this.inputThird = inputThird;
+        this.layoutFirst = layoutFirst;
+        this.inputFourth = inputFourth;
+        this.iconFourth = iconFourth;
+        this.iconFifth = iconFifth;
+        this.inputFifth = inputFifth;
+        this.iconSixth = iconSixth;
+        this.inputSixth = inputSixth;
+        this.inputSeventh = inputSeventh;
+        this.cardFirst = cardFirst;
+        this.avatar = avatar;
+        this.cardSecond = cardSecond;
+        this.layoutSecond = layoutSecond;
+        this.layoutThird = layoutThird;
+        this.actionButton = actionButton;
+        this.inputEighth = inputEighth;
+        this.inputNinth = inputNinth;
+        this.inputTenth = inputTenth;
+        this.inputEleventh = inputEleventh;
+        this.inputTwelfth = inputTwelfth;
+        this.cardThird = cardThird;
+    }
+}

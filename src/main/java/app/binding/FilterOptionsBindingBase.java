@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Fields are final and are assigned once here.
+ */
+public abstract class FilterOptionsBindingBase extends androidx.databinding.ViewDataBinding {
+    public final android.widget.RadioButton allOption;
+    public final android.widget.RelativeLayout optionsContainer;
+    public final androidx.appcompat.widget.AppCompatButton applyButton;
+    public final android.widget.RadioButton firstOption;
+    public final android.widget.RadioButton secondOption;
+    public final android.widget.RadioButton thirdOption;
+    public final androidx.appcompat.widget.AppCompatButton resetButton;
+    public final android.widget.RelativeLayout footer;
+    public final android.widget.TextView headerText;
+    public final android.widget.RadioButton lastOption;
+    /**
+     * Five RadioButtons, two AppCompatButtons and two RelativeLayouts are passed by position. A
+     * swap within one type compiles and binds the wrong view, so the order must match the subclass
+     * call.
+     */
+    public FilterOptionsBindingBase(View _root, android.widget.RadioButton allOption,
+        android.widget.RelativeLayout optionsContainer, androidx.appcompat.widget.AppCompatButton applyButton,
+        android.widget.RadioButton firstOption, android.widget.RadioButton secondOption,
+        android.widget.RadioButton thirdOption, androidx.appcompat.widget.AppCompatButton resetButton,
+        android.widget.RelativeLayout footer, android.widget.TextView headerText,
+        android.widget.RadioButton lastOption) {
+        // No binding component and no observed fields are handed to the base.
+        super(null, _root, 0);
+        this.allOption = allOption;
+        this.optionsContainer = optionsContainer;
+        this.applyButton = applyButton;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.thirdOption = thirdOption;
+        this.resetButton = resetButton;
+        this.footer = footer;
+        this.headerText = headerText;
+        this.lastOption = lastOption;
+    }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.callbacks.HeaderModel;
+
+/**
+ * Base binding for a header with a container, four text views and a nullable model.
+ */
+public abstract class HeaderBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_STATE;
+
+  @Nullable
+  public HeaderModel mViewModel;
+
+  @NonNull
+  public final TextView nameView;
+
+  @NonNull
+  public final TextView emailView;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final TextView avatarView;
+
+  @NonNull
+  public final TextView badgeView;
+
+  static {
+    DEFAULT_STATE = 0;
+  }
+
+  /**
+   * The container comes first here, unlike the field order; subclasses must pass views in this
+   * order.
+   */
+  public HeaderBinding(View _root, RelativeLayout container, TextView nameView,
+      TextView emailView, TextView avatarView, TextView badgeView) {
+    super(null, _root, 0);
+    this.nameView = nameView;
+    this.emailView = emailView;
+    this.container = container;
+    this.avatarView = avatarView;
+    this.badgeView = badgeView;
+  }
+}

@@ -1,0 +1,116 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ReportRecord;
+
+public final class ListItemBinding extends ListBinding  {
+
+  public static final SparseIntArray idToIndex;
+
+  static {
+    idToIndex = new SparseIntArray();
+    // Slots 5 to 7 are keyed by id; slots 0 to 4 are cast to the root layout and text views.
+    idToIndex.put(2131362142, 5);
+    idToIndex.put(2131362528, 6);
+    idToIndex.put(2131362356, 7);
+  }
+
+  /**
+   * All bits set until the constructor replaces them with the initial-bind bit.
+   */
+  public long dirtyFlags = -1L;
+
+  /**
+   * Held only in this subclass; bound to date, time and count.
+   */
+  public final TextView title;
+  public final TextView title1;
+  public final TextView title2;
+
+  public ListItemBinding(View _root) {
+    // Eight slots, 0 to 7, are read by the constructor.
+    this(_root, ViewDataBinding.x0(_root, 8, idToIndex));
+  }
+
+  private ListItemBinding(View _root, Object[] _bindings) {
+    // Slot order: 5 icon, 1 title, 7 list, 6 action.
+    super(_root, (ImageView) _bindings[5]
+        , (TextView) _bindings[1]
+        , (RecyclerView) _bindings[7]
+        , (ImageView) _bindings[6]
+        );
+    ((LinearLayout) _bindings[0]).setTag(null);
+    this.title = (TextView) _bindings[2];
+    this.title.setTag(null);
+    this.title1 = (TextView) _bindings[3];
+    this.title1.setTag(null);
+    this.title2 = (TextView) _bindings[4];
+    this.title2.setTag(null);
+    this.titleView.setTag(null);
+    setRootTag(_root);
+    synchronized(this) {
+      // Bit 0x2 marks the initial bind; executeBindings acts on mask 0x3.
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Copying and clearing under the lock keeps a change made during binding for the next pass.
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    String viewModelCount = null;
+    ReportRecord viewModel = mViewModel;
+    String viewModelDate = null;
+    String viewModelTitle = null;
+    String viewModelTime = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+        // With a null model all four strings stay null and are still sent to the views.
+        if (viewModel != null) {
+          // read viewModel.count
+          viewModelCount = viewModel.count;
+          // read viewModel.date
+          viewModelDate = viewModel.date;
+          // read viewModel.title
+          viewModelTitle = viewModel.title;
+          // read viewModel.time
+          viewModelTime = viewModel.time;
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      // Date goes to title, time to title1, count to title2, and the title to titleView.
+      com.bumptech.glide.c_2.K(this.title, viewModelDate);
+      com.bumptech.glide.c_2.K(this.title1, viewModelTime);
+      com.bumptech.glide.c_2.K(this.title2, viewModelCount);
+      com.bumptech.glide.c_2.K(this.titleView, viewModelTitle);
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+}

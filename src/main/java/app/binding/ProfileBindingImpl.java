@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public final class ProfileBindingImpl extends ProfileBinding  {
+
+  public static final SparseIntArray idToIndex;
+
+  static {
+    // Slots 1 to 6 are keyed by id, although this class takes its views as constructor arguments.
+    idToIndex = new SparseIntArray();
+    idToIndex.put(2131362140, 1);
+    idToIndex.put(2131362142, 2);
+    idToIndex.put(2131362493, 3);
+    idToIndex.put(2131362079, 4);
+    idToIndex.put(2131362047, 5);
+    idToIndex.put(2131362449, 6);
+  }
+
+  /**
+   * Starts at zero and the constructor sets no bit, so hasPendingBindings is false until a bit is
+   * set elsewhere.
+   */
+  public long dirtyFlags;
+
+  public ProfileBindingImpl(View _root, LinearLayout _unboundParent,
+      ImageView _unboundCover, ImageView _unboundPhoto, CircleImageView _unboundAvatar,
+      ImageView _unboundIcon, TextView _unboundName, TextView _unboundBio) {
+    super(_root, _unboundParent, _unboundCover, _unboundPhoto, _unboundAvatar, _unboundIcon, _unboundName, _unboundBio);
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      // No model fields exist, so this only clears the pending state.
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+}

@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.TransactionRecord;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds a TransactionRecord view model onto three text views and the card's background color. View
+ * references come from the bindings array built in the constructor.
+ */
+public final class ProfileCardBinding extends ProfileListBinding {
+
+    /**
+     * All bits are set here; the constructor replaces this with 2 before it returns.
+     */
+    public long mDirtyFlags = -1L;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Only slots 5 to 9 are keyed by id; slots 0 to 4 are not listed in this map.
+        sViewsWithIds.put(2131362140, 5);
+        sViewsWithIds.put(2131362142, 6);
+        sViewsWithIds.put(2131362528, 7);
+        sViewsWithIds.put(2131362356, 8);
+        sViewsWithIds.put(2131362493, 9);
+    }
+
+    public final CardView cardView;
+    public final TextView titleView2;
+
+    public ProfileCardBinding(View view) {
+        // Indexes read below run from 0 to 9, matching the count 10.
+        Object[] bindings = androidx.databinding.d_2.x0(view, 10, sViewsWithIds);
+
+        super(view,
+                (TextView) bindings[4],
+                (CircleImageView) bindings[5],
+                (ImageView) bindings[6],
+                (TextView) bindings[2],
+                (RecyclerView) bindings[8],
+                (TextView) bindings[9],
+                (ImageView) bindings[7]
+        );
+
+        this.titleView.setTag(null);
+
+        LinearLayout dummyView = (LinearLayout) bindings[0];
+        dummyView.setTag(null);
+
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
+
+        this.titleView2 = (TextView) bindings[3];
+        this.titleView2.setTag(null);
+
+        this.nameView.setTag(null);
+        z0(view);
+
+        // Mark the bindings dirty and schedule a rebind.
+        synchronized(this) {
+            // 2 & 3 is nonzero, so the first t0 pass writes all four values even while viewModel
+            // is null.
+            mDirtyFlags = 2;
+        }
+        y0();
+    }
+
+    /**
+     * Executes view's bindings for its current state.
+     */
+    @Override
+    public final void t0() {
+        String userTitle = null;
+        int cardViewInt;
+        long dirtyFlags;
+        String title;
+        String name;
+
+        // Reading and clearing happen in one locked step, so a bit set during binding is kept for
+        // the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        TransactionRecord transactionRecord = viewModel;
+
+        // With no view model, every text passed on is null and the card color is 0, which is fully
+        // transparent.
+        if((dirtyFlags & 3) != 0 && transactionRecord != null) {
+            title = transactionRecord.code;
+            cardViewInt = transactionRecord.status;
+            name = transactionRecord.description;
+            userTitle = transactionRecord.name;
+        }
+        else {
+            title = null;
+            cardViewInt = 0;
+            name = null;
+        }
+
+        if((dirtyFlags & 3) != 0) {
+            com.bumptech.glide.c_2.K(this.titleView, title);
+            this.cardView.setCardBackgroundColor(cardViewInt);
+            com.bumptech.glide.c_2.K(this.titleView2, name);
+            com.bumptech.glide.c_2.K(this.nameView, userTitle);
+        }
+    }
+
+    /**
+     * Indicates if bindings are PendingBindings
+     */
+    @Override
+    public final boolean v0() {
+        // This returns true while any dirty bit is set. It reads under the same lock that t0
+        // clears with.
+        synchronized(this) {
+            if(mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class ProfileFeedBinding extends ProfileFeedBindingBase {
+
+    /**
+     * The keys and slots are the same as in FeedBinding. Slot 0 is not listed, and it is cast to
+     * the ConstraintLayout below.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131361908, 1);
+        sViewsWithIds.put(2131362141, 2);
+        sViewsWithIds.put(2131362140, 3);
+        sViewsWithIds.put(2131362142, 4);
+        sViewsWithIds.put(2131361984, 5);
+        sViewsWithIds.put(2131362356, 6);
+        sViewsWithIds.put(2131362280, 7);
+        sViewsWithIds.put(2131361878, 8);
+    }
+    /**
+     * The -1 is replaced by 1 in the constructor body before any rebind.
+     */
+    public long mDirtyFlags = -1L;
+    /**
+     * 9 is one past the highest slot, 8, so raise it along with the table.
+     */
+    public ProfileFeedBinding(View root) {
+        // Views are mapped once and handed on as an array
+        this(root, ViewDataBinding.x0(root, 9, sViewsWithIds));
+    }
+    private ProfileFeedBinding(View root, Object[] bindings) {
+        // The slot indexes here must agree with the table, and a view of another type at a slot
+        // throws ClassCastException.
+        super(root,
+        (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[8],
+        (android.widget.ImageView) bindings[1],
+        (android.widget.TextView) bindings[5],
+        (de.hdodenhof.circleimageview.CircleImageView) bindings[3],
+        (android.widget.ImageView) bindings[4],
+        (android.widget.TextView) bindings[7],
+        (androidx.recyclerview.widget.RecyclerView) bindings[6]);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

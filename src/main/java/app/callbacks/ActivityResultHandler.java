@@ -1,0 +1,78 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.account.ReportWorker;
+import app.tasks.DispatchRunnable;
+import money.manager.budget.flivion.ExportActivity;
+
+/**
+ * Receives the result of the document-creation picker. actionType 0 writes an Excel file and any
+ * other value writes a PDF, both to the Uri the user chose.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final int actionType;
+    public final ExportActivity activity;
+    public final ReportWorker exporter;
+
+    public ActivityResultHandler(ExportActivity exportActivity, ReportWorker persistenceActivity, int i) {
+        this.actionType = i;
+        this.activity = exportActivity;
+        this.exporter = persistenceActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ReportWorker pdfExporter = this.exporter;
+        ExportActivity exportActivity = this.activity;
+        switch (actionType) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                int i = ExportActivity.DEFAULT_MODE;
+                exportActivity.getClass();
+                // Only a result value of -1 proceeds. Any other value returns quietly, with no
+                // message.
+                if (activityResult.a == -1) {
+                    Intent intent = activityResult.b;
+                    // A missing intent is treated as a failure and shows a toast instead of
+                    // writing.
+                    if (intent != null) {
+                        Uri data = intent.getData();
+                        exportActivity.loadingDialog.show();
+                        exportActivity.messageView.setText("Creating Excel File.....");
+                        // The write is posted rather than run inline, so it starts after this
+                        // callback returns and after the dialog's show call.
+                        new Handler().post(new DispatchRunnable(4, pdfExporter, data));
+                        return;
+                    }
+                    Toast.makeText(exportActivity.activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                return;
+            default:
+                // Same flow as above, except the message text and the task posted.
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                int j = ExportActivity.DEFAULT_MODE;
+                exportActivity.getClass();
+                if (activityResult2.a == -1) {
+                    Intent intent2 = activityResult2.b;
+                    if (intent2 != null) {
+                        Uri data2 = intent2.getData();
+                        exportActivity.loadingDialog.show();
+                        exportActivity.messageView.setText("Creating PDF File.....");
+                        new Handler().post(new BackgroundTaskRunnable(exportActivity, pdfExporter, data2, 0));
+                        return;
+                    }
+                    Toast.makeText(exportActivity.activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import money.manager.budget.flivion.AddTransactionActivity;
+
+/**
+ * Failure callback for the add screen's upload. Both actions close the upload dialog and show the
+ * same connection message.
+ */
+public final class AddTransactionFailureListener implements OnFailureListener {
+    public final AddTransactionActivity activity;
+    public final int action;
+
+
+    public AddTransactionFailureListener(AddTransactionActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        switch (action) {
+            case 0:
+                AddTransactionActivity activity1 = this.activity;
+                activity1.uploadDialog.dismiss();
+                Toast.makeText(activity1.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
+                break;
+            default:
+                AddTransactionActivity activity2 = this.activity;
+                activity2.uploadDialog.dismiss();
+                Toast.makeText(activity2.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
+            }
+
+    }
+}

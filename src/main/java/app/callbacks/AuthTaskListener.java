@@ -1,0 +1,88 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import d.i_2;
+import money.manager.budget.flivion.LoginActivity;
+import money.manager.budget.flivion.MainActivity;
+
+/**
+ * Shared completion handler. Mode 0 needs a LoginActivity target and any other mode a
+ * MainActivity; a mismatched target fails the cast with ClassCastException.
+ */
+public final class AuthTaskListener implements OnCompleteListener {
+
+    public final int mode;
+
+    public final i_2 target;
+
+    public AuthTaskListener(i_2 target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (this.mode) {
+            default:
+                String currencySymbol = MainActivity.currencySymbol;
+                MainActivity activity = (MainActivity) this.target;
+                // On failure this mode does nothing, with no message.
+                if (task.isSuccessful()) {
+                    SharedPreferences.Editor userPrefsEditor = activity.getSharedPreferences("UserData",
+                                    Context.MODE_PRIVATE)
+                            .edit();
+                    userPrefsEditor.putInt("lastBackupDate", MainActivity.getTodayAsNumber());
+                    // "yyyyww" gives year then week number, e.g. week 15 of 2024 becomes "202415",
+                    // stored as 202415.
+                    userPrefsEditor.putInt("lastBackupWeek", Integer.parseInt(new SimpleDateFormat("yyyyww", Locale.getDefault()).format(Calendar.getInstance().getTime())));
+                    userPrefsEditor.apply();
+                    // Keeps the in-memory profile matching the date just saved.
+                    MainActivity.userProfile.lastBackupDate = MainActivity.getTodayAsNumber();
+                    Toast.makeText(activity, "Backup Done", Toast.LENGTH_SHORT)
+                            .show();
+                }
+                break;
+            case 0:
+                int unset = LoginActivity.UNSET;
+                LoginActivity activity2 = (LoginActivity) this.target;
+                if (task.isSuccessful()) {
+                    GoogleSignInAccount acc = GoogleSignIn.getLastSignedInAccount(activity2.loginActivity);
+                    // Without a Google account the flow stops here and the failure path is not
+                    // taken.
+                    if (acc == null) {
+                        break;
+                    }
+                    String uid = activity2.auth.getCurrentUser()
+                            .getUid();
+                    String displayName = acc.getDisplayName();
+                    String email = acc.getEmail();
+                    // String.valueOf turns a null photo URL into the text "null", never null.
+                    String profileUrl = String.valueOf(acc.getPhotoUrl());
+                    DocumentReference userRef = FirebaseFirestore.getInstance()
+                            .collection("Users")
+                            .document(uid);
+                    // Only success is listened for; the rest of the login continues in
+                    // UserDocListener.
+                    userRef.get()
+                            .addOnSuccessListener(new UserDocListener(activity2, email, uid, displayName, profileUrl, userRef));
+                } else {
+                    activity2.showLoginFailure();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.callbacks;
+
+/**
+ * Plain data holder with public fields and no validation on them.
+ */
+public final class BackupRecord {
+    public int id;
+    public String fileName;
+    public String filePath;
+    public String filePath2;
+}

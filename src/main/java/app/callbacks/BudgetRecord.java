@@ -1,0 +1,11 @@
+package app.callbacks;
+
+/**
+ * Plain data holder with public fields and no validation on them.
+ */
+public final class BudgetRecord {
+    public int id;
+    public String name;
+    public double amount;
+    public String lastUpdated;
+}

@@ -1,0 +1,131 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import money.manager.budget.flivion.BackupActivity;
+
+/**
+ * Result callback for document pickers started from BackupActivity. Kind 0 writes a backup to the
+ * chosen document; any other kind restores from it.
+ */
+public final class DetailController implements ActivityResultCallback
+{
+    public final int kind;
+    public final BackupActivity activity;
+
+    public DetailController(final BackupActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(final Object o) {
+        switch (kind) {
+            case 0: {
+                final BackupActivity backupActivity = this.activity;
+                final int defaultValue = BackupActivity.DEFAULT_VALUE;
+                backupActivity.getClass();
+                final ActivityResult result = (ActivityResult) o;
+                // -1 is Activity.RESULT_OK; a cancelled pick falls through with no toast.
+                if (result.getResultCode() == -1) {
+                    final Intent resultData = result.getData();
+                    if (resultData != null) {
+                        final Uri data = resultData.getData();
+                        try {
+                            // copy the database into the cache directory, then stream that copy to the chosen document
+                            final File cacheDir = backupActivity.getCacheDir();
+                            // The live database file is first copied into the cache directory. The
+                            // copy, not the live file, is what gets streamed out.
+                            final String path = backupActivity.getApplicationContext().getDatabasePath(backupActivity.dbHelper.getDatabaseName()).toString();
+                            final String path2 = cacheDir.getPath() + "/" + backupActivity.dbHelper.getDatabaseName();
+                            final File f = new File(path);
+                            File file = new File(path2);
+                            if (f.exists()) {
+                                BackupActivity.copyFile(f, file, false);
+                            } else {
+                                file = null;
+                            }
+                            final Uri fromFile = Uri.fromFile(file);
+                            final InputStream inputStream = backupActivity.getContentResolver().openInputStream(fromFile);
+                            final OutputStream outputStream = backupActivity.getContentResolver().openOutputStream(data);
+                            try {
+                                // Copies 1 KB at a time; read returns -1 at end of stream, which
+                                // ends the loop.
+                                final byte[] array = new byte[1024];
+                                while (true) {
+                                    final int read = inputStream.read(array);
+                                    if (read <= 0) {
+                                        break;
+                                    }
+                                    outputStream.write(array, 0, read);
+                                }
+                            }
+                            catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                            finally {
+                                // Both streams are closed even when the copy throws; errors while
+                                // closing are ignored.
+                                try {
+                                    if (inputStream != null) {
+                                        inputStream.close();
+                                    }
+                                    if (outputStream != null) {
+                                        outputStream.close();
+                                    }
+                                }
+                                catch (Exception ex2) {}
+                            }
+                        }
+                        catch (Exception ex3) {
+                            // A failure opening the cache copy or either stream reports "Failed"
+                            // and skips the success toast.
+                            Toast.makeText(backupActivity.activity, "Failed", 0).show();
+                            return;
+                        }
+                        Toast.makeText(backupActivity.activity, "Backup has been saved!", 0).show();
+                        Log.i("FILE SELECT", "Save backup in: " + data.getPath());
+                        return;
+                    }
+                    Toast.makeText(backupActivity.activity, "result Data Null", 0).show();
+                    return;
+                }
+                break;
+            }
+            default: {
+                final BackupActivity backupActivity2 = this.activity;
+                final int defaultValue2 = BackupActivity.DEFAULT_VALUE;
+                backupActivity2.getClass();
+                final ActivityResult result2 = (ActivityResult) o;
+                if (result2.getResultCode() == -1) {
+                    final Intent resultData2 = result2.getData();
+                    if (resultData2 != null) {
+                        try {
+                            // The opened stream is handed to restoreFromStream; a document that
+                            // cannot be opened is only logged, with no toast.
+                            backupActivity2.restoreFromStream(backupActivity2.getContentResolver().openInputStream(resultData2.getData()));
+                            return;
+                        }
+                        catch (FileNotFoundException ex7) {
+                            ex7.printStackTrace();
+                            return;
+                        }
+                    }
+                    // No result data means there is no Uri to read from.
+                    Toast.makeText(backupActivity2.activity, "result null", 0).show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import money.manager.budget.flivion.EditProfileActivity;
+import money.manager.budget.flivion.R;
+import permissions.PermissionRequester;
+import util.ColorResources;
+
+/**
+ * One click handler for the profile screen. actionType 0 picks an image, 1 closes the screen, 2
+ * saves, and any other value asks whether to log out.
+ */
+public final class EditProfileClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final EditProfileActivity activity;
+
+    public EditProfileClickListener(EditProfileActivity activity, int i) {
+        this.actionType = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditProfileActivity profileActivity = this.activity;
+        switch (actionType) {
+            case 0:
+                view.startAnimation(AnimationUtils.loadAnimation(profileActivity.context, R.anim.clicker));
+                // Any result other than 0 means the permission is not held. In that case it is
+                // requested with code 100 and no picker opens. The picker opens here only when the
+                // permission is already granted.
+                if (ColorResources.checkSelfPermission(profileActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    PermissionRequester.requestPermissions(profileActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
+                    return;
+                } else {
+                    profileActivity.pickImage();
+                    return;
+                }
+            case 1:
+                view.startAnimation(AnimationUtils.loadAnimation(profileActivity.context, R.anim.clicker));
+                profileActivity.finish();
+                return;
+            case 2:
+                // Saving disables the button so a second tap cannot start another write. Only the
+                // empty-name branch below turns it back on.
+                profileActivity.binding.saveText.setVisibility(View.INVISIBLE);
+                profileActivity.binding.progressBar.setVisibility(View.VISIBLE);
+                profileActivity.binding.saveButton.setEnabled(false);
+                String editable = profileActivity.binding.nameInput.getText().toString();
+                // A name made only of spaces counts as empty. Any other name is saved untrimmed.
+                if (editable.trim().isEmpty()) {
+                    profileActivity.binding.nameInput.setError("Please enter your name!");
+                    profileActivity.binding.saveText.setVisibility(View.VISIBLE);
+                    profileActivity.binding.saveButton.setEnabled(true);
+                    profileActivity.binding.progressBar.setVisibility(View.INVISIBLE);
+                } else {
+                    // With no new image, only the name field of the user's document is updated.
+                    // With one, the image is uploaded first and the name is written after the
+                    // upload succeeds.
+                    if (profileActivity.selectedBitmap == null) {
+                        DocumentReference document = profileActivity.firestore.collection("Users").document(profileActivity.userId);
+                        Map<String, Object> hashMap = new HashMap();
+                        hashMap.put("userName", editable);
+                        document.update(hashMap).addOnCompleteListener(new TaskCompleteListener(0, profileActivity, editable));
+                    } else {
+                        StorageReference storageReference = FirebaseStorage.getInstance().getReference();
+                        String str = profileActivity.userId;
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
+                        Calendar instance = Calendar.getInstance();
+                        // The timestamp has one-second resolution, so two saves by the same user
+                        // within the same second target the same object name.
+                        StorageReference child = storageReference.child("profileImages/" + str + "/" + simpleDateFormat.format(instance.getTime()) + ".jpg");
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        // Quality 100 is the highest JPEG setting, so the upload size follows the
+                        // bitmap's dimensions.
+                        profileActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                        child.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new ProfileImageUploadListener(profileActivity, editable, 0));
+                    }
+                }
+                return;
+            default:
+                int value = EditProfileActivity.DEFAULT_MODE;
+                profileActivity.getClass();
+                new AlertDialog.Builder(profileActivity.context).setTitle("Do you want to log out?").setPositiveButton("Logout", new LogoutDialogClickListener(profileActivity, 0)).setNegativeButton("Cancel", new DismissDialogClickListener(0)).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import app.tasks.DispatchTask;
+import money.manager.budget.flivion.ExportActivity;
+import money.manager.budget.flivion.R;
+import picker.DatePickerBuilder;
+import util.AmountFormatter;
+
+/**
+ * actionType 0 starts an Excel export, 1 a PDF export, and 2 opens the date range picker. Any
+ * other value plays the click animation and posts a task after 100 ms.
+ */
+public final class ExportClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final ExportActivity activity;
+
+    public ExportClickListener(ExportActivity exportActivity, int i) {
+        this.actionType = i;
+        this.activity = exportActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ExportActivity exportActivity = this.activity;
+        switch (actionType) {
+            case 0:
+                // Options and buttons are hidden before the picker opens. Nothing in this handler
+                // shows them again.
+                exportActivity.binding.optionsLayout.setVisibility(View.GONE);
+                exportActivity.binding.buttonsLayout.setVisibility(View.GONE);
+                String charSequence = exportActivity.binding.dateRangeText.getText().toString();
+                Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("application/xls");
+
+                int n = exportActivity.exportType;
+                // File suffix by exportType: 4 gives ".xls", 3 " Income Expenses.xls", 2 "
+                // Transfer.xls", 1 " Income.xls", and any other value " Expenses.xls". These codes
+                // are the ones set by the export checkboxes.
+                String str = n != 4 ? n == 3 ? " Income Expenses.xls" : n == 2 ? " Transfer.xls" : n == 1 ? " Income.xls" : " Expenses.xls" : ".xls";
+                String str2 = AmountFormatter.join(charSequence, str);
+                // The suggested title is kept on the activity. The user can still rename the file
+                // in the picker, so this may differ from the real file name.
+                exportActivity.dateRange = str2;
+                intent.putExtra("android.intent.extra.TITLE", str2);
+                exportActivity.startPickerLauncher.a(intent);
+                return;
+            case 1:
+                int i = ExportActivity.DEFAULT_MODE;
+                exportActivity.getClass();
+                Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
+                intent2.addCategory("android.intent.category.OPENABLE");
+                intent2.setType("application/pdf");
+                // The PDF title is the range text plus ".pdf", with no type suffix.
+                intent2.putExtra("android.intent.extra.TITLE", exportActivity.binding.dateRangeText.getText().toString() + ".pdf");
+                exportActivity.endPickerLauncher.a(intent2);
+                return;
+            case 2:
+                int j = ExportActivity.DEFAULT_MODE;
+                exportActivity.getClass();
+                DatePickerBuilder datePickerBuilder = new DatePickerBuilder(new com.google.android.material.datepicker.y_2());
+                datePickerBuilder.titleText = "Select Date Range";
+                datePickerBuilder.inputMode = 0;
+                datePickerBuilder.themeResId = R.style.MyDatePickerStyle;
+                com.google.android.material.datepicker.p_2 materialDatePickerBuilder = datePickerBuilder.build();
+                materialDatePickerBuilder.show(exportActivity.getSupportFragmentManager(), "DATE_PICKER");
+                DateRangeSelectionHandler handler = new DateRangeSelectionHandler(exportActivity, 0);
+                materialDatePickerBuilder.a.add(handler);
+                return;
+            default:
+                int k = ExportActivity.DEFAULT_MODE;
+                exportActivity.getClass();
+                view.startAnimation(AnimationUtils.loadAnimation(exportActivity, R.anim.clicker));
+                // The 100 ms delay on the main looper gives the click animation time to start
+                // before the task runs.
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(exportActivity, 7), 100L);
+                return;
+        }
+    }
+}

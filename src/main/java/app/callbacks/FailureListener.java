@@ -1,0 +1,60 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
+import com.google.firebase.firestore.core.FirestoreClient;
+
+import app.settings.SettingsFragment;
+import money.manager.budget.flivion.LoginActivity;
+import money.manager.budget.flivion.MainActivity;
+
+/**
+ * Failure handler shared by several screens. actionType decides how target is cast: 0
+ * LoginActivity, 1 MainActivity, 2 SettingsFragment. Type 3 and others forward to App Check and
+ * Firestore code.
+ */
+public final class FailureListener implements OnFailureListener {
+    public final int actionType;
+    public final Object target;
+
+    public FailureListener(Object obj, int i) {
+        this.actionType = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        Object target = this.target;
+        switch (actionType) {
+            case 0:
+                // A failed restore still closes the login screen, after dismissing its progress
+                // dialog.
+                LoginActivity activity = (LoginActivity) target;
+                Toast.makeText(activity.loginActivity, "Failed to restore", Toast.LENGTH_SHORT).show();
+                activity.progressDialog.dismiss();
+                activity.finish();
+                return;
+            case 1:
+                String currency = MainActivity.currencySymbol;
+                MainActivity mainActivity = (MainActivity) target;
+                mainActivity.getClass();
+                // The exception is not inspected, so every backup failure shows the same
+                // connection message.
+                Toast.makeText(mainActivity, "Failed to backup! Check your internet connection!", Toast.LENGTH_SHORT).show();
+                return;
+            case 2:
+                Toast.makeText(((SettingsFragment) target).context,
+                        "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                return;
+            case 3:
+                DefaultTokenRefresher.a((DefaultTokenRefresher) target, exc);
+                return;
+            default:
+                FirestoreClient.f((TaskCompletionSource) target, exc);
+                return;
+        }
+    }
+}

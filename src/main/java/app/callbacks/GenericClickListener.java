@@ -1,0 +1,104 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import app.account.TransactionPicker;
+import app.tasks.DispatchTask;
+import money.manager.budget.flivion.AddTransactionActivity;
+import money.manager.budget.flivion.BuyPremiumActivity;
+import money.manager.budget.flivion.LoginActivity;
+import money.manager.budget.flivion.MainActivity;
+import money.manager.budget.flivion.R;
+import money.manager.budget.flivion.ViewCategoryActivity;
+import money.manager.budget.flivion.ViewTransactionActivity;
+
+/**
+ * What context and extra hold depends on action. A pair that doesn't match the action throws
+ * ClassCastException.
+ */
+public final class GenericClickListener implements View.OnClickListener {
+    public final Object context;
+    public final Object extra;
+    public final int action;
+
+    public GenericClickListener(int action, Object context, Object extra) {
+        this.action = action;
+        this.context = context;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final Object extra = this.extra;
+        Object context = this.context;
+        switch (action) {
+            case 0:
+                int i = AddTransactionActivity.DEFAULT_ID;
+                AddTransactionActivity activity = (AddTransactionActivity) context;
+                activity.getClass();
+                ((Dialog) extra).dismiss();
+                // The picked image is removed: bitmap cleared, preview GONE (8) and add-image
+                // control VISIBLE (0).
+                activity.selectedBitmap = null;
+                activity.binding.imageLayout.setVisibility(8);
+                activity.binding.addImageLayout.setVisibility(0);
+                break;
+            case 1:
+                int k = BuyPremiumActivity.DEFAULT_STATE;
+                BuyPremiumActivity activity2 = (BuyPremiumActivity) context;
+                activity2.getClass();
+                ((Dialog) extra).dismiss();
+                (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(activity2, 2), 100L);
+                break;
+            case 2:
+                int l = LoginActivity.UNSET;
+                LoginActivity loginActivity = (LoginActivity)context;
+                loginActivity.getClass();
+                ((Dialog) extra).dismiss();
+                loginActivity.progressDialog.dismiss();
+                loginActivity.finish();
+                break;
+            case 3:
+                int h = ViewCategoryActivity.NO_ID;
+                ViewCategoryActivity activity3 = (ViewCategoryActivity) context;
+                activity3.getClass();
+                // Here extra is a Context used to load the click animation, not a Dialog. The task
+                // runs 100 ms later.
+                view.startAnimation(AnimationUtils.loadAnimation((Context) extra, R.anim.button_click));
+                (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(activity3, 11), 100L);
+                break;
+            case 4:
+                int i1 = ViewTransactionActivity.NO_ID;
+                ViewTransactionActivity activity5 = (ViewTransactionActivity) context;
+                activity5.getClass();
+                ((Dialog) extra).dismiss();
+                activity5.image = null;
+                // The photo is cleared by setting photoUrl to "" rather than null, and editMode is
+                // turned on.
+                activity5.dateModel.photoUrl = "";
+                activity5.dateModel.editMode = true;
+                activity5.binding.imageLayout.setVisibility(8);
+                activity5.binding.addImageLayout.setVisibility(0);
+                break;
+            default:
+                TransactionPicker picker = (TransactionPicker) context;
+                picker.getClass();
+                ((Dialog)extra).dismiss();
+                // A transaction was added: the main-screen flags are set, a confirmation is shown,
+                // and the add screen closes.
+                MainActivity.restoreCompleted = true;
+                MainActivity.refreshIncome = true;
+                MainActivity.refreshExpense = true;
+                MainActivity.refreshAccounts = true;
+                Toast.makeText(picker.context, "Transaction Added Successfully!", 0).show();
+                picker.activity.finish();
+            }
+
+    }
+}

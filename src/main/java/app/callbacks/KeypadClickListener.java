@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.account.TransactionPicker;
+
+/**
+ * Opens the account dialog for one field, chosen by action: 0 account, 1 from account, any other
+ * value to account.
+ */
+public final class KeypadClickListener implements View.OnClickListener {
+    public final int action;
+    public final TransactionPicker picker;
+
+    public KeypadClickListener(TransactionPicker p, int i) {
+        this.action = i;
+        this.picker = p;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransactionPicker transactionPickerPresenter;
+        switch (this.action) {
+            case 0:
+                transactionPickerPresenter = this.picker;
+                transactionPickerPresenter.showAccountDialog(false, false, false);
+                return;
+            case 1:
+                transactionPickerPresenter = this.picker;
+                transactionPickerPresenter.showAccountDialog(false, true, false);
+                return;
+            default:
+                transactionPickerPresenter = this.picker;
+                transactionPickerPresenter.showAccountDialog(false, false, true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.storage.UploadTask;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import money.manager.budget.flivion.EditProfileActivity;
+
+/**
+ * Two-step success chain for an image save. Type 0 receives the upload snapshot and requests its
+ * download URL, registering a copy of itself with type 1. Type 1 receives that Uri and writes it.
+ */
+public final class ProfileImageUploadListener implements OnSuccessListener {
+    public final int actionType;
+    public final EditProfileActivity activity;
+    public final String userName;
+
+    public ProfileImageUploadListener(EditProfileActivity activity, String str, int i) {
+        this.actionType = i;
+        this.activity = activity;
+        this.userName = str;
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        String str = userName;
+        EditProfileActivity editProfileActivity = activity;
+        switch (actionType) {
+            case 0:
+                ((UploadTask.TaskSnapshot) object).getMetadata().getReference()
+                        .getDownloadUrl().addOnSuccessListener(new ProfileImageUploadListener(editProfileActivity, str, 1));
+                return;
+            default:
+                String uri = ((Uri) object).toString();
+                DocumentReference document = editProfileActivity.firestore.collection("Users").document(editProfileActivity.userId);
+                Map hashMap = new HashMap();
+                hashMap.put("userName", str);
+                hashMap.put("imageURL", uri);
+                // Local preferences are written before the document update completes and whatever
+                // its outcome. The shared profile changes only after the update succeeds.
+                SharedPreferences.Editor edit = editProfileActivity.getSharedPreferences("UserData", 0).edit();
+                edit.putString("userName", str);
+                edit.putString("imageURL", uri);
+                edit.apply();
+                document.update(hashMap).addOnCompleteListener(new ProfileUpdateListener(editProfileActivity, str, uri));
+                return;
+        }
+    }
+}

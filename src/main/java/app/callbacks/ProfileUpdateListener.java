@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.budget.storage.BackupInfo;
+import money.manager.budget.flivion.EditProfileActivity;
+import money.manager.budget.flivion.MainActivity;
+
+/**
+ * Finishes a profile save that included a new image. Only a successful update copies the name and
+ * image URL into the shared profile and closes the screen.
+ */
+public final class ProfileUpdateListener implements OnCompleteListener {
+    public final EditProfileActivity activity;
+    public final String imageUrl;
+    public final String userName;
+
+    public ProfileUpdateListener(EditProfileActivity activity, String str, String str2) {
+        this.activity = activity;
+        this.userName = str;
+        this.imageUrl = str2;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        int value = EditProfileActivity.DEFAULT_MODE;
+        EditProfileActivity editProfileActivity = this.activity;
+        editProfileActivity.getClass();
+        // On failure nothing happens here, so the editor stays open as it was.
+        if (task.isSuccessful()) {
+            BackupInfo backupInfo = MainActivity.userProfile;
+            backupInfo.userName = userName;
+            backupInfo.imageUrl = imageUrl;
+            Toast.makeText(editProfileActivity.context, "Success!", Toast.LENGTH_SHORT).show();
+            MainActivity.refreshTransactions = true;
+            editProfileActivity.finish();
+        }
+    }
+}

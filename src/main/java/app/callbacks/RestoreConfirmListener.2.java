@@ -1,0 +1,247 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.account.DataLoader;
+import app.account.SubItemLoader;
+import app.budget.storage.BudgetDatabase;
+import app.model.Account;
+import app.model.CategoryItem;
+import app.model.ChoiceItem;
+import app.model.SelectableItem;
+import app.tasks.DispatchRunnable;
+import money.manager.budget.flivion.BackupActivity;
+import money.manager.budget.flivion.EditSubAccountActivity;
+import money.manager.budget.flivion.EditSubCategoryActivity;
+import money.manager.budget.flivion.MainActivity;
+
+/**
+ * Click handler for the confirm buttons of several dialogs; kind picks the action. The casts in
+ * onClick decide what owner and target must be. Kind 0 needs a BackupActivity and a TextView.
+ * Kinds 1 and 2 need a DataLoader with an Account or a CategoryItem. Kinds 3 and 5 need a
+ * SubItemLoader with a TextInputEditText. Kind 4 needs a SubItemLoader with a SelectableItem, and
+ * any other kind a SubItemLoader with a ChoiceItem. A mismatch throws ClassCastException on click.
+ */
+public final class RestoreConfirmListener implements View.OnClickListener
+{
+    public final int kind;
+
+    public final Object owner;
+
+    public final Object target;
+
+    public final Dialog dialog;
+
+    public RestoreConfirmListener(final Object owner, final TextView target, final Dialog dialog, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // default matches every kind not listed, including negatives and values above 5, wherever
+        // it sits in the switch; it deletes a sub-category.
+        switch (kind) {
+            case 4: {
+                final SubItemLoader subItemLoader = (SubItemLoader) owner;
+                // getClass() only forces a NullPointerException here if owner is null, before the
+                // dialog is dismissed.
+                subItemLoader.getClass();
+                dialog.dismiss();
+                final BudgetDatabase dbHelper = subItemLoader.dbHelper;
+                final int accountID = ((SelectableItem) this.target).subAccountId;
+                // Recurring rows go first, then the sub-account itself, on one writable handle
+                // that is closed before the transaction pass.
+                final SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                writableDatabase.delete("Recurring", "subAccountID =?", new String[] { String.valueOf(accountID) });
+                writableDatabase.delete("SubAccounts", "subAccountID =?", new String[] { String.valueOf(accountID) });
+                writableDatabase.close();
+                final SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
+                // Matching transactions are removed one by one through deleteTransaction instead
+                // of a bulk delete, so its per-row work runs for each match. Column indexes 1, 10,
+                // 11, 12 and 0 depend on the table's column order under SELECT *.
+                final Cursor cursor = readableDatabase.rawQuery("SELECT * FROM Transactions WHERE subAccountID = " + accountID, null);
+                while (cursor.moveToNext()) {
+                    dbHelper.deleteTransaction(cursor.getLong(1), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(0));
+                }
+                cursor.close();
+                readableDatabase.close();
+                // Reload only after every delete so the list never shows the removed row.
+                subItemLoader.loadSubItems();
+                // Static flags tell MainActivity what to rebuild; every delete branch sets the
+                // income, expense, restore and account flags.
+                MainActivity.refreshIncome = true;
+                MainActivity.refreshExpense = true;
+                MainActivity.restoreCompleted = true;
+                MainActivity.refreshAccounts = true;
+                MainActivity.refreshCategories = true;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(subItemLoader.context, "Sub Account Deleted!", 0).show();
+                break;
+            }
+            case 5: {
+                final SubItemLoader subItemLoader2 = (SubItemLoader) owner;
+                subItemLoader2.getClass();
+                final TextInputEditText nameInput = (TextInputEditText) target;
+                // A blank or whitespace-only name keeps the dialog open with an error, and nothing
+                // is written.
+                if (nameInput.getText().toString().trim().isEmpty()) {
+                    nameInput.setError("Sub Category Name Is Required");
+                    break;
+                }
+                dialog.dismiss();
+                final int categoryID = ((EditSubCategoryActivity) subItemLoader2.activity).categoryID;
+                // The name is stored as typed, not trimmed, so surrounding spaces are kept.
+                final String string = nameInput.getText().toString();
+                final BudgetDatabase dbHelper2 = subItemLoader2.dbHelper;
+                final SQLiteDatabase writableDatabase2 = dbHelper2.getWritableDatabase();
+                final ContentValues contentValues = new ContentValues();
+                contentValues.put("categoryID", categoryID);
+                contentValues.put("categoryName", string);
+                writableDatabase2.insert("SubCategories", null, contentValues);
+                writableDatabase2.close();
+                subItemLoader2.loadSubItems();
+                // Adding a row only sets refreshCategories.
+                MainActivity.refreshCategories = true;
+                Toast.makeText(subItemLoader2.context, "Sub Category Added!", 0).show();
+                break;
+            }
+            default: {
+                final SubItemLoader subItemLoader3 = (SubItemLoader) owner;
+                subItemLoader3.getClass();
+                dialog.dismiss();
+                final BudgetDatabase dbHelper3 = subItemLoader3.dbHelper;
+                final int categoryID2 = ((ChoiceItem) this.target).subCategoryId;
+                final SQLiteDatabase writableDatabase3 = dbHelper3.getWritableDatabase();
+                writableDatabase3.delete("Recurring", "subCategoryID =?", new String[] { String.valueOf(categoryID2) });
+                writableDatabase3.delete("SubCategories", "subCategoryID =?", new String[] { String.valueOf(categoryID2) });
+                writableDatabase3.close();
+                final SQLiteDatabase readableDatabase2 = dbHelper3.getReadableDatabase();
+                final Cursor cursor2 = readableDatabase2.rawQuery("SELECT * FROM Transactions WHERE subCategoryID = " + categoryID2, null);
+                while (cursor2.moveToNext()) {
+                    dbHelper3.deleteTransaction(cursor2.getLong(1), cursor2.getInt(10), cursor2.getInt(11), cursor2.getInt(12), cursor2.getInt(0));
+                }
+                cursor2.close();
+                readableDatabase2.close();
+                subItemLoader3.loadSubItems();
+                MainActivity.refreshIncome = true;
+                MainActivity.refreshExpense = true;
+                MainActivity.restoreCompleted = true;
+                MainActivity.refreshAccounts = true;
+                MainActivity.refreshCategories = true;
+                Toast.makeText(subItemLoader3.context, "Sub Category Deleted!", 0).show();
+                break;
+            }
+            case 3: {
+                final SubItemLoader subItemLoader4 = (SubItemLoader) owner;
+                subItemLoader4.getClass();
+                final TextInputEditText nameInput2 = (TextInputEditText) target;
+                if (nameInput2.getText().toString().trim().isEmpty()) {
+                    nameInput2.setError("Sub Account Name Is Required");
+                    break;
+                }
+                dialog.dismiss();
+                final int accountID2 = ((EditSubAccountActivity) subItemLoader4.activity).accountID;
+                final String string2 = nameInput2.getText().toString();
+                final BudgetDatabase dbHelper4 = subItemLoader4.dbHelper;
+                final SQLiteDatabase writableDatabase4 = dbHelper4.getWritableDatabase();
+                final ContentValues contentValues2 = new ContentValues();
+                contentValues2.put("accountID", accountID2);
+                contentValues2.put("accountName", string2);
+                writableDatabase4.insert("SubAccounts", null, contentValues2);
+                writableDatabase4.close();
+                subItemLoader4.loadSubItems();
+                // Adding a sub-account also sets only refreshCategories.
+                MainActivity.refreshCategories = true;
+                Toast.makeText(subItemLoader4.context, "Sub Account Added!", 0).show();
+                break;
+            }
+            case 2: {
+                final DataLoader dataLoader = (DataLoader) owner;
+                dataLoader.getClass();
+                dialog.dismiss();
+                final int accountID3 = ((CategoryItem) this.target).categoryId;
+                final BudgetDatabase database = dataLoader.database;
+                final SQLiteDatabase writableDatabase5 = database.getWritableDatabase();
+                // A category's recurring rows and sub-categories go before the category row; this
+                // branch does not set refreshCategories.
+                writableDatabase5.delete("Recurring", "categoryID =?", new String[] { String.valueOf(accountID3) });
+                writableDatabase5.delete("SubCategories", "categoryID =?", new String[] { String.valueOf(accountID3) });
+                writableDatabase5.delete("Categories", "categoryID =?", new String[] { String.valueOf(accountID3) });
+                writableDatabase5.close();
+                final SQLiteDatabase readableDatabase3 = database.getReadableDatabase();
+                final Cursor cursor3 = readableDatabase3.rawQuery("SELECT * FROM Transactions WHERE categoryID = " + accountID3, null);
+                while (cursor3.moveToNext()) {
+                    database.deleteTransaction(cursor3.getLong(1), cursor3.getInt(10), cursor3.getInt(11), cursor3.getInt(12), cursor3.getInt(0));
+                }
+                cursor3.close();
+                readableDatabase3.close();
+                dataLoader.loadList();
+                MainActivity.refreshIncome = true;
+                MainActivity.refreshExpense = true;
+                MainActivity.restoreCompleted = true;
+                MainActivity.refreshAccounts = true;
+                Toast.makeText(dataLoader.context, "Category Deleted!", 0).show();
+                break;
+            }
+            case 1: {
+                final DataLoader dataLoader2 = (DataLoader) owner;
+                dataLoader2.getClass();
+                dialog.dismiss();
+                final int accountID4 = ((Account) this.target).accountId;
+                final BudgetDatabase database2 = dataLoader2.database;
+                final SQLiteDatabase writableDatabase6 = database2.getWritableDatabase();
+                // Same order for an account: recurring rows, then sub-accounts, then the account.
+                writableDatabase6.delete("Recurring", "accountID =?", new String[] { String.valueOf(accountID4) });
+                writableDatabase6.delete("SubAccounts", "accountID =?", new String[] { String.valueOf(accountID4) });
+                writableDatabase6.delete("Accounts", "accountID =?", new String[] { String.valueOf(accountID4) });
+                writableDatabase6.close();
+                final SQLiteDatabase readableDatabase4 = database2.getReadableDatabase();
+                final Cursor cursor4 = readableDatabase4.rawQuery("SELECT * FROM Transactions WHERE accountID = " + accountID4, null);
+                while (cursor4.moveToNext()) {
+                    database2.deleteTransaction(cursor4.getLong(1), cursor4.getInt(10), cursor4.getInt(11), cursor4.getInt(12), cursor4.getInt(0));
+                }
+                cursor4.close();
+                readableDatabase4.close();
+                dataLoader2.loadList();
+                MainActivity.refreshIncome = true;
+                MainActivity.refreshExpense = true;
+                MainActivity.restoreCompleted = true;
+                MainActivity.refreshAccounts = true;
+                Toast.makeText(dataLoader2.context, "Category Deleted!", 0).show();
+                break;
+            }
+            case 0: {
+                final BackupActivity backupActivity = (BackupActivity) owner;
+                // Start the animation first, then run the follow-up 100 ms later on this thread's
+                // looper so the animation is visible.
+                final Animation loadAnimation = AnimationUtils.loadAnimation(backupActivity.activity, 2130771992);
+                ((TextView) target).startAnimation(loadAnimation);
+                new Handler().postDelayed(new DispatchRunnable(2, backupActivity, dialog), 100L);
+            }
+        }
+    }
+
+    /**
+     * Accepts any object as target; owner must still pass the cast onClick applies for kind.
+     */
+    public RestoreConfirmListener(final Thread thread, final Dialog dialog, final Object target, final int kind) {
+        this.kind = kind;
+        this.owner = thread;
+        this.dialog = dialog;
+        this.target = target;
+    }
+}

@@ -1,0 +1,110 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+
+import money.manager.budget.flivion.BackupActivity;
+
+/**
+ * Checked-change listener shared by the backup settings switches and a Chip; kind picks which one.
+ */
+public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final int kind;
+
+    public final KeyEvent.Callback owner;
+
+    public SettingsCheckListener(final KeyEvent.Callback owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        final KeyEvent.Callback owner = this.owner;
+        switch (this.kind) {
+            // Any kind other than 0 to 2 forwards the event to the chip's p when it is set;
+            // otherwise the event is dropped.
+            default: {
+                final Chip chip = (Chip) owner;
+                final CompoundButton.OnCheckedChangeListener p2 = chip.p;
+                if (p2 != null) {
+                    p2.onCheckedChanged(compoundButton, isChecked);
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                final BackupActivity backupActivity = (BackupActivity) owner;
+                final SharedPreferences.Editor edit = backupActivity.prefs.edit();
+                // apply() writes asynchronously: the new value is visible in memory at once and
+                // reaches disk later.
+                edit.putBoolean("AutoBackup", isChecked);
+                edit.apply();
+                break;
+            }
+            case 1: {
+                final BackupActivity backupActivity2 = (BackupActivity) owner;
+                // Only checking reacts; unchecking this switch changes nothing.
+                if (isChecked) {
+                    // Checking this while weekly is on clears WeeklyBackup and uploads at once,
+                    // unless a backup already ran today.
+                    if (backupActivity2.weeklyBackup) {
+                        final SharedPreferences.Editor edit2 = backupActivity2.prefs.edit();
+                        edit2.putBoolean("WeeklyBackup", false);
+                        edit2.apply();
+                        if (backupActivity2.lastBackupDate != BackupActivity.todayDate()) {
+                            backupActivity2.progressDialog = new Dialog(backupActivity2.activity);
+                            backupActivity2.progressDialog.setContentView(2131558482);
+                            // Not cancelable, so back or outside touches cannot close it during
+                            // the upload. The window gets a transparent background, full width and
+                            // wrapped height.
+                            backupActivity2.progressDialog.setCancelable(false);
+                            backupActivity2.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            backupActivity2.progressDialog.getWindow().setLayout(-1, -2);
+                            ((TextView) backupActivity2.progressDialog.findViewById(2131362471)).setText("Processing...");
+                            backupActivity2.progressDialog.show();
+                            // The upload is labelled with today's date.
+                            backupActivity2.uploadBackup(String.valueOf(BackupActivity.todayDate()));
+                        }
+                        // The in-memory flag mirrors the saved one, so repeated events do not
+                        // upload again.
+                        backupActivity2.weeklyBackup = false;
+                    }
+                } else {
+                    final int defaultValue = BackupActivity.DEFAULT_VALUE;
+                    backupActivity2.getClass();
+                }
+                break;
+            }
+            case 0: {
+                final BackupActivity backupActivity3 = (BackupActivity) owner;
+                // Only a change from off to on acts, so repeated checked events are ignored.
+                if (!backupActivity3.weeklyBackup && isChecked) {
+                    final SharedPreferences.Editor edit3 = backupActivity3.prefs.edit();
+                    edit3.putBoolean("WeeklyBackup", true);
+                    edit3.apply();
+                    // Uploads only when neither this week nor today already has a backup.
+                    if (backupActivity3.lastBackupWeek != BackupActivity.currentWeek() && backupActivity3.lastBackupDate != BackupActivity.todayDate()) {
+                        backupActivity3.progressDialog = new Dialog(backupActivity3.activity);
+                        backupActivity3.progressDialog.setContentView(2131558482);
+                        backupActivity3.progressDialog.setCancelable(false);
+                        backupActivity3.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        backupActivity3.progressDialog.getWindow().setLayout(-1, -2);
+                        ((TextView) backupActivity3.progressDialog.findViewById(2131362471)).setText("Processing...");
+                        backupActivity3.progressDialog.show();
+                        backupActivity3.uploadBackup(String.valueOf(BackupActivity.todayDate()));
+                    }
+                    backupActivity3.weeklyBackup = true;
+                }
+                break;
+            }
+        }
+    }
+}

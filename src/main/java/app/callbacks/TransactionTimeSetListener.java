@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import app.base.BaseActivity;
+import money.manager.budget.flivion.AddTransactionActivity;
+import money.manager.budget.flivion.ViewTransactionActivity;
+
+/**
+ * Action 0 writes to AddTransactionActivity and any other value to ViewTransactionActivity. The
+ * activity passed in must be of that type or the cast fails.
+ */
+public final class TransactionTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+    public final int action;
+    public final BaseActivity activity;
+
+    public TransactionTimeSetListener(BaseActivity baseActivity, int i) {
+        this.action = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        BaseActivity baseActivity = this.activity;
+        String hourText;
+        String minuteText;
+        switch (this.action) {
+            case 0: {
+                AddTransactionActivity addTransactionActivity = (AddTransactionActivity) baseActivity;
+                hourText = String.valueOf(hourOfDay);
+                minuteText = String.valueOf(minute);
+                if (hourOfDay < 10) {
+                    hourText = androidx.concurrent.futures.a_2.h(hourOfDay, "0");
+                }
+                if (minute < 10) {
+                    minuteText = androidx.concurrent.futures.a_2.h(minute, "0");
+                }
+                addTransactionActivity.binding.timeText.setText(hourText + ":" + minuteText);
+                try {
+                    // The picked hour and minute plus the current clock's seconds fill the HHmmss
+                    // half of the pattern below. For example, 14:30 picked at second 05 gives
+                    // "143005".
+                    addTransactionActivity.time = hourText + minuteText + new SimpleDateFormat("ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
+                    // date must supply the yyMMdd half. The parse uses the default locale and time
+                    // zone, so the millis are local time.
+                    Date mDate = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(addTransactionActivity.date + addTransactionActivity.time);
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(mDate);
+                    addTransactionActivity.pickerState.dateMillis = c.getTimeInMillis();
+                    return;
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                ViewTransactionActivity viewTransactionActivity = (ViewTransactionActivity) baseActivity;
+                hourText = String.valueOf(hourOfDay);
+                minuteText = String.valueOf(minute);
+                if (hourOfDay < 10) {
+                    hourText = androidx.concurrent.futures.a_2.h(hourOfDay, "0");
+                }
+                if (minute < 10) {
+                    minuteText = androidx.concurrent.futures.a_2.h(minute, "0");
+                }
+                viewTransactionActivity.binding.timeText.setText(hourText + ":" + minuteText);
+                try {
+                    viewTransactionActivity.timeCode = hourText + minuteText + new SimpleDateFormat("ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
+                    Date mDate = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(viewTransactionActivity.dateCode + viewTransactionActivity.timeCode);
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(mDate);
+                    // A non-zero selectedDateMillis makes ViewTransactionSaveListener treat the
+                    // record as changed.
+                    viewTransactionActivity.selectedDateMillis = c.getTimeInMillis();
+                    return;
+                } catch (ParseException e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+}

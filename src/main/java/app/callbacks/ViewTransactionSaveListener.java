@@ -1,0 +1,138 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
+import java.io.ByteArrayOutputStream;
+
+import money.manager.budget.flivion.ViewTransactionActivity;
+
+/**
+ * Action 0 opens the category picker, 1 the sub-category dialog, and any other value validates and
+ * saves. type is matched against "expense" and "transfer".
+ */
+public final class ViewTransactionSaveListener implements View.OnClickListener {
+    public final int action;
+    public final ViewTransactionActivity activity;
+    public final String type;
+
+    public ViewTransactionSaveListener(ViewTransactionActivity viewTransactionActivity, String str, int i) {
+        this.action = i;
+        this.activity = viewTransactionActivity;
+        this.type = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ViewTransactionActivity viewTransactionActivity;
+        switch (this.action) {
+            case 0:
+                viewTransactionActivity = this.activity;
+                viewTransactionActivity.presenter.showCategoryPicker(this.type.equals("expense"));
+                return;
+            case 1:
+                viewTransactionActivity = this.activity;
+                if (viewTransactionActivity.binding.categoryInput.getText().toString().trim().isEmpty()) {
+                    viewTransactionActivity.presenter.showCategoryPicker(this.type.equals("expense"));
+                } else {
+                    viewTransactionActivity.presenter.showSubCategoryDialog(viewTransactionActivity.dateModel.category, false, this.type.equals("expense"));
+                }
+                return;
+            default:
+                double amount = 0.0d;
+                viewTransactionActivity = this.activity;
+                boolean valid = false;
+                // Same amount rule as when adding: empty, "." or zero is flagged and blocks the
+                // save. "." is caught before parseDouble.
+                if (viewTransactionActivity.binding.amountInput.getText().toString().isEmpty() || viewTransactionActivity.binding.amountInput.getText().toString().equals(".") || Double.parseDouble(viewTransactionActivity.binding.amountInput.getText().toString().trim()) == 0.0d) {
+                    viewTransactionActivity.binding.amountInput.setError("");
+                } else {
+                    amount = Double.parseDouble(viewTransactionActivity.binding.amountInput.getText().toString().trim());
+                    valid = true;
+                }
+                // Both branches are the same except the final 0 (transfer) or 1 (other types),
+                // passed to the upload and update steps.
+                if (this.type.equals("transfer")) {
+                    if (!valid) {
+                        return;
+                    }
+                    // changed is only ever set to true here, so edits that set it earlier still
+                    // count.
+                    if (amount != viewTransactionActivity.dateModel.amount) {
+                        viewTransactionActivity.dateModel.changed = true;
+                    }
+                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
+                        viewTransactionActivity.dateModel.changed = true;
+                    }
+                    // Any picked date or time leaves selectedDateMillis non-zero, which counts as
+                    // a change.
+                    if (viewTransactionActivity.selectedDateMillis != 0) {
+                        viewTransactionActivity.dateModel.changed = true;
+                    }
+                    if (viewTransactionActivity.dateModel.changed) {
+                        // With an image, the upload comes first and the save continues in
+                        // ViewUploadSuccessListener, which receives the amount and this branch's
+                        // code.
+                        if (viewTransactionActivity.image != null) {
+                            viewTransactionActivity.uploadDialog.show();
+                            StorageReference riversRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
+                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                            viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                            riversRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new ViewUploadSuccessListener(viewTransactionActivity, amount, 0));
+                            return;
+                        }
+                        // An update is a delete followed by a fresh insert. If no new time was
+                        // picked, transactionId is reused as the millis, so the record keeps its
+                        // original time.
+                        viewTransactionActivity.presenter.deleteTransaction(viewTransactionActivity.transactionId);
+                        if (viewTransactionActivity.selectedDateMillis == 0) {
+                            viewTransactionActivity.selectedDateMillis = viewTransactionActivity.transactionId;
+                        }
+                        // Save is disabled before the posted update so a second tap cannot insert
+                        // twice.
+                        viewTransactionActivity.binding.saveButton.setEnabled(false);
+                        new Handler().post(new UpdateTransactionRunnable(viewTransactionActivity, amount, 0));
+                        return;
+                    }
+                } else {
+                    if (!valid) {
+                        return;
+                    }
+                    if (amount != viewTransactionActivity.dateModel.amount) {
+                        viewTransactionActivity.dateModel.changed = true;
+                    }
+                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
+                        viewTransactionActivity.dateModel.changed = true;
+                    }
+                    if (viewTransactionActivity.selectedDateMillis != 0) {
+                        viewTransactionActivity.dateModel.changed = true;
+                    }
+                    if (viewTransactionActivity.dateModel.changed) {
+                        if (viewTransactionActivity.image != null) {
+                            viewTransactionActivity.uploadDialog.show();
+                            StorageReference riversRef2 = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
+                            ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
+                            viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
+                            riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new ViewUploadSuccessListener(viewTransactionActivity, amount, 1));
+                            return;
+                        }
+                        viewTransactionActivity.presenter.deleteTransaction(viewTransactionActivity.transactionId);
+                        if (viewTransactionActivity.selectedDateMillis == 0) {
+                            viewTransactionActivity.selectedDateMillis = viewTransactionActivity.transactionId;
+                        }
+                        viewTransactionActivity.binding.saveButton.setEnabled(false);
+                        new Handler().post(new UpdateTransactionRunnable(viewTransactionActivity, amount, 1));
+                        return;
+                    }
+                }
+                // nothing changed
+                viewTransactionActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.errors;
+
+public final class InvalidArgumentException extends IllegalArgumentException {
+
+    public InvalidArgumentException(String message) {
+        super(message);
+    }
+}

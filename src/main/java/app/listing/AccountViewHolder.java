@@ -1,0 +1,19 @@
+package app.listing;
+
+import app.binding.ProfileBinding;
+
+import android.view.View;
+
+import i0.V;
+
+/**
+ * Holds the row binding, which stays null until assigned after construction.
+ */
+public final class AccountViewHolder extends V {
+
+    public ProfileBinding binding;
+
+    public AccountViewHolder(View itemView) {
+        super(itemView);
+    }
+}

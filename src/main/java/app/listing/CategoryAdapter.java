@@ -1,0 +1,94 @@
+package app.listing;
+
+import app.account.DataLoader;
+
+import app.binding.ProfileBinding;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import i0.V;
+import i0.x_2;
+
+import java.util.ArrayList;
+
+import model.CategoryItem;
+
+import money.manager.budget.flivion.R;
+
+/**
+ * Lists categories of a single type with name, sub-category count and icon. Each row gets three
+ * listeners bound to its current position.
+ */
+public final class CategoryAdapter extends x_2 {
+
+    public final TypedArray icons;
+    public final Context context;
+    public final DataLoader presenter;
+    public final String type;
+    public final ArrayList<CategoryItem> categories;
+    public final int color;
+
+    /**
+     * type must be non-null, because binding compares it with equals.
+     */
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> categories, DataLoader p_presenter, String type) {
+        this.context = context;
+        this.categories = categories;
+        presenter = p_presenter;
+        this.type = type;
+        icons = context.getResources().obtainTypedArray(R.array.msc_icons);
+        // Applied only when type is "income".
+        color = A.i_2.getColor(context, R.color.grey);
+    }
+
+    @Override
+    public final V e(ViewGroup viewGroup) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        ProfileBinding binding = DataBindingUtil.inflate(inflater, 2131558448, viewGroup, false);
+        CategoryViewHolder viewHolder = new CategoryViewHolder(binding.q);
+        viewHolder.binding = binding;
+        return viewHolder;
+    }
+
+    @Override
+    public final void d(V holder, final int position) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+        categoryViewHolder.binding.bioView.setText(categories.get(position).name);
+        // For example, two sub-categories show "Sub Categories (2)".
+        categoryViewHolder.binding.nameView.setText("Sub Categories (" + categories.get(position).subCategories.size() + ")");
+        int icon = categories.get(position).icon;
+        // icon indexes msc_icons; a slot with no resource yields 0.
+        int iconRes = icons.getResourceId(icon, 0);
+
+        categoryViewHolder.binding.iconView.setImageResource(iconRes);
+
+        // type is fixed for the whole adapter, so either every row gets the avatar fill or none
+        // does.
+        if (type.equals("income")) {
+            ColorDrawable color_drawable = new ColorDrawable(color);
+            categoryViewHolder.binding.avatarView.setImageDrawable(color_drawable);
+        }
+
+        // Listeners are rebuilt on every bind, so a reused holder carries the position it was last
+        // bound to.
+        CategoryItemClickListener delete = new CategoryItemClickListener(this, position, iconRes, 0);
+        categoryViewHolder.binding.photoView.setOnClickListener(delete);
+
+        CategoryItemClickListener editName = new CategoryItemClickListener(this, position, iconRes, 1);
+        categoryViewHolder.binding.coverView.setOnClickListener(editName);
+
+        CategoryItemClickListener openActivity = new CategoryItemClickListener(this, position, iconRes, 2);
+        categoryViewHolder.binding.root.setOnClickListener(openActivity);
+    }
+
+    @Override
+    public final int a() {
+        return categories.size();
+    }
+}

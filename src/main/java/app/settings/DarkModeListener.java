@@ -1,0 +1,40 @@
+package app.settings;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import theme.ThemeManager;
+
+/**
+ * Stores the dark-mode switch. 1 means on and 0 means off, which matches the darkMode == 1 check
+ * that sets the switch.
+ */
+public final class DarkModeListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsFragment target;
+    public final Dialog dialog;
+
+    public DarkModeListener(SettingsFragment target, Dialog dialog) {
+        this.target = target;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SettingsFragment settings = target;
+        SharedPreferences.Editor edit = settings.prefs.edit();
+        if (isChecked) {
+            edit.putInt("DarkMode", 1);
+            edit.apply();
+            settings.darkMode = 1;
+            ThemeManager.setNightMode(2);
+        } else {
+            edit.putInt("DarkMode", 0);
+            edit.apply();
+            settings.darkMode = 0;
+            ThemeManager.setNightMode(1);
+        }
+        // The dialog closes after either choice.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,144 @@
+package app.settings;
+
+import app.callbacks.DateRangeSelectionHandler;
+
+import app.binding.ProgressTabsBinding;
+
+import app.picker.DatePickerBuilder;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.account.DataLoader;
+
+import com.google.android.material.datepicker.y_2;
+import com.google.android.material.tabs.TabLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+import money.manager.budget.flivion.MainActivity;
+
+/**
+ * Lists items for a period chosen by tabs and the previous/next arrows. month, year and periodType
+ * carry the current choice.
+ */
+public class PeriodFilterFragment extends Fragment {
+
+    public ProgressTabsBinding binding;
+
+    public int periodType = 1; // 1=Daily, 2=Monthly, 3=All, 4=Custom
+    public int customStart = 0, customEnd = 0;
+    public int month = 0, year = 0;
+
+    public DataLoader loader;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, 2131558507, container, false);
+        View view = binding.getRoot();
+
+        // Period tabs
+        TabLayout tabs = binding.tabLayout;
+        // Tabs are added in this order. TabSelectionListener maps positions 0 to 3 onto periodType
+        // 1 to 4.
+        i2.f dailyTab = tabs.g();
+        dailyTab.b("Daily");
+        tabs.a(dailyTab, tabs.b.isEmpty());
+        tabs = binding.tabLayout;
+        i2.f monthlyTab = tabs.g();
+        monthlyTab.b("Monthly");
+        tabs.a(monthlyTab, tabs.b.isEmpty());
+        tabs = binding.tabLayout;
+        i2.f allTab = tabs.g();
+        allTab.b("All");
+        tabs.a(allTab, tabs.b.isEmpty());
+        tabs = binding.tabLayout;
+        i2.f customTab = tabs.g();
+        customTab.b("Custom");
+        tabs.a(customTab, tabs.b.isEmpty());
+
+        // Setup RecyclerView
+        binding.itemList.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        loader = new DataLoader(getContext(), this);
+        loader.start();
+
+        Calendar cal = Calendar.getInstance();
+        year = cal.get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based, so one is added to keep month in 1 to 12.
+        month = cal.get(Calendar.MONTH)+1;
+
+        binding.statusText.setText(new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(cal.getTime()));
+        // Posted so the first load runs after onCreateView returns and the view exists.
+        new Handler().post(  () -> {
+            loader.loadPeriod(periodType);
+        });
+
+        TabSelectionListener tabListener = new TabSelectionListener(this, 0);
+        ArrayList listeners = binding.tabLayout.S;
+        if (!listeners.contains(tabListener)) {
+            listeners.add(tabListener);
+        }
+
+        binding.fab.setOnClickListener(new NavigationClickListener(this, 0));
+
+        binding.iconView.setOnClickListener(new NavigationClickListener(this, 1));
+
+        binding.badgeImage.setOnClickListener(new NavigationClickListener(this, 2));
+
+        return view;
+    }
+
+    /**
+     * Static so TabRefreshTask can open it for a given fragment. The chosen range goes to
+     * DateRangeSelectionHandler with action 2.
+     */
+    public static void showDateRangePicker(PeriodFilterFragment f) {
+
+        y_2 constraintsBuilder = new y_2();
+
+        DatePickerBuilder builder = new DatePickerBuilder(constraintsBuilder);
+        builder.title = "Select Date Range";
+        builder.inputMode = 0;
+        builder.themeResId = 2132017475;
+
+        com.google.android.material.datepicker.p_2 picker = builder.build();
+        picker.show(f.getChildFragmentManager(), "DATE_PICKER");
+        DateRangeSelectionHandler listener = new DateRangeSelectionHandler(f, 2);
+        picker.a.add(listener);
+
+    }
+
+    @Override
+    public final void onResume() {
+
+        super.onResume();
+
+        // The flag is consumed once. The list is cleared and the spinner shown before the reload,
+        // and a null loader skips only the load.
+        if (MainActivity.f) {
+            MainActivity.f = false;
+
+            binding.itemList.setAdapter(null);
+            binding.valueText.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.VISIBLE);
+
+            if (loader != null) {
+                loader.loadPeriod(periodType);
+            }
+        }
+    }
+
+}

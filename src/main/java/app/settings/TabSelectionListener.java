@@ -1,0 +1,112 @@
+package app.settings;
+
+import app.callbacks.MultiClickListener;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import app.format.AmountFormatter;
+
+/**
+ * Action 0 reacts to PeriodFilterFragment's tabs. Any other action moves a ViewPager2 to the tab's
+ * position.
+ */
+public final class TabSelectionListener implements i2.c_2 {
+    public final int action;
+    public final Object target;
+
+    public TabSelectionListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void a(i2.f tab) {
+        switch (action) {
+            case 0:
+                PeriodFilterFragment f = (PeriodFilterFragment) target;
+                f.binding.iconView.setVisibility(View.VISIBLE);
+                f.binding.badgeImage.setVisibility(View.VISIBLE);
+                // Only the Custom tab gives the label a click listener. Clearing it here leaves
+                // the label inert on the other tabs.
+                f.binding.statusText.setOnClickListener(null);
+                Handler handler;
+                // Tab position n sets periodType n+1.
+                if (f.binding.tabLayout.getSelectedTabPosition() == 0) {
+                    // If the same type is reselected, this returns before anything is reset, so
+                    // there is no reload.
+                    if (f.periodType == 1) {
+                        return;
+                    }
+                    f.periodType = 1;
+                    String monthStr = String.valueOf(f.month);
+                    if (f.month < 10) monthStr = "0" + f.month;
+                    try {
+                        String ym = f.year + monthStr;
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM", Locale.getDefault());
+                        Date date = sdf.parse(ym);
+                        f.binding.statusText.setText(new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(date));
+                    } catch (ParseException pe) { pe.printStackTrace(); }
+                    f.binding.itemList.setAdapter(null);
+                    f.binding.valueText.setVisibility(View.GONE);
+                    handler = new Handler();
+                    // The load runs 250 ms after the label and list are reset.
+                    handler.postDelayed(new TabRefreshTask(this, 0), 250);
+                } else if (f.binding.tabLayout.getSelectedTabPosition() == 1) {
+                    if (f.periodType == 2) return;
+                    f.periodType = 2;
+                    f.binding.statusText.setText(String.valueOf(f.year));
+                    f.binding.itemList.setAdapter(null);
+                    f.binding.valueText.setVisibility(View.GONE);
+                    handler = new Handler();
+                    handler.postDelayed(new TabRefreshTask(this, 1), 250);
+                } else if (f.binding.tabLayout.getSelectedTabPosition() == 2) {
+                    if (f.periodType == 3) return;
+                    f.periodType = 3;
+                    // All and Custom have no previous or next step, so both arrows are hidden.
+                    f.binding.iconView.setVisibility(View.INVISIBLE);
+                    f.binding.badgeImage.setVisibility(View.INVISIBLE);
+                    f.binding.statusText.setText("");
+                    f.binding.itemList.setAdapter(null);
+                    f.binding.valueText.setVisibility(View.GONE);
+                    handler = new Handler();
+                    handler.postDelayed(new TabRefreshTask(this, 2), 250);
+                } else if (f.binding.tabLayout.getSelectedTabPosition() == 3) {
+                    if (f.periodType == 4) return;
+                    f.periodType = 4;
+                    f.binding.iconView.setVisibility(View.INVISIBLE);
+                    f.binding.badgeImage.setVisibility(View.INVISIBLE);
+                    Calendar c = Calendar.getInstance();
+                    c.set(Calendar.YEAR, f.year);
+                    // Calendar.MONTH is zero-based, while month runs 1 to 12.
+                    c.set(Calendar.MONTH, f.month - 1);
+                    // The custom range starts as the whole shown month, keyed with the same "00"
+                    // and "99" suffixes as the other period keys.
+                    f.customStart = AmountFormatter.formatPeriod(c, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "00");
+                    f.customEnd = AmountFormatter.formatPeriod(c, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "99");
+                    f.binding.statusText.setText("01, " + new SimpleDateFormat("MMM yy", Locale.getDefault()).format(c.getTime()) + "\n ~ 31, " + new SimpleDateFormat("MMM yy", Locale.getDefault()).format(c.getTime()));
+                    f.binding.statusText.setOnClickListener(new MultiClickListener(this, 7));
+                    handler = new Handler();
+                    handler.postDelayed(new TabRefreshTask(this, 3), 250);
+                }
+                break;
+            default:
+                int pos = tab.d;
+                ViewPager2 vp = (ViewPager2) target;
+                if (((r0.c_2) vp.u.b).m)
+                    throw new IllegalStateException(
+                            "Cannot change current item when ViewPager2 is fake dragging");
+                vp.b(pos);
+                break;
+        }
+
+    }
+}

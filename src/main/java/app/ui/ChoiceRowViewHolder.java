@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holder for SelectionAdapter viewType 0; label and container set after inflating.
+ */
+public final class ChoiceRowViewHolder extends i0.V {
+
+    public TextView label;
+    public RelativeLayout container;
+
+    public ChoiceRowViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui;
+
+import app.base.BaseActivity;
+import app.dialog.ChoiceDialog;
+import app.model.SelectableItem;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import money.manager.budget.flivion.R;
+
+/**
+ * Pick-list adapter whose fields are public and set after construction. items, progressDialog and
+ * callback must be in place before rows are bound or clicked.
+ */
+public final class DialogListAdapter extends i0.x_2 {
+
+    public ArrayList items;
+    public ChoiceDialog progressDialog;
+
+    /**
+     * Activity that receives the picked value.
+     */
+    public BaseActivity callback;
+
+    /**
+     * Called back after dismissal when auto-close is set.
+     */
+    public Thread worker;
+    /**
+     * Read only on the payee pick, where dismissal may reopen the account dialog through worker.
+     */
+    public boolean autoClose;
+    public boolean multiSelect;
+    public boolean singleSelect;
+
+    public final int viewType;
+
+    public DialogListAdapter(int viewType) {
+        this.viewType = viewType;
+    }
+
+    @Override
+    public int a() {
+        switch (viewType) {
+            case 0://Complex listing
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    /**
+     * viewType 0 wires click action 1, which needs an AddTransactionActivity callback. Any other
+     * viewType wires action 2, which needs a ViewTransactionActivity.
+     */
+    @Override
+    public void d(i0.V holder, int position) {
+        switch (viewType) {
+            case 0: {
+                TextRowViewHolder vg = (TextRowViewHolder) holder;
+                vg.label.setText(((SelectableItem) items.get(position)).name);
+                vg.container.setOnClickListener(new ItemClickListener2(this, position, 1));
+            }
+            break;
+            default: {
+                ListRowViewHolder vgDef = (ListRowViewHolder) holder;
+                vgDef.label.setText(((SelectableItem) items.get(position)).name);
+                vgDef.container.setOnClickListener(new ItemClickListener2(this, position, 2));
+            }
+            break;
+        }
+    }
+
+    /**
+     * Both branches inflate list_row. The holder class differs so d() can cast by viewType.
+     */
+    @Override
+    public i0.V e(ViewGroup parent) {
+        View view;
+        switch (viewType) {
+            case 0: {
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
+                TextRowViewHolder singleHolder = new TextRowViewHolder(view);
+                singleHolder.label = (TextView) view.findViewById(R.id.row_title);
+                singleHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
+                return singleHolder;
+            }
+            default: {
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
+                ListRowViewHolder defHolder = new ListRowViewHolder(view);
+                defHolder.label = (TextView) view.findViewById(R.id.row_title);
+                defHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
+                return defHolder;
+            }
+        }
+    }
+}

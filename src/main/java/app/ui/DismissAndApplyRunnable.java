@@ -1,0 +1,38 @@
+package app.ui;
+
+import app.account.TransactionPicker;
+
+/**
+ * Runs after a category pick on AddTransactionActivity. It closes the picker dialog, then opens
+ * the sub-item dialog on the TransactionPicker. Mode 0 is income, 1 expense and anything else
+ * account; the two flags passed mirror that choice.
+ */
+public final class DismissAndApplyRunnable implements Runnable {
+    public final int mode;
+    public final CategoryAdapter adapter;
+    public final int position;
+
+    public DismissAndApplyRunnable(CategoryAdapter adapter, int position, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
+    }
+    @Override
+    public void run()
+    {
+        switch (mode) {
+            case 0:
+                adapter.dialog.dismiss();
+                ((TransactionPicker) adapter.callback).showSubAccountDialog(position, adapter.selected, true, false);
+                return;
+            case 1:
+                adapter.dialog.dismiss();
+                ((TransactionPicker) adapter.callback).showSubAccountDialog(position, adapter.selected, false, true);
+                return;
+            default:
+                adapter.dialog.dismiss();
+                ((TransactionPicker) adapter.callback).showSubAccountDialog(position, adapter.selected, false, false);
+                return;
+        }
+    }
+}

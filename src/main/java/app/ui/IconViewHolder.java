@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import i0.V;
+
+/**
+ * Class IconViewHolder: holds view items for recyclerview
+ */
+public final class IconViewHolder extends V {
+    /**
+     * These views are null until CategoryAdapter fills them right after construction, for variant
+     * 0.
+     */
+    public TextView label;
+    public RelativeLayout container;
+    public ImageView icon;
+
+    public IconViewHolder(View v) {
+        super(v);
+    }
+}

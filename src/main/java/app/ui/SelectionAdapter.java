@@ -1,0 +1,101 @@
+package app.ui;
+
+import app.base.BaseActivity;
+import app.dialog.ChoiceDialog;
+import app.model.ChoiceItem;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import money.manager.budget.flivion.R;
+
+/**
+ * Adapter for ChoiceItem lists. All its fields are fixed by the constructor.
+ */
+public final class SelectionAdapter extends i0.x_2 {
+
+    public final BaseActivity callback;
+    public final ChoiceDialog progressDialog;
+    public final ArrayList items;
+    public final Thread worker;
+    public final boolean autoClose;
+    public final int viewType;
+
+
+    /**
+     * viewType 0 routes clicks to action 3 and needs an AddTransactionActivity callback. Other
+     * values route to action 4 and need a ViewTransactionActivity.
+     */
+    public SelectionAdapter(ArrayList items, BaseActivity callback, ChoiceDialog progressDialog, boolean autoClose, Thread worker, int viewType) {
+        this.viewType = viewType;
+        this.items = items;
+        this.callback = callback;
+        this.progressDialog = progressDialog;
+        this.autoClose = autoClose;
+        this.worker = worker;
+    }
+
+    /**
+     * Both branches return items.size(), so a null list throws here.
+     */
+    @Override
+    public int a() {
+        switch (viewType) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    /**
+     * The holder cast must match the class e() built for this viewType.
+     */
+    @Override
+    public void d(i0.V holder, int position) {
+        switch (viewType) {
+            case 0: {
+                ChoiceRowViewHolder vg = (ChoiceRowViewHolder) holder;
+                vg.label.setText(((ChoiceItem) items.get(position)).name);
+                vg.container.setOnClickListener(new ItemClickListener2(this, position, 3));
+            }
+            break;
+            default: {
+                SelectableRowViewHolder vgt = (SelectableRowViewHolder) holder;
+                vgt.label.setText(((ChoiceItem) items.get(position)).name);
+                vgt.container.setOnClickListener(new ItemClickListener2(this, position, 4));
+            }
+            break;
+        }
+    }
+
+    /**
+     * Both branches inflate the same list_row layout. Only the holder class differs, and d()
+     * relies on it.
+     */
+    @Override
+    public i0.V e(ViewGroup parent) {
+        View view;
+        switch (viewType) {
+            case 0: {
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
+                ChoiceRowViewHolder singleHolder = new ChoiceRowViewHolder(view);
+                singleHolder.label = (TextView) view.findViewById(R.id.row_title);
+                singleHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
+                return singleHolder;
+            }
+            default: {
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
+                SelectableRowViewHolder pHolder = new SelectableRowViewHolder(view);
+                pHolder.label = (TextView) view.findViewById(R.id.row_title);
+                pHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
+                return pHolder;
+            }
+        }
+    }
+}

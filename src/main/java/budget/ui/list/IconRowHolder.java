@@ -1,0 +1,21 @@
+package budget.ui.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import i0.V;
+
+/**
+ * Fields stay null until IconPickerAdapter.e() assigns them after inflating.
+ */
+public final class IconRowHolder extends V {
+    public RelativeLayout container;
+    public ImageView icon;
+    public TextView title;
+
+    public IconRowHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,101 @@
+package budget.ui.list;
+
+import app.account.ReportWorker;
+import app.callbacks.ReportRecord;
+import app.callbacks.TransactionRecord;
+import model.Account;
+import model.CategoryItem;
+import report.AccountReportAdapter;
+import report.CategoryReportAdapter;
+
+import android.content.Intent;
+
+import i0.x_2;
+
+import money.manager.budget.flivion.ViewAccountActivity;
+import money.manager.budget.flivion.ViewCategoryActivity;
+
+/**
+ * Runs one click outcome chosen by type. The adapter must be the class that type casts it to, or
+ * run() throws ClassCastException.
+ */
+public final class ItemClickAction implements Runnable {
+    // Selects which adapter the action belongs to and what it does
+    public final int type;
+    public final x_2 adapter;
+    /**
+     * first and second change meaning with type. For 0 and 1, second indexes items and first is
+     * passed on to the listener. For 2 and above, first indexes items and second is sent as the
+     * icon.
+     */
+    public final int first;
+    public final int second;
+
+    /**
+     * Argument order differs from field order: i is first, i2 is second and i3 is the type.
+     */
+    public ItemClickAction(x_2 adapter, int i, int i2, int i3) {
+        this.type = i3;
+        this.adapter = adapter;
+        this.first = i;
+        this.second = i2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            // The picked item's own amount is passed along with it, and the dialog closes only
+            // after the listener has been called.
+            case 0:
+                IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) this.adapter;
+                double amount = ((Account) iconPickerAdapter.items.get(this.second)).amount;
+                int i = this.second;
+                ReportWorker reportWorker = iconPickerAdapter.listener;
+                int i2 = this.first;
+                Account account = (Account) iconPickerAdapter.items.get(i);
+                reportWorker.showAmountDialog(i2, amount, account);
+                iconPickerAdapter.dialog.dismiss();
+                break;
+            case 1:
+                IconPickerAdapter iconPickerAdapter2 = (IconPickerAdapter) this.adapter;
+                double amount2 = ((CategoryItem) iconPickerAdapter2.items.get(this.second)).amount;
+                int i3 = this.second;
+                ReportWorker reportWorker2 = iconPickerAdapter2.listener;
+                int i4 = this.first;
+                CategoryItem categoryItem = (CategoryItem) iconPickerAdapter2.items.get(i3);
+                reportWorker2.showBudgetDialog(i4, amount2, categoryItem);
+                iconPickerAdapter2.dialog.dismiss();
+                break;
+            // Label and id both come from the record at first, while time and the date range are
+            // read from the adapter at click time.
+            case 2:
+                AccountReportAdapter accountReportAdapter = (AccountReportAdapter) this.adapter;
+                Intent intent = new Intent(accountReportAdapter.context, ViewAccountActivity.class);
+                intent.putExtra("accountName", ((ReportRecord) accountReportAdapter.items.get(this.first)).label);
+                intent.putExtra("subAccountName", "");
+                intent.putExtra("time", accountReportAdapter.time);
+                intent.putExtra("id", ((ReportRecord) accountReportAdapter.items.get(this.first)).count);
+                intent.putExtra("icon", this.second);
+                intent.putExtra("startDate", accountReportAdapter.startDate);
+                intent.putExtra("endDate", accountReportAdapter.endDate);
+                accountReportAdapter.context.startActivity(intent);
+                break;
+            // Every type other than 0, 1 and 2 lands here, so an unexpected type fails on this
+            // cast.
+            default:
+                CategoryReportAdapter categoryReportAdapter = (CategoryReportAdapter) this.adapter;
+                Intent intent2 = new Intent(categoryReportAdapter.context, ViewCategoryActivity.class);
+                intent2.putExtra("name", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).name);
+                intent2.putExtra("color", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).status);
+                intent2.putExtra("icon", this.second);
+                intent2.putExtra("amount", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).code);
+                intent2.putExtra("startDate", categoryReportAdapter.startDate);
+                intent2.putExtra("endDate", categoryReportAdapter.endDate);
+                intent2.putExtra("categoryID", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).index);
+                intent2.putExtra("time", categoryReportAdapter.time);
+                intent2.putExtra("type", categoryReportAdapter.type);
+                categoryReportAdapter.context.startActivity(intent2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package money.manager.budget.flivion;
+
+import app.tasks.CallbackAdapter;
+
+import app.callbacks.AddTransactionClickListener;
+import app.callbacks.KeypadClickListener;
+import app.callbacks.SaveTransactionClickListener;
+import app.callbacks.TransactionDraft;
+
+import app.account.TransactionPicker;
+
+import app.binding.EditFormBinding;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.S_2;
+
+import com.maltaisn.calcdialog.d_2;
+
+import d.i_2;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Screen for entering a new transaction. The amount arrives through a(BigDecimal), and the chosen
+ * date, time and image are collected here.
+ */
+public class AddTransactionActivity extends i_2 implements d_2 {
+    @SuppressLint("SimpleDateFormat")
+    public static String generateImageName() {
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
+        String currentDate = format.format(Calendar.getInstance().getTime());
+        return currentDate + ".jpg";
+    }
+    public static final int DEFAULT_ID = 0;
+    public AddTransactionActivity activity;
+    public Dialog uploadDialog;
+    public int transactionType = 1;
+
+    public Bitmap selectedBitmap;
+    public String date, time;
+    public ActivityResultLauncher imagePicker;
+    public EditFormBinding binding;
+    public final TransactionDraft pickerState = new TransactionDraft();
+
+    @Override
+    public final void a(BigDecimal amount) {
+        if (amount != null) {
+            double rounded = amount.setScale(2, RoundingMode.HALF_UP).doubleValue();
+            String formatted = String.format(Locale.getDefault(), "%.2f", rounded);
+            binding.inputFourth.setText(formatted);
+        }
+    }
+
+    /**
+     * Any exception while launching the picker becomes a toast instead of a crash.
+     */
+    public final void openImagePicker() {
+        try {
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            imagePicker.launch(intent);
+        } catch (Exception e) {
+            Toast.makeText(activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
+        }
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.edit_form_4);
+        activity = this;
+        // && binds tighter than ||. The three inputs are hidden when neither subscription flag is
+        // set, or whenever subAccountsEnabled is false.
+        if (!MainActivity.lifetimeSubscription && !MainActivity.subscribed || !MainActivity.subAccountsEnabled) {
+            binding.inputEighth.setVisibility(View.GONE);
+            binding.inputNinth.setVisibility(View.GONE);
+            binding.inputTenth.setVisibility(View.GONE);
+        }
+        if (!MainActivity.subCategoriesEnabled) {
+            binding.inputEleventh.setVisibility(View.GONE);
+        }
+
+        // AndroidX requires result callbacks to be registered before the activity is started, so
+        // this must stay in onCreate.
+        imagePicker = registerForActivityResult(
+                new S_2(2), new CallbackAdapter(this, 4));
+        TransactionDraft state = pickerState;
+        state.iconRes = R.drawable.ic_doctor;
+        binding.layoutFirst.setOnClickListener(new AddTransactionClickListener(this, 0));
+        binding.iconFourth.setOnClickListener(new AddTransactionClickListener(this, 1));
+        binding.cardSecond.setOnClickListener(new AddTransactionClickListener(this, 2));
+        binding.cardFirst.setOnClickListener(new AddTransactionClickListener(this, 3));
+        binding.cardThird.setOnClickListener(new AddTransactionClickListener(this, 4));
+        binding.inputSeventh.setOnClickListener(new AddTransactionClickListener(this, 5));
+        binding.inputTwelfth.setOnClickListener(new AddTransactionClickListener(this, 6));
+        // Created and started before the listeners below, which all receive this picker instance.
+        TransactionPicker picker = new TransactionPicker(activity, this);
+        picker.start();
+
+        // One Calendar snapshot feeds every field below, so the displayed date, displayed time,
+        // date, time and dateMillis all describe the same instant.
+        Calendar calendar = Calendar.getInstance();
+        state.dateMillis = calendar.getTimeInMillis();
+
+        SimpleDateFormat formatter1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        binding.inputTwelfth.setText(formatter1.format(calendar.getTime()));
+
+        SimpleDateFormat formatter2 = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
+        binding.inputSeventh.setText(formatter2.format(calendar.getTime()));
+
+        // Six-digit date (yyMMdd) and six-digit time (HHmmss) strings, kept alongside the
+        // displayed text.
+        SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyMMdd", Locale.getDefault());
+        date = dateFormat1.format(calendar.getTime());
+        SimpleDateFormat timeFormat1 = new SimpleDateFormat("HHmmss", Locale.getDefault());
+        time = timeFormat1.format(calendar.getTime());
+
+        binding.inputFifth.setOnClickListener(new SaveTransactionClickListener(this, picker, 0));
+        binding.inputEleventh.setOnClickListener(new SaveTransactionClickListener(this, picker, 1));
+        binding.inputThird.setOnClickListener(new KeypadClickListener(picker, 0));
+        binding.inputEighth.setOnClickListener(new SaveTransactionClickListener(this, picker, 2));
+        binding.inputIFixed.setOnClickListener(new KeypadClickListener(picker, 1));
+        binding.inputTwelfthIgnore.setOnClickListener(new KeypadClickListener(picker, 2));
+        binding.inputNinth.setOnClickListener(new SaveTransactionClickListener(this, picker, 3));
+        binding.inputTenth.setOnClickListener(new SaveTransactionClickListener(this, picker, 4));
+
+        // Cannot be cancelled by the user, so code must dismiss it when the upload ends.
+        uploadDialog = new Dialog(activity);
+        uploadDialog.setContentView(R.layout.progress_dialog);
+        uploadDialog.setCancelable(false);
+        uploadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        uploadDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        TextView textView = uploadDialog.findViewById(R.id.textView);
+        textView.setText("Uploading Image...");
+
+        binding.uploadButton.setOnClickListener(new SaveTransactionClickListener(activity, picker, 5));
+        binding.iconFifth.setOnClickListener(new AddTransactionClickListener(activity, 7));
+        binding.avatar.setOnClickListener(new AddTransactionClickListener(activity, 8));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 100 is the storage permission request. An empty grantResults, as with a cancelled
+        // request, is treated as a denial.
+        if (requestCode == 100) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openImagePicker();
+            } else {
+                Toast.makeText(activity, "Without your permission, we can't access device storage!", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package money.manager.budget.flivion;
+
+import app.tasks.CallbackAdapter;
+
+import app.callbacks.ViewTransactionClickListener;
+import app.callbacks.ViewTransactionSaveListener;
+import app.callbacks.TransactionDraft;
+
+import app.account.TransactionEditTask;
+
+import app.binding.EditFormBindingBase;
+
+import app.budget.storage.BudgetDatabase;
+
+import app.widget.TextViewTints;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.S_2;
+
+import com.maltaisn.calcdialog.d_2;
+
+import app.base.BaseActivity;
+
+import app.resources.ColorResources;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+public class ViewTransactionActivity extends BaseActivity implements d_2 {
+
+	public static final int NO_ID = 0;
+
+	public TransactionEditTask presenter;
+	public long transactionId, selectedDateMillis = 0;
+	public EditFormBindingBase binding;
+	public String dateCode, timeCode;
+	public ViewTransactionActivity activity;
+	public TransactionDraft dateModel = new TransactionDraft();
+	public ActivityResultLauncher imagePicker;
+	public Dialog uploadDialog;
+	public Bitmap image;
+	
+	@Override
+	public final void a(BigDecimal bd) {		
+		if (bd != null) {
+			double rounded = bd.setScale(2, RoundingMode.HALF_UP).doubleValue();
+			String s = String.format(Locale.getDefault(), "%.2f", rounded);
+			binding.phoneInput.setText(s);
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		binding = DataBindingUtil.setContentView(this, 2131558441);
+		activity = this;
+		transactionId = getIntent().getLongExtra("transactionID", NO_ID);
+		String type = getIntent().getStringExtra("type");
+
+		// The sub-account fields need a subscription (lifetime or regular) and the feature
+		// switched on. Lacking either hides all three.
+		if ((!MainActivity.lifetimeSubscription && !MainActivity.subscribed) || !MainActivity.subAccountsEnabled) {
+			binding.subAccountInput.setVisibility(View.GONE);
+			binding.websiteInput.setVisibility(View.GONE);
+			binding.companyInput.setVisibility(View.GONE);
+		}
+
+		if (!MainActivity.subCategoriesEnabled) {
+			binding.jobTitleInput.setVisibility(View.GONE);
+		}
+
+		// Only income and transfer recolour the form; any other type keeps the layout's colours.
+		if (type.equals("income")) {
+			binding.counterText.setText("Income");
+			binding.statusText.setTextColor(ColorResources.getColor(this.activity, 2131099702));
+			TextViewTints.setCompoundDrawableTintList(binding.statusText, ColorResources.getColorStateList(this.activity, 2131099702));
+			binding.submitButton.setBackgroundTintList(ColorResources.getColorStateList(this.activity, 2131099702));
+		} else if (type.equals("transfer")) {
+			binding.counterText.setText("Transfer");
+			binding.statusText.setTextColor(ColorResources.getColor(this.activity, 2131100460));
+			TextViewTints.setCompoundDrawableTintList(binding.statusText, ColorResources.getColorStateList(this.activity, 2131100460));
+			binding.submitButton.setBackgroundTintList(ColorResources.getColorStateList(this.activity, 2131100460));
+		}
+
+		// The lists, database and type must be in place before start(), which fills the form.
+		TransactionEditTask p = new TransactionEditTask();
+		p.expenseCategories = new ArrayList<>();
+		p.incomeCategories = new ArrayList<>();
+		p.accounts = new ArrayList<>();
+		p.context = this;
+		p.activity = this;
+		p.transactionId = transactionId;
+		p.database = new BudgetDatabase(this);
+		p.type = type;
+		p.icons = getResources().obtainTypedArray(2130903044);
+		this.presenter = p;
+		this.presenter.start();
+
+		// AndroidX only allows registering for a result before the activity is started, so this
+		// has to stay in onCreate.
+		imagePicker = registerForActivityResult(new S_2(2), new CallbackAdapter(this, 9));
+		uploadDialog = new Dialog(this.activity);
+		uploadDialog.setContentView(2131558482);
+		// The upload dialog cannot be dismissed by back or an outside touch. The transparent
+		// window lets the layout's own background show, stretched to full width.
+		uploadDialog.setCancelable(false);
+		uploadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		uploadDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		TextView text = (TextView)uploadDialog.findViewById(R.id.loading_text);
+		text.setText("Uploading Image...");
+
+		binding.referralInput.setOnClickListener(new ViewTransactionClickListener(this, 12));
+		binding.zipInput.setOnClickListener(new ViewTransactionClickListener(this, 11));
+		binding.submitButton.setOnClickListener(new ViewTransactionSaveListener(this, type, 2));
+		binding.statusText.setOnClickListener(new ViewTransactionClickListener(this, 1));
+		binding.phoneIcon.setOnClickListener(new ViewTransactionClickListener(this, 0));
+		binding.emailInput.setOnClickListener(new ViewTransactionClickListener(this, 4));
+		binding.addressIcon.setOnClickListener(new ViewTransactionClickListener(this, 8));
+		binding.nameInput.setOnClickListener(new ViewTransactionClickListener(this, 2));
+		binding.subAccountInput.setOnClickListener(new ViewTransactionClickListener(this, 3));
+		binding.passwordInput.setOnClickListener(new ViewTransactionClickListener(this, 5));
+		binding.websiteInput.setOnClickListener(new ViewTransactionClickListener(this, 6));
+		binding.companyInput.setOnClickListener(new ViewTransactionClickListener(this, 7));
+		binding.photoImage.setOnClickListener(new ViewTransactionClickListener(this, 9));
+		binding.optionsLayout.setOnClickListener(new ViewTransactionClickListener(this, 10));
+		binding.addressInput.setOnClickListener(new ViewTransactionSaveListener(this, type, 0));
+		binding.jobTitleInput.setOnClickListener(new ViewTransactionSaveListener(this, type, 1));
+
+		// The transaction id is its creation time in milliseconds
+		Calendar cal = Calendar.getInstance();
+		// With no id passed, this is 0, so the form shows the epoch instant.
+		cal.setTimeInMillis(transactionId);
+		dateModel.dateMillis = cal.getTimeInMillis();
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
+		binding.referralInput.setText(sdf.format(cal.getTime()));
+		sdf = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
+		binding.zipInput.setText(sdf.format(cal.getTime()));
+		// Six digits each, in the same yyMMdd and HHmmss order that newImageFileName joins into
+		// one stamp.
+		dateCode = new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(cal.getTime());
+		timeCode = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(cal.getTime());
+	}
+
+	/**
+	 * Named from the current time to the second, so two images picked within the same second get
+	 * the same name.
+	 */
+	public static String newImageFileName() {
+		String pattern = "yyMMddHHmmss";
+		DateFormat ft = new SimpleDateFormat(pattern, Locale.getDefault());
+		String currentTimestamp = ft.format(Calendar.getInstance().getTime());
+		return currentTimestamp + ".jpg";
+	}
+
+	/**
+	 * launch can throw, for example when no app handles ACTION_GET_CONTENT. The catch turns that
+	 * into a toast instead of a crash.
+	 */
+	public final void pickImage() {
+		try {
+			Intent i = new Intent();
+			i.setType("image/*");
+			i.setAction(Intent.ACTION_GET_CONTENT);
+			imagePicker.launch(i);
+		} catch (Exception ex) {
+			Toast.makeText(this.activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);		
+		switch (requestCode) {
+			case 100:
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {				
+				pickImage();
+			} else {
+                Toast.makeText(this.activity, "Without your permission, we can't access device storage!", Toast.LENGTH_SHORT).show();
+			} 
+		}
+	}
+}
