@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
  * owner's own callback.
  */
 public final class DrawableCallback implements Drawable.Callback {
-    public final AnimatedDrawableOwner d;
+    public final Drawable d;
 
-    public DrawableCallback(AnimatedDrawableOwner d) {
+    public DrawableCallback(Drawable d) {
         this.d = d;
     }
 

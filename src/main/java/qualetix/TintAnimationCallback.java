@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
-import app.drawable.DrawableTints;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.tint.TintState;
 import app.tint.TintTarget;
 
@@ -24,7 +24,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
         // leaves the drawable as it is.
         ColorStateList tintList = owner.state.tintList;
         if (tintList != null) {
-            DrawableTints.setTintList(drawable, tintList);
+            DrawableCompat.setTintList(drawable, tintList);
         }
     }
 
@@ -34,7 +34,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
         ColorStateList tintList = state.tintList;
         if (tintList != null) {
             // While animating, one colour is fixed: the current state's colour, or the default.
-            DrawableTints.setTint(drawable, tintList.getColorForState(state.stateIndex, tintList.getDefaultColor()));
+            DrawableCompat.setTint(drawable, tintList.getColorForState(state.stateIndex, tintList.getDefaultColor()));
         }
     }
 }

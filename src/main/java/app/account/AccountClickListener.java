@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.widget.ChoiceDialog;
 import money.manager.budget.flivion.EditAccountActivity;
 
 /**
@@ -16,9 +16,9 @@ import money.manager.budget.flivion.EditAccountActivity;
 public final class AccountClickListener implements View.OnClickListener {
     public final int mode;
     public final TransactionPicker owner;
-    public final ChoiceDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public AccountClickListener(TransactionPicker picker, ChoiceDialog choiceDialog, int i) {
+    public AccountClickListener(TransactionPicker picker, BottomSheetDialog choiceDialog, int i) {
         mode = i;
         owner = picker;
         dialog = choiceDialog;
@@ -30,7 +30,7 @@ public final class AccountClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 picker = owner;
-                picker.activity.viewHolder.categoryButton.callOnClick();
+                picker.activity.binding.cardThird.callOnClick();
                 // After 150 ms this dialog closes and the account picker opens (runnable mode 2).
                 new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(picker, dialog, 2), 150L);
                 break;
@@ -53,14 +53,14 @@ public final class AccountClickListener implements View.OnClickListener {
             }
             case 3: {
                 picker = owner;
-                picker.activity.viewHolder.accountButton.callOnClick();
+                picker.activity.binding.cardSecond.callOnClick();
                 // Runnable mode 0 closes this dialog and opens showCategoryDialog(false, true).
                 new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(picker, dialog, 0), 150L);
                 break;
             }
             default: {
                 picker = owner;
-                picker.activity.viewHolder.saveButton.callOnClick();
+                picker.activity.binding.cardFirst.callOnClick();
                 // Runnable mode 1 closes this dialog and opens showCategoryDialog(true, true).
                 new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(picker, dialog, 1), 150L);
                 break;

@@ -3,8 +3,8 @@ package app.account;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.dialogs.ChoiceDialog;
 import money.manager.budget.flivion.EditAccountActivity;
 
 /**
@@ -13,10 +13,10 @@ import money.manager.budget.flivion.EditAccountActivity;
  */
 public final class AccountDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final ChoiceDialog dialog;
+    public final BottomSheetDialog dialog;
     public final TransactionEditTask owner;
 
-    public AccountDialogClickListener(TransactionEditTask transactionEditTask, ChoiceDialog choiceDialog, int i) {
+    public AccountDialogClickListener(TransactionEditTask transactionEditTask, BottomSheetDialog choiceDialog, int i) {
         this.kind = i;
         this.owner = transactionEditTask;
         this.dialog = choiceDialog;

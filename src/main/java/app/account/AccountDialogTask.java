@@ -3,8 +3,6 @@ package app.account;
 import app.callbacks.ActionClickListener;
 import app.callbacks.DismissDialogClickListener2;
 import app.model.Account;
-import app.ui.ChoiceDialog;
-import app.util.ColorResources;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -28,13 +28,13 @@ public final class AccountDialogTask implements Runnable {
     public final Account account;
     public final int iconRes;
     public final int mode;
-    public final AddCategoryLoader owner;
+    public final DataLoader owner;
 
     /**
      * Note the argument order: here iconRes comes before account. The three-argument constructor
      * takes account first and always sets mode 2.
      */
-    public AccountDialogTask(AddCategoryLoader owner, int iconRes, Account account, int mode) {
+    public AccountDialogTask(DataLoader owner, int iconRes, Account account, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.iconRes = iconRes;
@@ -44,7 +44,7 @@ public final class AccountDialogTask implements Runnable {
     /**
      * Used only for the delete confirmation; mode is fixed at 2.
      */
-    public AccountDialogTask(AddCategoryLoader owner, Account account, int iconRes) {
+    public AccountDialogTask(DataLoader owner, Account account, int iconRes) {
         this.mode = 2;
         this.owner = owner;
         this.account = account;
@@ -55,12 +55,12 @@ public final class AccountDialogTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                final AddCategoryLoader loader = this.owner;
+                final DataLoader loader = this.owner;
                 // Throws NullPointerException here if owner is null, before the dialog is created.
                 loader.getClass();
 
                 final Context context = loader.context;
-                final ChoiceDialog dialog = new ChoiceDialog(context);
+                final BottomSheetDialog dialog = new BottomSheetDialog(context);
                 dialog.setContentView(2131558459);
                 final TextView title = (TextView) dialog.findViewById(2131361994);
                 final Button done = (Button) dialog.findViewById(2131362375);
@@ -68,17 +68,17 @@ public final class AccountDialogTask implements Runnable {
                 final TextInputEditText category_name = (TextInputEditText) dialog.findViewById(2131362267);
                 final TextInputEditText budget = (TextInputEditText) dialog.findViewById(2131361929);
                 icon.setImageResource(this.iconRes);
-                final int color = ColorResources.getColor(context, 2131100460);
+                final int color = ContextCompat.getColor(context, 2131100460);
                 // This view is hidden in both edit modes.
                 dialog.findViewById(2131361930).setVisibility(View.GONE);
                 ((CircleImageView) dialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(color));
                 title.setTextColor(color);
-                done.setBackgroundTintList(ColorResources.getColorStateList(context, 2131100460));
+                done.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131100460));
                 final Account account = this.account;
                 category_name.setText(account.name);
                 // The field is filled with the text form of the stored budget, so the listener
                 // receives it as a string and has to parse it back.
-                budget.setText(String.valueOf(account.budget));
+                budget.setText(String.valueOf(account.monthlyBudget));
                 title.setOnClickListener(new AnimatedClickListener(loader, account, icon, color, 0));
                 // The dialog is passed to the listener, so the listener controls dismissal; this
                 // task does not dismiss it.
@@ -88,11 +88,11 @@ public final class AccountDialogTask implements Runnable {
             }
             case 1: {
                 // mode = 1
-                final AddCategoryLoader loader = this.owner;
+                final DataLoader loader = this.owner;
                 loader.getClass();
 
                 final Context context = loader.context;
-                final ChoiceDialog choiceDialog = new ChoiceDialog(context);
+                final BottomSheetDialog choiceDialog = new BottomSheetDialog(context);
                 choiceDialog.setContentView(2131558459);
                 final TextView title = (TextView) choiceDialog.findViewById(2131361994);
                 final Button done = (Button) choiceDialog.findViewById(2131362375);
@@ -100,14 +100,14 @@ public final class AccountDialogTask implements Runnable {
                 final TextInputEditText category_name = (TextInputEditText) choiceDialog.findViewById(2131362267);
                 final TextInputEditText budget = (TextInputEditText) choiceDialog.findViewById(2131361929);
                 icon.setImageResource(this.iconRes);
-                final int color = ColorResources.getColor(context, 2131100460);
+                final int color = ContextCompat.getColor(context, 2131100460);
                 choiceDialog.findViewById(2131361930).setVisibility(View.GONE);
                 ((CircleImageView) choiceDialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(color));
                 title.setTextColor(color);
-                done.setBackgroundTintList(ColorResources.getColorStateList(context, 2131100460));
+                done.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131100460));
                 final Account account = this.account;
                 category_name.setText(account.name);
-                budget.setText(String.valueOf(account.budget));
+                budget.setText(String.valueOf(account.monthlyBudget));
                 title.setOnClickListener(new AnimatedClickListener(loader, account, icon, color, 1));
                 done.setOnClickListener(new AccountSaveListener(loader, category_name, done, account, budget, choiceDialog, 1));
                 choiceDialog.show();
@@ -117,7 +117,7 @@ public final class AccountDialogTask implements Runnable {
             // deleting anything.
             default: {
                 //  mode = 2
-                final AddCategoryLoader loader = this.owner;
+                final DataLoader loader = this.owner;
                 loader.getClass();
 
                 Context context = loader.context;
@@ -139,7 +139,7 @@ public final class AccountDialogTask implements Runnable {
                 // size, for example "Sub Accounts (3)".
                 sub_accounts.setText("Sub Accounts (" + account.subAccounts.size() + ")");
                 icon.setImageResource(this.iconRes);
-                ((CircleImageView) dialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(ColorResources.getColor(context, 2131100460)));
+                ((CircleImageView) dialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, 2131100460)));
                 dialog.findViewById(2131361978).setOnClickListener(new DismissDialogClickListener2(dialog, 4));
                 // Deletion goes through ActionClickListener mode 1; this task deletes nothing
                 // itself.

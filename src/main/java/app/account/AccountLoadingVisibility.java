@@ -8,9 +8,9 @@ import money.manager.budget.flivion.ViewAccountActivity;
  */
 public final class AccountLoadingVisibility implements Runnable {
     public final int kind;
-    public final ReportWorker owner;
+    public final DetailController owner;
 
-    public AccountLoadingVisibility(ReportWorker reportWorker, int i) {
+    public AccountLoadingVisibility(DetailController reportWorker, int i) {
         this.kind = i;
         this.owner = reportWorker;
     }
@@ -19,10 +19,10 @@ public final class AccountLoadingVisibility implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ViewAccountActivity) this.owner.target).binding.loadingView.setVisibility(0);
+                ((ViewAccountActivity) this.owner.target).binding.priceText.setVisibility(0);
                 return;
             default:
-                ((ViewAccountActivity) this.owner.target).binding.loadingView.setVisibility(0);
+                ((ViewAccountActivity) this.owner.target).binding.priceText.setVisibility(0);
                 return;
         }
     }

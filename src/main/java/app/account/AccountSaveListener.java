@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.model.Account;
 import money.manager.budget.flivion.EditAccountActivity;
@@ -23,8 +24,8 @@ public final class AccountSaveListener implements View.OnClickListener
     public final Button                                                                  saveButton;
     public final Account                                                                 account;
     public final TextInputEditText                                                       budgetInput;
-    public final M1.m                                                                    dialog;
-    public AccountSaveListener(DataLoader loader, TextInputEditText nameInput, Button saveButton, Account account, TextInputEditText budgetInput, M1.m dialog, int mode)
+    public final BottomSheetDialog                                                                    dialog;
+    public AccountSaveListener(DataLoader loader, TextInputEditText nameInput, Button saveButton, Account account, TextInputEditText budgetInput, BottomSheetDialog dialog, int mode)
     {
         this.mode = mode;
         this.loader      = loader;
@@ -93,11 +94,11 @@ public final class AccountSaveListener implements View.OnClickListener
                     // The adapter is cleared and the loading view shown before loadList, which
                     // later posts either the new adapter or the empty-state task.
                     target.binding.recyclerView.setAdapter(null);
-                    target.binding.loadingView.setVisibility(View.VISIBLE);
+                    target.binding.loadingIndicator.setVisibility(View.VISIBLE);
 
                     loader.loadList();
 
-                    M1.m dialog = this.dialog;
+                    BottomSheetDialog dialog = this.dialog;
 
                     dialog.dismiss();
                 }
@@ -135,7 +136,7 @@ public final class AccountSaveListener implements View.OnClickListener
 
                     EditAccountActivity target1 = (EditAccountActivity) DataLoader.target;
                     target1.binding.recyclerView.setAdapter(null);
-                    target1.binding.loadingView.setVisibility(View.VISIBLE);
+                    target1.binding.loadingIndicator.setVisibility(View.VISIBLE);
 
                     DataLoader.loadList();
 
@@ -146,7 +147,7 @@ public final class AccountSaveListener implements View.OnClickListener
                     MainActivity.restoreCompleted  = true;
                     MainActivity.refreshAccounts = true;
 
-                    M1.m dialog1 = this.dialog;
+                    BottomSheetDialog dialog1 = this.dialog;
 
                     dialog1.dismiss();
                 }

@@ -12,11 +12,11 @@ public final class AccountViewUpdater implements Runnable {
     public final RecordAdapter adapter;
     public final int kind;
     public final String label;
-    public final ReportWorker owner;
+    public final DetailController owner;
     public final double income;
     public final double expense;
 
-    public AccountViewUpdater(ReportWorker reportWorker, RecordAdapter recordAdapter, double d, double d2, String str, int i) {
+    public AccountViewUpdater(DetailController reportWorker, RecordAdapter recordAdapter, double d, double d2, String str, int i) {
         this.kind = i;
         this.owner = reportWorker;
         this.adapter = recordAdapter;
@@ -29,25 +29,25 @@ public final class AccountViewUpdater implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ReportWorker reportWorker = this.owner;
+                DetailController reportWorker = this.owner;
                 ViewAccountActivity viewAccountActivity = (ViewAccountActivity) reportWorker.target;
                 // The adapter is set before the loading view goes (8 is GONE), so the list is
                 // already filled when it shows.
-                viewAccountActivity.binding.transactionList.setAdapter(this.adapter);
-                viewAccountActivity.binding.loadingView.setVisibility(8);
-                viewAccountActivity.binding.incomeText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+                viewAccountActivity.binding.relatedList.setAdapter(this.adapter);
+                viewAccountActivity.binding.priceText.setVisibility(8);
+                viewAccountActivity.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
                 // Expense is formatted as given, with "- " in front.
-                viewAccountActivity.binding.expenseText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
-                viewAccountActivity.binding.accountLabel.setText(this.label);
+                viewAccountActivity.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
+                viewAccountActivity.binding.titleText.setText(this.label);
                 return;
             default:
-                ReportWorker reportWorker2 = this.owner;
+                DetailController reportWorker2 = this.owner;
                 ViewAccountActivity viewAccountActivity2 = (ViewAccountActivity) reportWorker2.target;
-                viewAccountActivity2.binding.transactionList.setAdapter(this.adapter);
-                viewAccountActivity2.binding.loadingView.setVisibility(8);
-                viewAccountActivity2.binding.incomeText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
-                viewAccountActivity2.binding.expenseText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
-                viewAccountActivity2.binding.accountLabel.setText(this.label);
+                viewAccountActivity2.binding.relatedList.setAdapter(this.adapter);
+                viewAccountActivity2.binding.priceText.setVisibility(8);
+                viewAccountActivity2.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+                viewAccountActivity2.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
+                viewAccountActivity2.binding.titleText.setText(this.label);
                 return;
         }
     }

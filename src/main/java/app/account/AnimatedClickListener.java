@@ -1,5 +1,7 @@
 package app.account;
 
+import money.manager.budget.flivion.R;
+
 import app.model.Account;
 
 import android.os.Handler;
@@ -18,12 +20,12 @@ public final class AnimatedClickListener implements View.OnClickListener {
     public final ImageView icon;
     public final int position;
     public final int mode;
-    public final AddCategoryLoader owner;
+    public final DataLoader owner;
 
     /**
      * itemPosition is stored as position and passed to showAccountIcon.
      */
-    public AnimatedClickListener(AddCategoryLoader owner, Account account, ImageView icon, int itemPosition, int mode) {
+    public AnimatedClickListener(DataLoader owner, Account account, ImageView icon, int itemPosition, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.account = account;
@@ -36,8 +38,8 @@ public final class AnimatedClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 // mode = 0
-                final AddCategoryLoader loader = this.owner;
-                Animation animation = AnimationUtils.loadAnimation(loader.context, 2130771992);
+                final DataLoader loader = this.owner;
+                Animation animation = AnimationUtils.loadAnimation(loader.context, R.anim.button_animation);
                 view.startAnimation(animation);
                 // new Handler() binds to the calling thread's looper; onClick runs on the main
                 // thread. The 100 ms delay lets the animation start before the icon changes.
@@ -46,8 +48,8 @@ public final class AnimatedClickListener implements View.OnClickListener {
             }
             default: {
                 // mode = 1
-                final AddCategoryLoader loader = this.owner;
-                Animation animation2 = AnimationUtils.loadAnimation(loader.context, 2130771992);
+                final DataLoader loader = this.owner;
+                Animation animation2 = AnimationUtils.loadAnimation(loader.context, R.anim.button_animation);
                 view.startAnimation(animation2);
                 new Handler().postDelayed(new DelayedSelectTask(loader, this.account, this.icon, this.position, 1), 100L);
             }

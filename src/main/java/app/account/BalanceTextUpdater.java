@@ -1,6 +1,6 @@
 package app.account;
 
-import app.compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.settings.TransactionSummaryFragment;
 import money.manager.budget.flivion.MainActivity;
 
@@ -25,9 +25,9 @@ public final class BalanceTextUpdater implements Runnable {
             case 0:
                 ReportLoader reportLoader = this.owner;
                 TransactionSummaryFragment transactionSummaryFragment = reportLoader.view;
-                transactionSummaryFragment.binding.loadingView.setVisibility(0);
-                transactionSummaryFragment.binding.summaryText.setText(MainActivity.currencySymbol + " 0.00");
-                transactionSummaryFragment.binding.summaryText.setTextColor(ColorResources.getColor(reportLoader.context, 2131099702));
+                transactionSummaryFragment.binding.labelFourth.setVisibility(0);
+                transactionSummaryFragment.binding.titleText.setText(MainActivity.currencySymbol + " 0.00");
+                transactionSummaryFragment.binding.titleText.setTextColor(ContextCompat.getColor(reportLoader.context, 2131099702));
                 return;
             default:
                 ReportLoader reportLoader2 = this.owner;
@@ -36,9 +36,9 @@ public final class BalanceTextUpdater implements Runnable {
                 sb.append(" 0.00");
                 String sb2 = sb.toString();
                 TransactionSummaryFragment transactionSummaryFragment2 = reportLoader2.view;
-                transactionSummaryFragment2.binding.loadingView.setVisibility(0);
-                transactionSummaryFragment2.binding.summaryText.setText(sb2);
-                transactionSummaryFragment2.binding.summaryText.setTextColor(ColorResources.getColor(reportLoader2.context, 2131099761));
+                transactionSummaryFragment2.binding.labelFourth.setVisibility(0);
+                transactionSummaryFragment2.binding.titleText.setText(sb2);
+                transactionSummaryFragment2.binding.titleText.setTextColor(ContextCompat.getColor(reportLoader2.context, 2131099761));
                 return;
         }
     }

@@ -41,12 +41,12 @@ public final class BudgetProgressRunnable implements Runnable {
         progressDialog.setCancelable(false);
         // Color 0 is fully transparent, so only the layout's own background shows.
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        TransactionDraft model = picker.activity.draft;
+        TransactionDraft model = picker.activity.pickerState;
         // A limit of zero or less hides the section and avoids dividing by zero.
         if (model.longitude > 0.0) {
             progressDialog.findViewById(R.id.limitLayout).setVisibility(View.VISIBLE);
-            ((TextView) progressDialog.findViewById(R.id.limitTitle)).setText(model.location);
-            ((ImageView) progressDialog.findViewById(R.id.limitImage)).setImageResource(model.colorRes);
+            ((TextView) progressDialog.findViewById(R.id.limitTitle)).setText(model.categoryName);
+            ((ImageView) progressDialog.findViewById(R.id.limitImage)).setImageResource(model.categoryIcon);
             ((ProgressBar) progressDialog.findViewById(R.id.limit_progress)).setProgress
                     (Integer.parseInt(new DecimalFormat("####0").
                             format((amountPaid / model.longitude) * 100.0)));
@@ -57,8 +57,8 @@ public final class BudgetProgressRunnable implements Runnable {
         // Same rules as the section above, using the second limit and subAmountPaid.
         if (model.latitude > 0.0) {
             progressDialog.findViewById(R.id.subLimitLayout).setVisibility(View.VISIBLE);
-            ((TextView) progressDialog.findViewById(R.id.subLimitTitle)).setText(model.timeText);
-            ((ImageView) progressDialog.findViewById(R.id.subLimitImage)).setImageResource(model.iconRes);
+            ((TextView) progressDialog.findViewById(R.id.subLimitTitle)).setText(model.accountName);
+            ((ImageView) progressDialog.findViewById(R.id.subLimitImage)).setImageResource(model.accountIcon);
             ((ProgressBar) progressDialog.findViewById(R.id.sublimit_progress))
                     .setProgress(Integer.parseInt(new DecimalFormat("####0").format((subAmountPaid / model.latitude) * 100.0)));
             ((TextView) progressDialog.findViewById(R.id.subLimitTotal)).setText(TransactionPicker.formatAmount(model.latitude, false));

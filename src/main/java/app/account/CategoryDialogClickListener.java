@@ -3,8 +3,8 @@ package app.account;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.dialogs.ChoiceDialog;
 import money.manager.budget.flivion.EditCategoryActivity;
 
 /**
@@ -14,10 +14,10 @@ import money.manager.budget.flivion.EditCategoryActivity;
 public final class CategoryDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final boolean isExpense;
-    public final ChoiceDialog dialog;
+    public final BottomSheetDialog dialog;
     public final TransactionEditTask owner;
 
-    public CategoryDialogClickListener(TransactionEditTask transactionEditTask, ChoiceDialog choiceDialog, boolean z, int i) {
+    public CategoryDialogClickListener(TransactionEditTask transactionEditTask, BottomSheetDialog choiceDialog, boolean z, int i) {
         this.kind = i;
         this.owner = transactionEditTask;
         this.dialog = choiceDialog;

@@ -7,12 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.DismissDialogClickListener2;
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 /**
  * Builds one of two category dialogs. The constructor used decides which one, not an argument, and
@@ -72,7 +74,7 @@ public final class CategoryDialogTask implements Runnable {
                 // other value keeps the layout's default look.
                 if (categoryType.equals("income")) {
                     CircleImageView circle = (CircleImageView)dialog.findViewById(2131362140);
-                    circle.setImageDrawable(new ColorDrawable(A.i_2.getColor(loader.context, 2131099702)));
+                    circle.setImageDrawable(new ColorDrawable(ContextCompat.getColor(loader.context, 2131099702)));
                 }
 
                 // Code 5 routes the shared dismiss listener to category handling. Sub-accounts
@@ -88,7 +90,7 @@ public final class CategoryDialogTask implements Runnable {
                 int icon = this.iconRes;
                 CategoryItem category = this.item;
                 String categoryType = this.type;
-                M1.m sheet = new M1.m(loader.context);
+                BottomSheetDialog sheet = new BottomSheetDialog(loader.context);
                 sheet.setContentView(2131558459);
                 TextView iconLabel = (TextView)sheet.findViewById(2131361994);
                 Button saveButton = (Button)sheet.findViewById(2131362375);
@@ -98,20 +100,20 @@ public final class CategoryDialogTask implements Runnable {
                 iconView.setImageResource(icon);
                 // Every type other than income starts from this colour. The final value is also
                 // handed to the icon listener below, so the icon picker matches the sheet.
-                int color = A.i_2.getColor(loader.context, 2131099761);
+                int color = ContextCompat.getColor(loader.context, 2131099761);
                 if (categoryType.equals("income")) {
-                    color = A.i_2.getColor(loader.context, 2131099702);
+                    color = ContextCompat.getColor(loader.context, 2131099702);
                     // 8 is View.GONE. Income categories hide this view.
                     sheet.findViewById(2131361930).setVisibility(8);
                     CircleImageView circle = (CircleImageView)sheet.findViewById(2131362140);
                     circle.setImageDrawable(new ColorDrawable(color));
                     iconLabel.setTextColor(color);
-                    saveButton.setBackgroundTintList(A.i_2.getColorStateList(loader.context, 2131099702));
+                    saveButton.setBackgroundTintList(ContextCompat.getColorStateList(loader.context, 2131099702));
                 }
 
                 nameInput.setText(category.name);
                 // The budget is shown in its String.valueOf form.
-                budgetInput.setText(String.valueOf(category.budget));
+                budgetInput.setText(String.valueOf(category.monthlyBudget));
                 iconLabel.setOnClickListener(new IconClickListener(loader, category, iconView, color, 0));
                 saveButton.setOnClickListener(new CategorySaveListener(loader, nameInput, saveButton, category, budgetInput, sheet, 0));
                 sheet.show();

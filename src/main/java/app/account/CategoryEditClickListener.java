@@ -3,8 +3,8 @@ package app.account;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.widget.ChoiceDialog;
 import money.manager.budget.flivion.EditCategoryActivity;
 
 /**
@@ -13,11 +13,11 @@ import money.manager.budget.flivion.EditCategoryActivity;
  */
 public final class CategoryEditClickListener implements View.OnClickListener {
     public final TransactionPicker owner;
-    public final ChoiceDialog dialog;
+    public final BottomSheetDialog dialog;
     public final boolean isExpense;
     public final int mode;
 
-    public CategoryEditClickListener(TransactionPicker picker, ChoiceDialog choiceDialog, boolean z, int i) {
+    public CategoryEditClickListener(TransactionPicker picker, BottomSheetDialog choiceDialog, boolean z, int i) {
         mode = i;
         owner = picker;
         dialog = choiceDialog;

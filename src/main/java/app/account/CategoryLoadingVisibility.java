@@ -8,9 +8,9 @@ import money.manager.budget.flivion.ViewCategoryActivity;
  */
 public final class CategoryLoadingVisibility implements Runnable {
     public final int kind;
-    public final ReportWorker owner;
+    public final DetailController owner;
 
-    public CategoryLoadingVisibility(ReportWorker reportWorker, int i) {
+    public CategoryLoadingVisibility(DetailController reportWorker, int i) {
         this.kind = i;
         this.owner = reportWorker;
     }
@@ -19,10 +19,10 @@ public final class CategoryLoadingVisibility implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ViewCategoryActivity) this.owner.target).binding.loadingView.setVisibility(0);
+                ((ViewCategoryActivity) this.owner.target).binding.dateText.setVisibility(0);
                 return;
             default:
-                ((ViewCategoryActivity) this.owner.target).binding.loadingView.setVisibility(0);
+                ((ViewCategoryActivity) this.owner.target).binding.dateText.setVisibility(0);
                 return;
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.model.CategoryItem;
 import money.manager.budget.flivion.EditCategoryActivity;
@@ -24,8 +25,8 @@ public final class CategorySaveListener implements View.OnClickListener
     public final Button                                                                  saveButton;
     public final CategoryItem                                                            category;
     public final TextInputEditText                                                       budgetInput;
-    public final M1.m                                                                    dialog;
-    public CategorySaveListener(DataLoader loader, TextInputEditText nameInput, Button saveButton, CategoryItem category, TextInputEditText budgetInput, M1.m dialog, int mode)
+    public final BottomSheetDialog                                                                    dialog;
+    public CategorySaveListener(DataLoader loader, TextInputEditText nameInput, Button saveButton, CategoryItem category, TextInputEditText budgetInput, BottomSheetDialog dialog, int mode)
     {
         this.mode = mode;
         this.loader      = loader;
@@ -77,7 +78,7 @@ public final class CategorySaveListener implements View.OnClickListener
 
                     EditCategoryActivity target1 = (EditCategoryActivity) loader.target;
                     target1.binding.recyclerView.setAdapter(null);
-                    target1.binding.loadingView.setVisibility(View.VISIBLE);
+                    target1.binding.loadingIndicator.setVisibility(View.VISIBLE);
 
                     loader.loadList();
 
@@ -86,7 +87,7 @@ public final class CategorySaveListener implements View.OnClickListener
                     MainActivity.restoreCompleted  = true;
                     MainActivity.refreshAccounts = true;
 
-                    M1.m dialog1 = this.dialog;
+                    BottomSheetDialog dialog1 = this.dialog;
 
                     dialog1.dismiss();
                 }
@@ -140,11 +141,11 @@ public final class CategorySaveListener implements View.OnClickListener
                     // Clearing the adapter first leaves the loading view up until loadList posts
                     // the reloaded list or the empty-state task.
                     target.binding.recyclerView.setAdapter(null);
-                    target.binding.loadingView.setVisibility(View.VISIBLE);
+                    target.binding.loadingIndicator.setVisibility(View.VISIBLE);
 
                     loader2.loadList();
 
-                    M1.m dialog2 = this.dialog;
+                    BottomSheetDialog dialog2 = this.dialog;
 
                     dialog2.dismiss();
                 }

@@ -103,27 +103,27 @@ public final class DataLoader extends Thread
 
     /**
      * Icon views may only be touched on the main thread, so the work is posted to the main looper.
-     * The last IconTask argument is 0 here and 1 in showCategoryIcon, telling IconTask which kind
+     * The last PickerDialogTask argument is 0 here and 1 in showCategoryIcon, telling PickerDialogTask which kind
      * of item it got.
      */
     public void showAccountIcon(Account account, ImageView accountIcon, int position, boolean isInserted)
     {
         Handler handler = new Handler(Looper.getMainLooper());
         
-        handler.post(new IconTask(this, account, accountIcon, position, isInserted, 0));
+        handler.post(new PickerDialogTask(this, account, accountIcon, position, isInserted, 0));
     }
 
     public void showCategoryIcon(CategoryItem category, ImageView categoryIcon, int position, boolean isInserted)
     {
         Handler handler = new Handler(Looper.getMainLooper());
 
-        handler.post(new IconTask(this, category, categoryIcon, position, isInserted, 1));
+        handler.post(new PickerDialogTask(this, category, categoryIcon, position, isInserted, 1));
     }
 
     /**
      * Builds one DaySummary per Date row whose dateCode lies in [start, end], with both bounds
      * inclusive, newest first, and only for profileID 999. Each summary carries that day's income
-     * and expense totals and its transactions. With no matching day, EmptyResultTask 2 is posted
+     * and expense totals and its transactions. With no matching day, ListVisibilityUpdater 2 is posted
      * instead of an adapter.
      */
     public void loadDailyTotals(int start, int end)
@@ -245,7 +245,7 @@ public final class DataLoader extends Thread
         {
             Handler handler = new Handler(Looper.getMainLooper());
 
-            handler.post(new EmptyResultTask(this, 2));
+            handler.post(new ListVisibilityUpdater(this, 2));
         }
     }
 
@@ -274,7 +274,7 @@ public final class DataLoader extends Thread
 
         Handler handler = new Handler(Looper.getMainLooper());
 
-        handler.post(new TotalsTask(this, incomeTotal, expenseTotal, totalIE, 1));
+        handler.post(new TotalsTextUpdater(this, incomeTotal, expenseTotal, totalIE, 1));
     }
 
     /**
@@ -522,7 +522,7 @@ public final class DataLoader extends Thread
             {
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                handler.post(new EmptyResultTask(this, 0));
+                handler.post(new ListVisibilityUpdater(this, 0));
             }
         }
         else if(period == 3)
@@ -626,7 +626,7 @@ public final class DataLoader extends Thread
             {
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                handler.post(new EmptyResultTask(this, 1));
+                handler.post(new ListVisibilityUpdater(this, 1));
             }
         }
         else if(period == 4)

@@ -3,13 +3,7 @@ package app.account;
 import android.app.Dialog;
 import android.os.Handler;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.firebase.firestore.core.FirestoreClient;
-import com.google.firebase.firestore.core.Query;
-
-import java.util.List;
-import java.util.logging.Logger;
 
 import app.model.Account;
 import app.model.CategoryItem;
@@ -45,7 +39,7 @@ public final class DeferredTask implements Runnable {
                 // A trimmed "." or an empty field gives a budget of 0.0. Any other text goes to
                 // Double.parseDouble, which throws NumberFormatException for non-numeric text
                 // before the dialog is dismissed.
-                account.budget = (editText.getText().toString().trim().equals(".") || editText.getText().toString().isEmpty()) ? 0.0 : Double.parseDouble(editText.getText().toString().trim());
+                account.monthlyBudget = (editText.getText().toString().trim().equals(".") || editText.getText().toString().isEmpty()) ? 0.0 : Double.parseDouble(editText.getText().toString().trim());
                 detailController.database.updateAccount(account);
                 ((Dialog) fourth).dismiss();
                 // Posted after the dismiss, so the refresh runs on a later pass of this looper.
@@ -56,42 +50,11 @@ public final class DeferredTask implements Runnable {
                 detailController2.getClass();
                 TextInputEditText editText2 = (TextInputEditText) second;
                 CategoryItem categoryItem = (CategoryItem) third;
-                categoryItem.budget = (editText2.getText().toString().trim().equals(".") || editText2.getText().toString().isEmpty()) ? 0.0 : Double.parseDouble(editText2.getText().toString().trim());
+                categoryItem.monthlyBudget = (editText2.getText().toString().trim().equals(".") || editText2.getText().toString().isEmpty()) ? 0.0 : Double.parseDouble(editText2.getText().toString().trim());
                 detailController2.database.updateCategory(categoryItem);
                 ((Dialog) fourth).dismiss();
                 new Handler().post(new PickerTask(detailController2, 1));
                 break;
-            case 2:
-                FirestoreClient.k((FirestoreClient) first, (Query) second, (List) third, (TaskCompletionSource) fourth);
-                break;
-            default:
-                // Looks up the transport backend for the event and schedules it
-                u1.k_2 transportEvent = (u1.k_2) second;
-                B1.i_2 eventRecord = (B1.i_2) third;
-                u1.i_2 pendingEvent = (u1.i_2) fourth;
-                z1.a_2 eventDispatcher = (z1.a_2) first;
-                eventDispatcher.getClass();
-                Logger logger = z1.a_2.f;
-                try {
-                    v1.f backend = eventDispatcher.c.a(transportEvent.a);
-                    // An unregistered backend is only logged and nothing is scheduled.
-                    if (backend == null) {
-                        String format = "Transport backend '" + transportEvent.a + "' is not registered";
-                        logger.warning(format);
-                        new IllegalArgumentException(format);
-                    } else {
-                        u1.i_2 decoratedEvent = ((s1.b_2) backend).a(pendingEvent);
-                        C1.c_2 store = eventDispatcher.e;
-                        B1.h_2 sendTask = new B1.h_2(eventDispatcher, transportEvent, decoratedEvent);
-                        ((B1.m) store).o(sendTask);
-                    }
-                    eventRecord.getClass();
-                    break;
-                } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    eventRecord.getClass();
-                    break;
-                }
         }
     }
 }

@@ -14,9 +14,9 @@ public final class DelayedSelectTask implements Runnable {
     public final ImageView icon;
     public final int position;
     public final int mode;
-    public final AddCategoryLoader owner;
+    public final DataLoader owner;
 
-    public DelayedSelectTask(AddCategoryLoader owner, Account account, ImageView icon, int position, int mode) {
+    public DelayedSelectTask(DataLoader owner, Account account, ImageView icon, int position, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.account = account;

@@ -1,20 +1,5 @@
 package app.account;
 
-import K2.A0_2;
-import K2.C0_2;
-import K2.H0_2;
-import K2.L0_2;
-import K2.P_2;
-import K2.R0_2;
-import K2.T0_2;
-import K2.X0_2;
-import K2.Y_2;
-import K2.a0_2;
-import K2.c0_2;
-import K2.e0_2;
-import K2.f0_2;
-import K2.w0_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
@@ -29,20 +14,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.lowagie.text.BadElementException;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
+import java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Set;
-import java.util.Stack;
-import java.util.TreeMap;
 
 import app.adapter.RecordAdapter;
 import app.budget.storage.BudgetDatabase;
@@ -54,11 +44,11 @@ import app.category.CategoryAdapter;
 import app.model.Account;
 import app.model.CategoryItem;
 import app.model.SubItem;
-import app.model.TransactionRecord;
+import app.model.TransactionRow;
 import app.settings.OverviewFragment;
 import app.settings.PickerTask;
 import app.tasks.DispatchRunnable;
-import app.util.AmountFormatter;
+import util.AmountFormatter;
 import budget.ui.list.BudgetSummaryAdapter;
 
 import money.manager.budget.flivion.ExportActivity;
@@ -79,15 +69,15 @@ public final class DetailController extends Thread {
      * These fonts are shared by every instance and by every body and header cell, so they are
      * treated as read-only.
      */
-    public static final E2.l_2 bodyFont = new E2.l_2(3, 12.0F, 0, null);
-    public static final E2.l_2 headerFont = new E2.l_2(3, 14.0F, 0, null);
+    public static final Font bodyFont = new Font(Font.TIMES_ROMAN, 12.0F, 0, null);
+    public static final Font headerFont = new Font(Font.TIMES_ROMAN, 14.0F, 0, null);
     public final int mode;
     public Context context;
-    public Object host;
+    public Object target;
     public BudgetDatabase database;
 
     /**
-     * This leaves context, host and database null. They must be assigned, with host a
+     * This leaves context, target and database null. They must be assigned, with target a
      * ViewCategoryActivity, before run() or any loader is called, or the first field access fails.
      */
     public DetailController() {
@@ -98,16 +88,16 @@ public final class DetailController extends Thread {
     }
 
     public String formatAmount(double amount) {
-        // This only works on a category-mode instance, because host is cast to
+        // This only works on a category-mode instance, because target is cast to
         // ViewCategoryActivity. For the "expense" type, the formatted amount gets a "- " prefix.
-        if (((ViewCategoryActivity) this.host).type.equals("expense")) {
+        if (((ViewCategoryActivity) this.target).type.equals("expense")) {
             return AmountFormatter.formatWithBuilder(MainActivity.amountFormat, amount, new StringBuilder("- "));
         }
         return MainActivity.amountFormat.format(amount);
     }
 
-    public void exportPdf(Uri uri, String period) throws E2.i_2, FileNotFoundException {
-        ExportActivity exportActivity = (ExportActivity) this.host;
+    public void exportPdf(Uri uri, String period) throws DocumentException, FileNotFoundException {
+        ExportActivity exportActivity = (ExportActivity) this.target;
         int startDate = exportActivity.startDate;
         int endDate = exportActivity.endDate;
         int exportType = exportActivity.exportType;
@@ -144,10 +134,10 @@ public final class DetailController extends Thread {
                 amount *= -1.0d;
             }
             String amountText = MainActivity.amountFormat.format(amount);
-            String dateText = budgetDatabase.dateFormat.format(Long.valueOf(timestamp));
+            String dateText = budgetDatabase.longDateFormat.format(Long.valueOf(timestamp));
             String timeText = budgetDatabase.timeFormat.format(Long.valueOf(timestamp));
             String title = cursor.getString(4);
-            TransactionRecord record = new TransactionRecord();
+            TransactionRow record = new TransactionRow();
             record.date = dateText;
             record.time = timeText;
             record.category = categoryName;
@@ -160,167 +150,46 @@ public final class DetailController extends Thread {
         cursor.close();
         readableDatabase.close();
         // With no matching rows, nothing is written and the output stream is never opened. The UI
-        // is told through RestoreSuccessListener code 4 instead.
+        // is told through ExportResultTask code 4 instead.
         if (records.size() > 0) {
-            E2.h_2 document = new E2.h_2();
-            document.d(24.0f, 24.0f, 32.0f, 32.0f);
-            document.b(E2.x_2.a);
+            Document document = new Document();
+            document.setMargins(24.0f, 24.0f, 32.0f, 32.0f);
+            document.setPageSize(PageSize.A4);
             // ContentResolver.openOutputStream throws FileNotFoundException when the Uri cannot be
             // opened, which is why the method declares it.
             OutputStream outputStream = this.context.getContentResolver().openOutputStream(uri);
-            J2.b_2 writerConstant = X0_2.M;
-            f0_2 pdfDocument = new f0_2();
-            new HashMap<>();
-            new HashMap<>();
-            new HashMap<>();
-            new HashMap<>();
-            new HashMap<>();
-            pdfDocument.p = 0.0f;
-            pdfDocument.q = 0;
-            pdfDocument.r = 0.0f;
-            pdfDocument.s = null;
-            pdfDocument.t = new Stack<>();
-            pdfDocument.y = true;
-            pdfDocument.z = null;
-            pdfDocument.A = new ArrayList<>();
-            pdfDocument.B = -1;
-            c0_2 margins = new c0_2();
-            margins.a = 0.0f;
-            margins.b = 0.0f;
-            margins.c = 0.0f;
-            margins.d = 0.0f;
-            pdfDocument.C = margins;
-            e0_2 info = new e0_2();
-            w0_2 infoKey = w0_2.w2;
-            info.k(infoKey, new R0_2(E2.F.a().a));
-            Y_2 emptyValue = new Y_2();
-            info.k(w0_2.f0, emptyValue);
-            info.k(w0_2.V1, emptyValue);
-            pdfDocument.D = info;
-            R2.b_2 holder = new R2.b_2();
-            holder.a = new a0_2();
-            pdfDocument.F_2 = holder;
-            pdfDocument.G = new TreeMap<>();
-            pdfDocument.H = new HashMap<>();
-            pdfDocument.I = new HashMap<>();
-            pdfDocument.L = null;
-            pdfDocument.M = new HashMap<>();
-            pdfDocument.N = new HashMap<>();
-            pdfDocument.O = true;
-            pdfDocument.Q = -1.0f;
-            pdfDocument.R = null;
-            pdfDocument.S = new ArrayList<>();
-            try {
-                pdfDocument.e(new E2.w_2(5, E2.F.a().a));
-            } catch (E2.i_2 exception) {
-                throw new E2.k_2(exception);
-            }
-            try {
-                pdfDocument.e(new E2.w_2(6, new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy").format(new Date())));
-            } catch (E2.i_2 exception) {
-                throw new E2.k_2(exception);
-            }
-            // This registers pdfDocument with document and copies document's j, l and attribute
-            // map k onto it. An entry already in pdfDocument.k under the same key is replaced.
-            document.a.add(pdfDocument);
-            pdfDocument.j = document.j;
-            pdfDocument.l = document.l;
-            HashMap attributes = document.k;
-            if (attributes != null) {
-                for (w0_2 key : (Set<w0_2>) attributes.keySet()) {
-                    A0_2 value = (A0_2) document.k.get(key);
-                    if (pdfDocument.k == null) {
-                        pdfDocument.k = new HashMap<>();
-                    }
-                    pdfDocument.k.put(key, value);
-                }
-            }
-            X0_2 writer = new X0_2(pdfDocument, outputStream);
-            // A pdfDocument accepts exactly one writer. A second attach throws E2.i_2 instead of
-            // replacing m.
-            if (pdfDocument.m != null) {
-                throw new E2.i_2(G2.a_2.b("you.can.only.add.a.writer.to.a.pdfdocument.once"));
-            }
-            pdfDocument.m = writer;
-            T0_2 pdfSection = new T0_2(5, false);
-            pdfSection.b = new ArrayList<>();
-            pdfSection.d = new ArrayList<>();
-            K2.M_2 sectionHelper = new K2.M_2();
-            sectionHelper.o = new HashSet<>();
-            sectionHelper.p = new P_2();
-            sectionHelper.q = new P_2();
-            sectionHelper.n = writer;
-            pdfSection.c = sectionHelper;
-            pdfDocument.J = pdfSection;
-            // The compression flag may only be set while writer.b is false, otherwise this throws.
-            // Keep this block, and the version update after it, ahead of document.a() and the
-            // first document.e(...) call.
-            if (writer.b) {
-                throw new E2.i_2(G2.a_2.b("you.can.t.set.the.full.compression.if.the.document.is.already.open"));
-            }
-            writer.n = true;
-            R2.a_2 versionInfo = writer.l;
-            // The version char is only ever raised, never lowered: '4' becomes '5', while '7' is
-            // left alone. When versionInfo.a is set, the char is untouched and the requirement
-            // goes into c instead, but only if c is null or compares lower than X0_2.Q.
-            if ('5' > versionInfo.b) {
-                if (!versionInfo.a) {
-                    versionInfo.b = '5';
-                } else {
-                    w0_2 requiredVersion = X0_2.Q;
-                    w0_2 currentVersion = versionInfo.c;
-                    if (currentVersion == null || currentVersion.e(requiredVersion) < 0) {
-                        versionInfo.c = requiredVersion;
-                    }
-                }
-            }
-            ReportPageEvent pageEvent = new ReportPageEvent();
-            // The writer holds a single page-event slot. If the slot is empty, the report event
-            // goes in directly. If it already holds an N2.a_2 list, the event is appended.
-            // Otherwise both are wrapped in a new N2.a_2 with the existing event first, so an
-            // earlier listener is kept rather than overwritten.
-            L0_2 existingEvent = writer.k;
-            if (existingEvent == null) {
-                writer.k = pageEvent;
-            } else if (existingEvent instanceof N2.a_2) {
-                ((N2.a_2) existingEvent).a.add(pageEvent);
-            } else {
-                N2.a_2 forwarder = new N2.a_2();
-                ArrayList<L0_2> events = new ArrayList<>();
-                forwarder.a = events;
-                events.add(writer.k);
-                forwarder.a.add(pageEvent);
-                writer.k = forwarder;
-            }
-            document.a();
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
+            writer.setFullCompression();
+            writer.setPageEvent(new ReportPageEvent());
+            document.open();
             Bitmap decodeResource = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.app_icon_round);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 has no effect. The bytes are only an
             // in-memory copy for the logo.
             decodeResource.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            E2.o_2 logo = null;
+            Image logo = null;
             try {
-                logo = E2.o_2.o(byteArrayOutputStream.toByteArray());
-            } catch (E2.c_2 | IOException exception) {
+                logo = Image.getInstance(byteArrayOutputStream.toByteArray());
+            } catch (BadElementException | IOException exception) {
                 exception.printStackTrace();
             }
             if (logo != null) {
-                logo.t(10.0f);
-                logo.E = 1;
-                document.e(logo);
+                logo.scalePercent(10.0f);
+                logo.setAlignment(Image.MIDDLE);
+                document.add(logo);
             }
             String reportTitle = AmountFormatter.concatText(period, " Report");
-            E2.y_2 titleParagraph = new E2.y_2(reportTitle);
-            E2.y_2 appParagraph = new E2.y_2("MyBudget");
-            E2.l_2 titleFont = new E2.l_2(3, 16.0f, 5, null);
-            E2.l_2 appFont = new E2.l_2(3, 12.0f, 1, null);
-            titleParagraph.d = 1;
-            titleParagraph.c = titleFont;
-            appParagraph.d = 1;
-            appParagraph.c = appFont;
-            document.e(titleParagraph);
-            document.e(appParagraph);
-            document.e(new E2.y_2(" "));
+            Paragraph titleParagraph = new Paragraph(reportTitle);
+            Paragraph appParagraph = new Paragraph("MyBudget");
+            Font titleFont = new Font(Font.TIMES_ROMAN, 16.0f, 5, null);
+            Font appFont = new Font(Font.TIMES_ROMAN, 12.0f, 1, null);
+            titleParagraph.setAlignment(1);
+            titleParagraph.setFont(titleFont);
+            appParagraph.setAlignment(1);
+            appParagraph.setFont(appFont);
+            document.add(titleParagraph);
+            document.add(appParagraph);
+            document.add(new Paragraph(" "));
             int reportStart = exportActivity.startDate;
             int reportEnd = exportActivity.endDate;
             String currency = MainActivity.currencySymbol;
@@ -332,178 +201,178 @@ public final class DetailController extends Thread {
             String expenseText = AmountFormatter.formatWithBuilder(MainActivity.amountFormat, sumExpensesInRange, new StringBuilder().append(MainActivity.currencySymbol).append(" "));
             String incomeLabel = AmountFormatter.concatWrapped("Total Income  (", period, ")");
             String expenseLabel = AmountFormatter.concatWrapped("Total Expense  (", period, ")");
-            E2.y_2 incomeLabelParagraph = new E2.y_2(incomeLabel);
-            E2.y_2 incomeParagraph = new E2.y_2(incomeText);
-            E2.y_2 expenseLabelParagraph = new E2.y_2(expenseLabel);
-            E2.y_2 expenseParagraph = new E2.y_2(expenseText);
-            E2.l_2 labelFont = new E2.l_2(3, 14.0f, 5, null);
+            Paragraph incomeLabelParagraph = new Paragraph(incomeLabel);
+            Paragraph incomeParagraph = new Paragraph(incomeText);
+            Paragraph expenseLabelParagraph = new Paragraph(expenseLabel);
+            Paragraph expenseParagraph = new Paragraph(expenseText);
+            Font labelFont = new Font(Font.TIMES_ROMAN, 14.0f, 5, null);
             // The same colour values are reused below for income and expense rows, keeping the
             // summary and table colours consistent.
-            E2.l_2 incomeFont = new E2.l_2(3, 11.0f, 1, new E2.d_2(-16776961));
-            E2.l_2 expenseFont = new E2.l_2(3, 11.0f, 1, new E2.d_2(-65536));
-            incomeLabelParagraph.d = 0;
-            expenseLabelParagraph.d = 0;
-            incomeLabelParagraph.c = labelFont;
-            expenseLabelParagraph.c = labelFont;
-            incomeParagraph.d = 0;
-            expenseParagraph.d = 0;
-            incomeParagraph.c = incomeFont;
-            expenseParagraph.c = expenseFont;
-            document.e(new E2.y_2(" "));
-            document.e(incomeLabelParagraph);
-            document.e(incomeParagraph);
-            document.e(new E2.y_2(" "));
-            document.e(expenseLabelParagraph);
-            document.e(expenseParagraph);
-            document.e(new E2.y_2(" "));
-            document.e(new E2.y_2(" "));
+            Font incomeFont = new Font(Font.TIMES_ROMAN, 11.0f, 1, new Color(-16776961));
+            Font expenseFont = new Font(Font.TIMES_ROMAN, 11.0f, 1, new Color(-65536));
+            incomeLabelParagraph.setAlignment(0);
+            expenseLabelParagraph.setAlignment(0);
+            incomeLabelParagraph.setFont(labelFont);
+            expenseLabelParagraph.setFont(labelFont);
+            incomeParagraph.setAlignment(0);
+            expenseParagraph.setAlignment(0);
+            incomeParagraph.setFont(incomeFont);
+            expenseParagraph.setFont(expenseFont);
+            document.add(new Paragraph(" "));
+            document.add(incomeLabelParagraph);
+            document.add(incomeParagraph);
+            document.add(new Paragraph(" "));
+            document.add(expenseLabelParagraph);
+            document.add(expenseParagraph);
+            document.add(new Paragraph(" "));
+            document.add(new Paragraph(" "));
             // Seven columns. The header cells and the seven cells added per record must follow the
             // same order, Type through Amount.
-            H0_2 table = new H0_2(7);
-            table.r = 100.0f;
+            PdfPTable table = new PdfPTable(7);
+            table.setWidthPercentage(100.0f);
             // Seven entries, one per column, so adding or removing a column needs a change here
             // too.
-            table.u(new float[]{1.0f, 1.0f, 1.0f, 2.0f, 2.0f, 2.0f, 2.0f});
-            table.q = 1;
-            table.f.s(1);
-            table.f.z.g = 1;
-            C0_2 typeHeader = new C0_2(new E2.z_2("Type", headerFont, 0));
-            typeHeader.z.g = 1;
-            typeHeader.s(5);
-            typeHeader.r(4.0f);
-            table.c(typeHeader);
-            C0_2 dateHeader = new C0_2(new E2.z_2("Date", headerFont, 0));
-            dateHeader.z.g = 1;
-            dateHeader.s(5);
-            dateHeader.r(4.0f);
-            table.c(dateHeader);
-            C0_2 timeHeader = new C0_2(new E2.z_2("Time", headerFont, 0));
-            timeHeader.z.g = 1;
-            timeHeader.s(5);
-            timeHeader.r(4.0f);
-            table.c(timeHeader);
-            C0_2 categoryHeader = new C0_2(new E2.z_2("Category", headerFont, 0));
-            categoryHeader.z.g = 1;
-            categoryHeader.s(5);
-            categoryHeader.r(4.0f);
-            table.c(categoryHeader);
-            C0_2 accountHeader = new C0_2(new E2.z_2("Account", headerFont, 0));
-            accountHeader.z.g = 1;
-            accountHeader.s(5);
-            accountHeader.r(4.0f);
-            table.c(accountHeader);
-            C0_2 titleHeader = new C0_2(new E2.z_2("Title", headerFont, 0));
-            titleHeader.z.g = 1;
-            titleHeader.s(5);
-            titleHeader.r(4.0f);
-            table.c(titleHeader);
-            C0_2 amountHeader = new C0_2(new E2.z_2("Amount", headerFont, 0));
-            amountHeader.z.g = 1;
-            amountHeader.s(5);
-            amountHeader.r(4.0f);
-            table.c(amountHeader);
-            E2.d_2 stripeColor = new E2.d_2(221, 221, 221);
-            // This toggles between 0 and 1 per record, so the first record gets E2.d_2.b and the
+            table.setWidths(new float[]{1.0f, 1.0f, 1.0f, 2.0f, 2.0f, 2.0f, 2.0f});
+            table.setHeaderRows(1);
+            table.getDefaultCell().setVerticalAlignment(1);
+            table.getDefaultCell().setHorizontalAlignment(1);
+            PdfPCell typeHeader = new PdfPCell(new Phrase("Type", headerFont));
+            typeHeader.setHorizontalAlignment(1);
+            typeHeader.setVerticalAlignment(5);
+            typeHeader.setPadding(4.0f);
+            table.addCell(typeHeader);
+            PdfPCell dateHeader = new PdfPCell(new Phrase("Date", headerFont));
+            dateHeader.setHorizontalAlignment(1);
+            dateHeader.setVerticalAlignment(5);
+            dateHeader.setPadding(4.0f);
+            table.addCell(dateHeader);
+            PdfPCell timeHeader = new PdfPCell(new Phrase("Time", headerFont));
+            timeHeader.setHorizontalAlignment(1);
+            timeHeader.setVerticalAlignment(5);
+            timeHeader.setPadding(4.0f);
+            table.addCell(timeHeader);
+            PdfPCell categoryHeader = new PdfPCell(new Phrase("Category", headerFont));
+            categoryHeader.setHorizontalAlignment(1);
+            categoryHeader.setVerticalAlignment(5);
+            categoryHeader.setPadding(4.0f);
+            table.addCell(categoryHeader);
+            PdfPCell accountHeader = new PdfPCell(new Phrase("Account", headerFont));
+            accountHeader.setHorizontalAlignment(1);
+            accountHeader.setVerticalAlignment(5);
+            accountHeader.setPadding(4.0f);
+            table.addCell(accountHeader);
+            PdfPCell titleHeader = new PdfPCell(new Phrase("Title", headerFont));
+            titleHeader.setHorizontalAlignment(1);
+            titleHeader.setVerticalAlignment(5);
+            titleHeader.setPadding(4.0f);
+            table.addCell(titleHeader);
+            PdfPCell amountHeader = new PdfPCell(new Phrase("Amount", headerFont));
+            amountHeader.setHorizontalAlignment(1);
+            amountHeader.setVerticalAlignment(5);
+            amountHeader.setPadding(4.0f);
+            table.addCell(amountHeader);
+            Color stripeColor = new Color(221, 221, 221);
+            // This toggles between 0 and 1 per record, so the first record gets Color.WHITE and the
             // second gets stripeColor.
             int stripe = 0;
             for (int index = 0; index < records.size(); index++) {
-                TransactionRecord record = (TransactionRecord) records.get(index);
+                TransactionRow record = (TransactionRow) records.get(index);
                 // every second row gets a grey background
-                E2.d_2 background = stripe != 0 ? stripeColor : E2.d_2.b;
+                Color background = stripe != 0 ? stripeColor : Color.WHITE;
                 // A new font is made per row because its colour depends on the record type.
                 // bodyFont is shared by every cell, so its colour is never set here.
-                E2.l_2 typeFont = new E2.l_2(bodyFont);
+                Font typeFont = new Font(bodyFont);
                 if (record.type.equals("income")) {
-                    typeFont.d = new E2.d_2(-16776961);
+                    typeFont.setColor(new Color(-16776961));
                 } else if (record.type.equals("expense")) {
-                    typeFont.d = new E2.d_2(-65536);
+                    typeFont.setColor(new Color(-65536));
                 } else {
-                    typeFont.d = new E2.d_2(-16777216);
+                    typeFont.setColor(new Color(-16777216));
                 }
-                C0_2 typeCell = new C0_2(new E2.z_2(record.type, typeFont, 0));
-                typeCell.z.g = 0;
-                typeCell.s(5);
-                typeCell.B = 4.0f;
-                typeCell.C = 4.0f;
-                typeCell.D = 8.0f;
-                typeCell.E = 8.0f;
-                typeCell.f = background;
-                table.c(typeCell);
-                C0_2 dateCell = new C0_2(new E2.z_2(record.date, bodyFont, 0));
-                dateCell.z.g = 1;
-                dateCell.s(5);
-                dateCell.B = 4.0f;
-                dateCell.C = 4.0f;
-                dateCell.D = 8.0f;
-                dateCell.E = 8.0f;
-                dateCell.f = background;
-                table.c(dateCell);
-                C0_2 timeCell = new C0_2(new E2.z_2(record.time, bodyFont, 0));
-                timeCell.z.g = 1;
-                timeCell.s(5);
-                timeCell.B = 4.0f;
-                timeCell.C = 4.0f;
-                timeCell.D = 8.0f;
-                timeCell.E = 8.0f;
-                timeCell.f = background;
-                table.c(timeCell);
-                C0_2 categoryCell = new C0_2(new E2.z_2(record.category, bodyFont, 0));
-                categoryCell.z.g = 1;
-                categoryCell.s(5);
-                categoryCell.B = 4.0f;
-                categoryCell.C = 4.0f;
-                categoryCell.D = 8.0f;
-                categoryCell.E = 8.0f;
-                categoryCell.f = background;
-                table.c(categoryCell);
-                C0_2 accountCell = new C0_2(new E2.z_2(record.account, bodyFont, 0));
-                accountCell.z.g = 1;
-                accountCell.s(5);
-                accountCell.B = 4.0f;
-                accountCell.C = 4.0f;
-                accountCell.D = 8.0f;
-                accountCell.E = 8.0f;
-                accountCell.f = background;
-                table.c(accountCell);
-                C0_2 titleCell = new C0_2(new E2.z_2(record.title, bodyFont, 0));
-                titleCell.z.g = 1;
-                titleCell.s(5);
-                titleCell.B = 4.0f;
-                titleCell.C = 4.0f;
-                titleCell.D = 8.0f;
-                titleCell.E = 8.0f;
-                titleCell.f = background;
-                table.c(titleCell);
+                PdfPCell typeCell = new PdfPCell(new Phrase(record.type, typeFont));
+                typeCell.setHorizontalAlignment(0);
+                typeCell.setVerticalAlignment(5);
+                typeCell.setPaddingLeft(4.0f);
+                typeCell.setPaddingRight(4.0f);
+                typeCell.setPaddingTop(8.0f);
+                typeCell.setPaddingBottom(8.0f);
+                typeCell.setBackgroundColor(background);
+                table.addCell(typeCell);
+                PdfPCell dateCell = new PdfPCell(new Phrase(record.date, bodyFont));
+                dateCell.setHorizontalAlignment(1);
+                dateCell.setVerticalAlignment(5);
+                dateCell.setPaddingLeft(4.0f);
+                dateCell.setPaddingRight(4.0f);
+                dateCell.setPaddingTop(8.0f);
+                dateCell.setPaddingBottom(8.0f);
+                dateCell.setBackgroundColor(background);
+                table.addCell(dateCell);
+                PdfPCell timeCell = new PdfPCell(new Phrase(record.time, bodyFont));
+                timeCell.setHorizontalAlignment(1);
+                timeCell.setVerticalAlignment(5);
+                timeCell.setPaddingLeft(4.0f);
+                timeCell.setPaddingRight(4.0f);
+                timeCell.setPaddingTop(8.0f);
+                timeCell.setPaddingBottom(8.0f);
+                timeCell.setBackgroundColor(background);
+                table.addCell(timeCell);
+                PdfPCell categoryCell = new PdfPCell(new Phrase(record.category, bodyFont));
+                categoryCell.setHorizontalAlignment(1);
+                categoryCell.setVerticalAlignment(5);
+                categoryCell.setPaddingLeft(4.0f);
+                categoryCell.setPaddingRight(4.0f);
+                categoryCell.setPaddingTop(8.0f);
+                categoryCell.setPaddingBottom(8.0f);
+                categoryCell.setBackgroundColor(background);
+                table.addCell(categoryCell);
+                PdfPCell accountCell = new PdfPCell(new Phrase(record.account, bodyFont));
+                accountCell.setHorizontalAlignment(1);
+                accountCell.setVerticalAlignment(5);
+                accountCell.setPaddingLeft(4.0f);
+                accountCell.setPaddingRight(4.0f);
+                accountCell.setPaddingTop(8.0f);
+                accountCell.setPaddingBottom(8.0f);
+                accountCell.setBackgroundColor(background);
+                table.addCell(accountCell);
+                PdfPCell titleCell = new PdfPCell(new Phrase(record.title, bodyFont));
+                titleCell.setHorizontalAlignment(1);
+                titleCell.setVerticalAlignment(5);
+                titleCell.setPaddingLeft(4.0f);
+                titleCell.setPaddingRight(4.0f);
+                titleCell.setPaddingTop(8.0f);
+                titleCell.setPaddingBottom(8.0f);
+                titleCell.setBackgroundColor(background);
+                table.addCell(titleCell);
                 // The amount cell reuses typeFont, so it takes the same colour as the type column.
-                C0_2 amountCell = new C0_2(new E2.z_2(record.amount, typeFont, 0));
-                amountCell.z.g = 1;
-                amountCell.s(5);
-                amountCell.B = 4.0f;
-                amountCell.C = 4.0f;
-                amountCell.D = 8.0f;
-                amountCell.E = 8.0f;
-                amountCell.f = background;
-                table.c(amountCell);
+                PdfPCell amountCell = new PdfPCell(new Phrase(record.amount, typeFont));
+                amountCell.setHorizontalAlignment(1);
+                amountCell.setVerticalAlignment(5);
+                amountCell.setPaddingLeft(4.0f);
+                amountCell.setPaddingRight(4.0f);
+                amountCell.setPaddingTop(8.0f);
+                amountCell.setPaddingBottom(8.0f);
+                amountCell.setBackgroundColor(background);
+                table.addCell(amountCell);
                 stripe = stripe == 0 ? 1 : 0;
             }
-            document.e(table);
+            document.add(table);
             document.close();
             // The success callback (code 5) is posted only after writer.close() returns. If
             // closing throws, the exception is dropped and no callback is posted at all.
             try {
                 writer.close();
                 Looper mainLooper = Looper.getMainLooper();
-                new Handler(mainLooper).post(new RestoreSuccessListener(this, 5));
+                new Handler(mainLooper).post(new ExportResultTask(this, 5));
             } catch (Exception ignored) {
             }
         } else {
             Looper mainLooper2 = Looper.getMainLooper();
-            new Handler(mainLooper2).post(new RestoreSuccessListener(this, 4));
+            new Handler(mainLooper2).post(new ExportResultTask(this, 4));
         }
     }
 
     public void loadBudgets() {
-        OverviewFragment overviewFragment = (OverviewFragment) this.host;
+        OverviewFragment overviewFragment = (OverviewFragment) this.target;
         int tab = overviewFragment.tab;
         Context context = this.context;
         BudgetDatabase budgetDatabase = this.database;
@@ -568,19 +437,19 @@ public final class DetailController extends Thread {
      * for the category view they are (start date, end date, category id).
      */
     public void loadDetails(int first, int second, int third) {
-        // Any mode other than 2 falls to the category branch, so host must be a
+        // Any mode other than 2 falls to the category branch, so target must be a
         // ViewCategoryActivity there or the cast throws.
         switch (this.mode) {
             case 2: {
-                ViewAccountActivity viewAccountActivity = (ViewAccountActivity) this.host;
+                ViewAccountActivity viewAccountActivity = (ViewAccountActivity) this.target;
                 boolean fromSubAccount = viewAccountActivity.fromSubAccount;
                 BudgetDatabase budgetDatabase = this.database;
                 Context context = this.context;
                 if (fromSubAccount) {
                     // The range totals are computed once before the day loop. The loop repeats the
                     // same four sums with start and end both set to a single dateCode.
-                    double totalIn = budgetDatabase.sumTransfersBySubAccount(first, second, third) + budgetDatabase.sumTransfersBySubCategory(first, second, third);
-                    double totalOut = budgetDatabase.sumExpensesBySubAccount(first, second, third) + budgetDatabase.sumNonTransfersBySubAccount(first, second, third);
+                    double totalIn = budgetDatabase.sumIncomeBySubAccount(first, second, third) + budgetDatabase.sumTransfersBySubCategory(first, second, third);
+                    double totalOut = budgetDatabase.sumExpensesBySubAccount(first, second, third) + budgetDatabase.sumTransfersBySubAccount(first, second, third);
                     String currency = MainActivity.currencySymbol;
                     // For example, 500 in and 120 out gives a balance of 380. A negative result is
                     // reformatted below.
@@ -593,12 +462,12 @@ public final class DetailController extends Thread {
                     while (cursor.moveToNext()) {
                         String[] dateParts = budgetDatabase.formatDateCode(cursor.getInt(1));
                         int dayCode = cursor.getInt(1);
-                        double dayIn = budgetDatabase.sumTransfersBySubAccount(first, dayCode, dayCode) + budgetDatabase.sumTransfersBySubCategory(first, dayCode, dayCode);
-                        double dayOut = budgetDatabase.sumExpensesBySubAccount(first, dayCode, dayCode) + budgetDatabase.sumNonTransfersBySubAccount(first, dayCode, dayCode);
+                        double dayIn = budgetDatabase.sumIncomeBySubAccount(first, dayCode, dayCode) + budgetDatabase.sumTransfersBySubCategory(first, dayCode, dayCode);
+                        double dayOut = budgetDatabase.sumExpensesBySubAccount(first, dayCode, dayCode) + budgetDatabase.sumTransfersBySubAccount(first, dayCode, dayCode);
                         int transactionDay = cursor.getInt(1);
                         // This matches the sub-account's own rows plus transfers that name it in
                         // subCategoryID, so transfers in both directions are listed.
-                        String transactionQuery = androidx.concurrent.futures.a_2.o("SELECT * FROM Transactions WHERE (dateCode = ", transactionDay, " AND profileID = 999 AND subAccountID = ", first, ") OR (dateCode = ").append(transactionDay).append(" AND profileID = 999 AND subCategoryID = ").append(first).append(" AND type = 'transfer' )  ORDER BY transactionID DESC").toString();
+                        String transactionQuery = "SELECT * FROM Transactions WHERE (dateCode = " + transactionDay + " AND profileID = 999 AND subAccountID = " + first + ") OR (dateCode = " + transactionDay + " AND profileID = 999 AND subCategoryID = " + first + " AND type = 'transfer' )  ORDER BY transactionID DESC";
                         ArrayList rows = new ArrayList<>();
                         SQLiteDatabase transactionDatabase = budgetDatabase.getReadableDatabase();
                         Cursor transactionCursor = transactionDatabase.rawQuery(transactionQuery, null);
@@ -647,14 +516,14 @@ public final class DetailController extends Thread {
                         Looper mainLooper = Looper.getMainLooper();
                         // The trailing flag is 0 for the sub-account view and 1 for the account
                         // view, on both the summary update and the empty update.
-                        new Handler(mainLooper).post(new AccountSummaryUpdate(this, recordAdapter, totalIn, totalOut, balanceText, 0));
+                        new Handler(mainLooper).post(new AccountViewUpdater(this, recordAdapter, totalIn, totalOut, balanceText, 0));
                     } else {
                         Looper mainLooper = Looper.getMainLooper();
-                        new Handler(mainLooper).post(new EmptyAccountUpdate(this, 0));
+                        new Handler(mainLooper).post(new AccountLoadingVisibility(this, 0));
                     }
                 } else {
-                    double totalIn = budgetDatabase.sumTransfersByAccount(first, second, third) + budgetDatabase.sumTransfersByCategory(first, second, third);
-                    double totalOut = budgetDatabase.sumExpensesByAccount(first, second, third) + budgetDatabase.sumIncomeByAccount(first, second, third);
+                    double totalIn = budgetDatabase.sumIncomeByAccount(first, second, third) + budgetDatabase.sumTransfersByCategory(first, second, third);
+                    double totalOut = budgetDatabase.sumExpensesByAccount(first, second, third) + budgetDatabase.sumTransfersByAccount(first, second, third);
                     String currency = MainActivity.currencySymbol;
                     ArrayList days = new ArrayList<>();
                     double balance = totalIn - totalOut;
@@ -663,10 +532,10 @@ public final class DetailController extends Thread {
                     while (cursor.moveToNext()) {
                         String[] dateParts = budgetDatabase.formatDateCode(cursor.getInt(1));
                         int dayCode = cursor.getInt(1);
-                        double dayIn = budgetDatabase.sumTransfersByAccount(first, dayCode, dayCode) + budgetDatabase.sumTransfersByCategory(first, dayCode, dayCode);
-                        double dayOut = budgetDatabase.sumExpensesByAccount(first, dayCode, dayCode) + budgetDatabase.sumIncomeByAccount(first, dayCode, dayCode);
+                        double dayIn = budgetDatabase.sumIncomeByAccount(first, dayCode, dayCode) + budgetDatabase.sumTransfersByCategory(first, dayCode, dayCode);
+                        double dayOut = budgetDatabase.sumExpensesByAccount(first, dayCode, dayCode) + budgetDatabase.sumTransfersByAccount(first, dayCode, dayCode);
                         int transactionDay = cursor.getInt(1);
-                        String transactionQuery = androidx.concurrent.futures.a_2.o("SELECT * FROM Transactions WHERE (dateCode = ", transactionDay, " AND profileID = 999 AND accountID = ", first, ") OR (dateCode = ").append(transactionDay).append(" AND profileID = 999 AND categoryID = ").append(first).append(" AND type = 'transfer' )  ORDER BY transactionID DESC").toString();
+                        String transactionQuery = "SELECT * FROM Transactions WHERE (dateCode = " + transactionDay + " AND profileID = 999 AND accountID = " + first + ") OR (dateCode = " + transactionDay + " AND profileID = 999 AND categoryID = " + first + " AND type = 'transfer' )  ORDER BY transactionID DESC";
                         ArrayList rows = new ArrayList<>();
                         SQLiteDatabase transactionDatabase = budgetDatabase.getReadableDatabase();
                         Cursor transactionCursor = transactionDatabase.rawQuery(transactionQuery, null);
@@ -705,16 +574,16 @@ public final class DetailController extends Thread {
                     if (days.size() > 0) {
                         RecordAdapter recordAdapter = new RecordAdapter(context, days, 2);
                         Looper mainLooper = Looper.getMainLooper();
-                        new Handler(mainLooper).post(new AccountSummaryUpdate(this, recordAdapter, totalIn, totalOut, balanceText, 1));
+                        new Handler(mainLooper).post(new AccountViewUpdater(this, recordAdapter, totalIn, totalOut, balanceText, 1));
                     } else {
                         Looper mainLooper = Looper.getMainLooper();
-                        new Handler(mainLooper).post(new EmptyAccountUpdate(this, 1));
+                        new Handler(mainLooper).post(new AccountLoadingVisibility(this, 1));
                     }
                 }
                 return;
             }
             default: {
-                ViewCategoryActivity viewCategoryActivity = (ViewCategoryActivity) this.host;
+                ViewCategoryActivity viewCategoryActivity = (ViewCategoryActivity) this.target;
                 boolean fromSubCategory = viewCategoryActivity.fromSubCategory;
                 BudgetDatabase budgetDatabase = this.database;
                 if (!fromSubCategory) {
@@ -782,10 +651,10 @@ public final class DetailController extends Thread {
                         // Flag 0 marks the category view and 1 the sub-category view. This is the
                         // opposite assignment from the account screens, where 0 is the
                         // sub-account.
-                        new Handler(mainLooper).post(new CategorySummaryUpdate(this, categoryAdapter, sumNonTransfersByCategory, 0));
+                        new Handler(mainLooper).post(new CategoryViewUpdater(this, categoryAdapter, sumNonTransfersByCategory, 0));
                     } else {
                         Looper mainLooper = Looper.getMainLooper();
-                        new Handler(mainLooper).post(new EmptyCategoryUpdate(this, 0));
+                        new Handler(mainLooper).post(new CategoryLoadingVisibility(this, 0));
                     }
                 } else {
                     String currency = MainActivity.currencySymbol;
@@ -838,10 +707,10 @@ public final class DetailController extends Thread {
                         String adapterType = viewCategoryActivity.type;
                         CategoryAdapter categoryAdapter = new CategoryAdapter(context, days, adapterType);
                         Looper mainLooper = Looper.getMainLooper();
-                        new Handler(mainLooper).post(new CategorySummaryUpdate(this, categoryAdapter, sumNonTransfersBySubCategory, 1));
+                        new Handler(mainLooper).post(new CategoryViewUpdater(this, categoryAdapter, sumNonTransfersBySubCategory, 1));
                     } else {
                         Looper mainLooper = Looper.getMainLooper();
-                        new Handler(mainLooper).post(new EmptyCategoryUpdate(this, 1));
+                        new Handler(mainLooper).post(new CategoryLoadingVisibility(this, 1));
                     }
                 }
                 return;
@@ -865,7 +734,7 @@ public final class DetailController extends Thread {
         ((TextView) dialog.findViewById(R.id.target_name_tv)).setText(account.name);
         ((ImageView) dialog.findViewById(R.id.target_icon)).setImageResource(iconResource);
         // The trailing 1 marks an account target; showBudgetDialog passes 0 for a category.
-        dialog.findViewById(R.id.speed_label).setOnClickListener(new ProgressUpdater(this, textInputEditText, account, dialog, 1));
+        dialog.findViewById(R.id.speed_label).setOnClickListener(new EditSaveClickListener(this, textInputEditText, account, dialog, 1));
         dialog.show();
     }
 
@@ -881,7 +750,7 @@ public final class DetailController extends Thread {
         }
         ((TextView) dialog.findViewById(R.id.target_name_tv)).setText(categoryItem.name);
         ((ImageView) dialog.findViewById(R.id.target_icon)).setImageResource(iconResource);
-        dialog.findViewById(R.id.speed_label).setOnClickListener(new ProgressUpdater(this, textInputEditText, categoryItem, dialog, 0));
+        dialog.findViewById(R.id.speed_label).setOnClickListener(new EditSaveClickListener(this, textInputEditText, categoryItem, dialog, 0));
         dialog.show();
     }
 
@@ -896,12 +765,12 @@ public final class DetailController extends Thread {
                 loadBudgets();
                 break;
             case 2: {
-                ViewAccountActivity viewAccountActivity = (ViewAccountActivity) this.host;
+                ViewAccountActivity viewAccountActivity = (ViewAccountActivity) this.target;
                 loadDetails(viewAccountActivity.accountId, viewAccountActivity.startDate, viewAccountActivity.endDate);
                 return;
             }
             default: {
-                ViewCategoryActivity viewCategoryActivity = (ViewCategoryActivity) this.host;
+                ViewCategoryActivity viewCategoryActivity = (ViewCategoryActivity) this.target;
                 // Category screens pass the dates first and the category id last, the reverse of
                 // the account order above. loadDetails depends on this order.
                 loadDetails(viewCategoryActivity.startDate, viewCategoryActivity.endDate, viewCategoryActivity.categoryId);
@@ -913,21 +782,21 @@ public final class DetailController extends Thread {
     public DetailController(Context context, OverviewFragment overviewFragment) {
         this.mode = 1;
         this.context = context;
-        this.host = overviewFragment;
+        this.target = overviewFragment;
         this.database = new BudgetDatabase(context);
     }
 
     public DetailController(Context context, ExportActivity exportActivity) {
         this.mode = 0;
         this.context = context;
-        this.host = exportActivity;
+        this.target = exportActivity;
         this.database = new BudgetDatabase(context);
     }
 
     public DetailController(Context context, ViewAccountActivity viewAccountActivity) {
         this.mode = 2;
         this.context = context;
-        this.host = viewAccountActivity;
+        this.target = viewAccountActivity;
         this.database = new BudgetDatabase(context);
     }
 }

@@ -1,8 +1,8 @@
 package app.account;
 
 import android.widget.Toast;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.widget.ChoiceDialog;
 import money.manager.budget.flivion.MainActivity;
 import money.manager.budget.flivion.R;
 
@@ -22,11 +22,11 @@ public final class DialogActionRunnable implements Runnable {
     @Override
     public final void run() {
         TransactionPicker picker;
-        ChoiceDialog permissionsDialog;
+        BottomSheetDialog permissionsDialog;
         switch (mode) {
             case 0: {
                 picker = owner;
-                permissionsDialog = new ChoiceDialog(picker.context);
+                permissionsDialog = new BottomSheetDialog(picker.context);
                 permissionsDialog.setContentView(R.layout.view_permissions);
                 // The three buttons map to AccountClickListener modes 3, 4 and 0, which reopen
                 // pickers after clicking activity buttons.

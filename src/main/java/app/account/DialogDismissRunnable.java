@@ -1,6 +1,6 @@
 package app.account;
 
-import app.widget.ChoiceDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the given dialog first, then opens the next picker chosen by mode. It must run on the
@@ -8,10 +8,10 @@ import app.widget.ChoiceDialog;
  */
 public final class DialogDismissRunnable implements Runnable {
     public final TransactionPicker owner;
-    public final ChoiceDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int mode;
 
-    public DialogDismissRunnable(TransactionPicker picker, ChoiceDialog choiceDialog, int i) {
+    public DialogDismissRunnable(TransactionPicker picker, BottomSheetDialog choiceDialog, int i) {
         mode = i;
         owner = picker;
         dialog = choiceDialog;

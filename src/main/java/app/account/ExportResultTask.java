@@ -10,9 +10,9 @@ import money.manager.budget.flivion.ExportActivity;
  */
 public final class ExportResultTask implements Runnable {
     public final int mode;
-    public final ReportWorker task;
+    public final DetailController task;
 
-    public ExportResultTask(ReportWorker task, int mode) {
+    public ExportResultTask(DetailController task, int mode) {
         this.mode = mode;
         this.task = task;
     }
@@ -21,7 +21,7 @@ public final class ExportResultTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                ReportWorker worker = this.task;
+                DetailController worker = this.task;
                 ExportActivity activity = (ExportActivity)worker.target;
                 // target must be an ExportActivity. Every mode dismisses loadingDialog.
                 activity.loadingDialog.dismiss();
@@ -29,43 +29,43 @@ public final class ExportResultTask implements Runnable {
                 Toast.makeText(worker.context, "Excel file successfully created!", 0).show();
                 // Only Excel success and the failure modes make the export controls visible again
                 // (0 is VISIBLE). The no-data and PDF modes leave them as they are.
-                activity.binding.exportOptions.setVisibility(0);
-                activity.binding.exportActions.setVisibility(0);
+                activity.binding.optionsLayout.setVisibility(0);
+                activity.binding.buttonsLayout.setVisibility(0);
                 return;
             }
             case 1: {
-                ReportWorker worker = this.task;
+                DetailController worker = this.task;
                 Toast.makeText(worker.context, "Something went wrong! Please contact customer support.", 0).show();
                 ExportActivity activity = (ExportActivity)worker.target;
-                activity.binding.exportOptions.setVisibility(0);
-                activity.binding.exportActions.setVisibility(0);
+                activity.binding.optionsLayout.setVisibility(0);
+                activity.binding.buttonsLayout.setVisibility(0);
                 activity.loadingDialog.dismiss();
                 return;
             }
             case 2: {
-                ReportWorker worker = this.task;
+                DetailController worker = this.task;
                 Toast.makeText(worker.context, "Something went wrong! Please contact customer support.", 0).show();
                 ExportActivity activity = (ExportActivity)worker.target;
-                activity.binding.exportOptions.setVisibility(0);
-                activity.binding.exportActions.setVisibility(0);
+                activity.binding.optionsLayout.setVisibility(0);
+                activity.binding.buttonsLayout.setVisibility(0);
                 activity.loadingDialog.dismiss();
                 return;
             }
             case 3: {
-                ReportWorker worker = this.task;
+                DetailController worker = this.task;
                 Toast.makeText(worker.context, "No data available for selected period!", 0).show();
                 ((ExportActivity)worker.target).loadingDialog.dismiss();
                 return;
             }
             case 4: {
-                ReportWorker worker = this.task;
+                DetailController worker = this.task;
                 ExportActivity activity = (ExportActivity)worker.target;
                 activity.loadingDialog.dismiss();
                 Toast.makeText(worker.context, "No data available for selected period!", 0).show();
                 return;
             }
             default: {
-                ReportWorker worker = this.task;
+                DetailController worker = this.task;
                 ExportActivity activity = (ExportActivity)worker.target;
                 activity.loadingDialog.dismiss();
                 Toast.makeText(worker.context, "PDF Created Successfully!", 0).show();

@@ -1,5 +1,7 @@
 package app.account;
 
+import money.manager.budget.flivion.R;
+
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
@@ -37,7 +39,7 @@ public final class IconClickListener implements View.OnClickListener
             case 0 :
 
                 DataLoader    loader    = this.loader;
-                Animation halfUp     = AnimationUtils.loadAnimation(loader.context, 2130771992);
+                Animation halfUp     = AnimationUtils.loadAnimation(loader.context, R.anim.button_animation);
 
                 v.startAnimation(halfUp);
 
@@ -50,7 +52,7 @@ public final class IconClickListener implements View.OnClickListener
             default :
 
                 DataLoader loader1 = this.loader;
-                Animation halfUp1  = AnimationUtils.loadAnimation(loader1.context, 2130771992);
+                Animation halfUp1  = AnimationUtils.loadAnimation(loader1.context, R.anim.button_animation);
 
                 v.startAnimation(halfUp1);
 

@@ -6,7 +6,7 @@ import app.model.CategoryItem;
 
 /**
  * Runs after the click delay. Both modes call showCategoryIcon with isInserted false, which posts
- * an IconTask to the main looper.
+ * a PickerDialogTask to the main looper.
  */
 public final class IconDelayTask implements Runnable
 {

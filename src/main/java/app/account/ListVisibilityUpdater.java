@@ -20,18 +20,18 @@ public final class ListVisibilityUpdater implements Runnable {
         switch (this.kind) {
             case 0:
                 PeriodFilterFragment periodFilterFragment = (PeriodFilterFragment) this.owner.target;
-                periodFilterFragment.binding.progressView.setVisibility(0);
-                periodFilterFragment.binding.contentView.setVisibility(8);
+                periodFilterFragment.binding.valueText.setVisibility(0);
+                periodFilterFragment.binding.progressBar.setVisibility(8);
                 return;
             case 1:
                 PeriodFilterFragment periodFilterFragment2 = (PeriodFilterFragment) this.owner.target;
-                periodFilterFragment2.binding.progressView.setVisibility(0);
-                periodFilterFragment2.binding.contentView.setVisibility(8);
+                periodFilterFragment2.binding.valueText.setVisibility(0);
+                periodFilterFragment2.binding.progressBar.setVisibility(8);
                 return;
             default:
                 PeriodFilterFragment periodFilterFragment3 = (PeriodFilterFragment) this.owner.target;
-                periodFilterFragment3.binding.progressView.setVisibility(0);
-                periodFilterFragment3.binding.contentView.setVisibility(8);
+                periodFilterFragment3.binding.valueText.setVisibility(0);
+                periodFilterFragment3.binding.progressBar.setVisibility(8);
                 return;
         }
     }

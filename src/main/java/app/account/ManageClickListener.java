@@ -2,17 +2,17 @@ package app.account;
 
 import android.content.Intent;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.dialog.ChoiceDialog;
 import money.manager.budget.flivion.EditAccountActivity;
 import money.manager.budget.flivion.EditCategoryActivity;
 
 public final class ManageClickListener implements View.OnClickListener {
     public final int mode;
     public final DetailController picker;
-    public final ChoiceDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public ManageClickListener(DetailController picker, ChoiceDialog dialog, int mode) {
+    public ManageClickListener(DetailController picker, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.picker = picker;
         this.dialog = dialog;

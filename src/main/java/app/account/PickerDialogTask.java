@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Runnable that builds and shows the picker Dialog, so it has to run on the main thread. owner
- * must be an AddCategoryLoader, or the cast throws ClassCastException.
+ * must be a DataLoader, or the cast throws ClassCastException.
  */
 public final class PickerDialogTask implements Runnable {
 
@@ -41,7 +41,7 @@ public final class PickerDialogTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 //  mode = 0
-                final AddCategoryLoader loader = (AddCategoryLoader) this.owner;
+                final DataLoader loader = (DataLoader) this.owner;
                 // Throws NullPointerException here if owner is null, before any dialog is built.
                 loader.getClass();
 
@@ -58,7 +58,7 @@ public final class PickerDialogTask implements Runnable {
 
                 final RecyclerView recyclerView = picker.findViewById(2131362356);
 
-                recyclerView.setLayoutManager(new GridLayoutManager());
+                recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
                 recyclerView.setAdapter(new PickerAdapter(loader.context, (Account) this.item, this.flag, picker, index, selected, loader));
                 picker.show();
 
@@ -68,7 +68,7 @@ public final class PickerDialogTask implements Runnable {
             default: {
                 // mode = 1
 
-                final AddCategoryLoader loader = (AddCategoryLoader) this.owner;
+                final DataLoader loader = (DataLoader) this.owner;
                 loader.getClass();
 
                 Context context = loader.context;
@@ -81,7 +81,7 @@ public final class PickerDialogTask implements Runnable {
 
                 final RecyclerView picker_recycler_view = picker.findViewById(2131362356);
 
-                picker_recycler_view.setLayoutManager(new GridLayoutManager());
+                picker_recycler_view.setLayoutManager(new GridLayoutManager(context, 5));
                 picker_recycler_view.setAdapter(new PickerAdapter(loader.context, (CategoryItem) this.item, this.flag, picker, index, selected, loader));
                 picker.show();
 

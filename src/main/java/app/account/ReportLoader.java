@@ -6,8 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -17,7 +21,6 @@ import app.budget.storage.BudgetDatabase;
 import app.budget.storage.SortKeyFactory;
 import app.callbacks.BackupRecord;
 import app.callbacks.ReportRecord;
-import app.compat.ColorResources;
 import app.reports.AccountReportAdapter;
 import app.reports.CategoryReportAdapter;
 import app.settings.TransactionSummaryFragment;
@@ -55,7 +58,7 @@ public final class ReportLoader extends Thread {
      * mode 1 is expense by category, 0 is income by category and 2 is per-account totals. Any
      * other mode posts nothing, so the view keeps its previous state.
      */
-    public final void loadReportData() {
+    public final void load() {
         final TransactionSummaryFragment fragment = this.view;
         final ChartsBaseBinding binding = this.chartHolder;
 
@@ -75,15 +78,17 @@ public final class ReportLoader extends Thread {
             // An empty range posts the "- 0.00" placeholder instead of an empty chart.
             if (entries.size() > 0) {
                 CategoryReportAdapter adapter = new CategoryReportAdapter(this.context, entries, start, end, fragment.periodLabel, "expense");
-                k1.d_2 dataSet = new k1.d_2(labels, "Expenses");
-                dataSet.a = colors;
-                k1.a_2 data = new k1.c_2(dataSet);
-                data.b();
-                binding.pieChartFirst.setData(data);
-                PieChart chart = binding.pieChartFirst;
-                chart.getDescription().a = false;
-                chart.setUsePercentValues(false);
-                chart.getLegend().a = false;
+                PieDataSet dataSet = new PieDataSet(labels, "Expenses");
+                dataSet.setColors(colors);
+                PieData data = new PieData(dataSet);
+                data.notifyDataChanged();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    binding.pieChartFirst.setData(data);
+                    PieChart chart = binding.pieChartFirst;
+                    chart.getDescription().setEnabled(false);
+                    chart.setUsePercentValues(false);
+                    chart.getLegend().setEnabled(false);
+                });
                 // Kind 1 selects the expense form in ChartUpdateTask, and kind 0 the income form
                 // below.
                 new Handler(Looper.getMainLooper()).post(new ChartUpdateTask(this, adapter, total, 1));
@@ -103,15 +108,17 @@ public final class ReportLoader extends Thread {
 
             if (entries.size() > 0) {
                 CategoryReportAdapter adapter = new CategoryReportAdapter(this.context, entries, start, end, fragment.periodLabel, "income");
-                k1.d_2 dataSet = new k1.d_2(labels, "Expenses");
-                dataSet.a = colors;
-                k1.a_2 data = new k1.c_2(dataSet);
-                data.b();
-                binding.pieChartFirst.setData(data);
-                PieChart chart = binding.pieChartFirst;
-                chart.getDescription().a = false;
-                chart.setUsePercentValues(false);
-                chart.getLegend().a = false;
+                PieDataSet dataSet = new PieDataSet(labels, "Expenses");
+                dataSet.setColors(colors);
+                PieData data = new PieData(dataSet);
+                data.notifyDataChanged();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    binding.pieChartFirst.setData(data);
+                    PieChart chart = binding.pieChartFirst;
+                    chart.getDescription().setEnabled(false);
+                    chart.setUsePercentValues(false);
+                    chart.getLegend().setEnabled(false);
+                });
                 new Handler(Looper.getMainLooper()).post(new ChartUpdateTask(this, adapter, total, 0));
             } else {
                 new Handler(Looper.getMainLooper()).post(new BalanceTextUpdater(this, 0));
@@ -133,23 +140,25 @@ public final class ReportLoader extends Thread {
             } else {
                 // Income comes first and expense second. The colours below must keep the same
                 // order.
-                ArrayList<k1.e> entries = new ArrayList<>();
-                entries.add(new k1.e((float) income));
-                entries.add(new k1.e((float) expense));
+                ArrayList<PieEntry> entries = new ArrayList<>();
+                entries.add(new PieEntry((float) income));
+                entries.add(new PieEntry((float) expense));
 
                 ArrayList<Integer> colors = new ArrayList<>();
-                colors.add(ColorResources.getColor(this.context, 2131099702));
-                colors.add(ColorResources.getColor(this.context, 2131099761));
+                colors.add(ContextCompat.getColor(this.context, 2131099702));
+                colors.add(ContextCompat.getColor(this.context, 2131099761));
 
-                k1.d_2 dataSet = new k1.d_2(entries, "Accounts");
-                dataSet.a = colors;
-                k1.a_2 data = new k1.c_2(dataSet);
-                data.b();
-                binding.pieChartSecond.setData(data);
-                PieChart chart = binding.pieChartSecond;
-                chart.getDescription().a = false;
-                chart.setUsePercentValues(false);
-                chart.getLegend().a = false;
+                PieDataSet dataSet = new PieDataSet(entries, "Accounts");
+                dataSet.setColors(colors);
+                PieData data = new PieData(dataSet);
+                data.notifyDataChanged();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    binding.pieChartSecond.setData(data);
+                    PieChart chart = binding.pieChartSecond;
+                    chart.getDescription().setEnabled(false);
+                    chart.setUsePercentValues(false);
+                    chart.getLegend().setEnabled(false);
+                });
 
                 ArrayList<ReportRecord> records = new ArrayList<>();
                 SQLiteDatabase db = this.database.getReadableDatabase();
@@ -172,14 +181,14 @@ public final class ReportLoader extends Thread {
                     // their sub-accounts.
                     if (totalIncome > 0.0d || totalExpense > 0.0d) {
                         ArrayList<BackupRecord> subAccountRecords = new ArrayList<>();
-                        String subAccountSql = androidx.concurrent.futures.a_2.h(accountId, "SELECT * FROM SubAccounts WHERE accountID = ");
+                        String subAccountSql = "SELECT * FROM SubAccounts WHERE accountID = " + accountId;
 
                         SQLiteDatabase db2 = this.database.getReadableDatabase();
                         Cursor subCursor = db2.rawQuery(subAccountSql, null);
 
                         while (subCursor.moveToNext()) {
                             int subAccountId = subCursor.getInt(1);
-                            double subIncome = this.database.sumIncomeBySubCategory(subAccountId, start, end);
+                            double subIncome = this.database.sumIncomeBySubAccount(subAccountId, start, end);
                             double subTransferIncome = this.database.sumTransfersBySubCategory(subAccountId, start, end);
                             double subTotalIncome = subIncome + subTransferIncome;
 
@@ -241,6 +250,6 @@ public final class ReportLoader extends Thread {
 
     @Override
     public final void run() {
-        loadReportData();
+        load();
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.DismissDialogClickListener2;
-import model.SelectableItem;
+import app.model.SelectableItem;
 
 /**
  * Mode 0 shows the details dialog with dismiss and action buttons. Any other mode shows the rename

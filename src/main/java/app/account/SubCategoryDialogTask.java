@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.DismissDialogClickListener2;
-import model.ChoiceItem;
+import app.model.ChoiceItem;
 
 /**
  * Works like SubAccountDialogTask for sub-categories. It uses the same two layouts, and only the

@@ -3,13 +3,15 @@ package app.account;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 
 import app.budget.storage.BudgetDatabase;
 import app.ui.ItemAdapter;
-import model.ChoiceItem;
-import model.SelectableItem;
+import app.model.ChoiceItem;
+import app.model.SelectableItem;
 import money.manager.budget.flivion.EditSubAccountActivity;
 import money.manager.budget.flivion.EditSubCategoryActivity;
 
@@ -23,7 +25,7 @@ public final class SubItemLoader extends Thread {
     public BudgetDatabase dbHelper;
     public final int mode;
     public Context context;
-    public d.i_2 activity;
+    public app.base.BaseActivity activity;
 
     public SubItemLoader(int mode) {
         this.mode = mode;
@@ -47,7 +49,7 @@ public final class SubItemLoader extends Thread {
                 // In mode 0, activity must be an EditSubAccountActivity. In other modes it must be
                 // an EditSubCategoryActivity, or the cast throws ClassCastException.
                 EditSubAccountActivity screen = (EditSubAccountActivity)this.activity;
-                int accountID = screen.accountID;
+                int accountID = screen.accountId;
                 BudgetDatabase db = this.dbHelper;
                 ArrayList items = new ArrayList();
                 SQLiteDatabase database = db.getReadableDatabase();
@@ -62,22 +64,24 @@ public final class SubItemLoader extends Thread {
                 cursor.close();
                 database.close();
                 // An empty result makes the empty view visible (0 is VISIBLE) and clears the
-                // adapter, so no earlier list stays on screen.
+                // adapter, so no earlier list stays on screen. Views are touched on the main looper.
                 if (items.size() > 0) {
                     // The last argument tells ItemAdapter the item kind: 1 for sub-accounts, 2 for
                     // sub-categories.
                     ItemAdapter adapter = new ItemAdapter(this.context, items, this, 1);
-                    screen.binding.subAccountList.setAdapter(adapter);
+                    new Handler(Looper.getMainLooper()).post(() -> screen.binding.feedList.setAdapter(adapter));
                 } else {
-                    screen.binding.emptyView.setVisibility(0);
-                    screen.binding.subAccountList.setAdapter(null);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        screen.binding.emptyText.setVisibility(0);
+                        screen.binding.feedList.setAdapter(null);
+                    });
                 }
 
                 return;
             }
             default: {
                 EditSubCategoryActivity screen = (EditSubCategoryActivity)this.activity;
-                int categoryID = screen.categoryID;
+                int categoryID = screen.categoryId;
                 BudgetDatabase db = this.dbHelper;
                 ArrayList items = new ArrayList();
                 SQLiteDatabase database = db.getReadableDatabase();
@@ -91,10 +95,12 @@ public final class SubItemLoader extends Thread {
                 database.close();
                 if (items.size() > 0) {
                     ItemAdapter adapter = new ItemAdapter(this.context, items, this, 2);
-                    screen.binding.subCategoryList.setAdapter(adapter);
+                    new Handler(Looper.getMainLooper()).post(() -> screen.binding.postList.setAdapter(adapter));
                 } else {
-                    screen.binding.emptyView.setVisibility(0);
-                    screen.binding.subCategoryList.setAdapter(null);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        screen.binding.subtitleText.setVisibility(0);
+                        screen.binding.postList.setAdapter(null);
+                    });
                 }
             }
         }

@@ -32,10 +32,10 @@ public final class TotalsTextUpdater implements Runnable {
             case 0:
                 ReportLoader reportLoader = (ReportLoader) this.owner;
                 TransactionSummaryFragment transactionSummaryFragment = reportLoader.view;
-                transactionSummaryFragment.binding.accountChart.b();
-                transactionSummaryFragment.binding.loadingView.setVisibility(0);
-                transactionSummaryFragment.binding.incomeText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
-                transactionSummaryFragment.binding.expenseText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
+                transactionSummaryFragment.binding.pieChartSecond.clear();
+                transactionSummaryFragment.binding.labelFourth.setVisibility(0);
+                transactionSummaryFragment.binding.labelFirst.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+                transactionSummaryFragment.binding.labelSecond.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
                 double d = this.balance;
                 // For a negative balance all minus signs are removed and "- " is put in front, so
                 // -20 shows as "- symbol" plus the formatted 20.
@@ -44,25 +44,25 @@ public final class TotalsTextUpdater implements Runnable {
                     sb.append(MainActivity.currencySymbol);
                     sb.append(" ");
                     String text = sb.append(MainActivity.amountFormat.format(d).replace("-", "")).toString();
-                    transactionSummaryFragment.binding.balanceText.setText(text);
+                    transactionSummaryFragment.binding.labelThird.setText(text);
                     return;
                 }
-                transactionSummaryFragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
+                transactionSummaryFragment.binding.labelThird.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
                 return;
             default:
                 PeriodFilterFragment periodFilterFragment = (PeriodFilterFragment) ((DataLoader) this.owner).target;
-                periodFilterFragment.binding.incomeText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
-                periodFilterFragment.binding.expenseText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
+                periodFilterFragment.binding.titleText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+                periodFilterFragment.binding.subtitleText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
                 double d2 = this.balance;
                 if (d2 < 0.0d) {
                     StringBuilder sb2 = new StringBuilder("- ");
                     sb2.append(MainActivity.currencySymbol);
                     sb2.append(" ");
                     String text2 = sb2.append(MainActivity.amountFormat.format(d2).replace("-", "")).toString();
-                    periodFilterFragment.binding.balanceText.setText(text2);
+                    periodFilterFragment.binding.captionText.setText(text2);
                     return;
                 }
-                periodFilterFragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d2));
+                periodFilterFragment.binding.captionText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d2));
                 return;
         }
     }

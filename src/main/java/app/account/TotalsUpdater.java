@@ -27,12 +27,12 @@ public final class TotalsUpdater implements Runnable {
     public final void run() {
         ReportLoader reportLoader = this.owner;
         TransactionSummaryFragment transactionSummaryFragment = reportLoader.view;
-        transactionSummaryFragment.binding.incomeText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+        transactionSummaryFragment.binding.labelFirst.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
         // Every "-" is stripped and "- " put in front, so expense reads as negative whatever its
         // stored sign.
-        transactionSummaryFragment.binding.expenseText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
-        transactionSummaryFragment.binding.loadingView.setVisibility(8);
-        // The chart data was set on the worker thread. Invalidating makes the chart redraw on this
+        transactionSummaryFragment.binding.labelSecond.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
+        transactionSummaryFragment.binding.labelFourth.setVisibility(8);
+        // The chart data was set by an earlier post. Invalidating makes the chart redraw on this
         // thread.
         reportLoader.chartHolder.pieChartSecond.invalidate();
         double d = this.balance;
@@ -42,10 +42,10 @@ public final class TotalsUpdater implements Runnable {
             sb.append(MainActivity.currencySymbol);
             sb.append(" ");
             String text = sb.append(MainActivity.amountFormat.format(d).replace("-", "")).toString();
-            transactionSummaryFragment.binding.balanceText.setText(text);
+            transactionSummaryFragment.binding.labelThird.setText(text);
         } else {
-            transactionSummaryFragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
+            transactionSummaryFragment.binding.labelThird.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
         }
-        transactionSummaryFragment.binding.reportList.setAdapter(this.adapter);
+        transactionSummaryFragment.binding.itemList.setAdapter(this.adapter);
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -30,8 +32,6 @@ import app.ui.CategoryAdapter;
 import app.ui.DialogListAdapter;
 import app.ui.IconPickerAdapter;
 import app.ui.SelectionAdapter;
-import app.util.ColorResources;
-import app.widget.ChoiceDialog;
 import money.manager.budget.flivion.MainActivity;
 import money.manager.budget.flivion.R;
 import money.manager.budget.flivion.ViewTransactionActivity;
@@ -65,9 +65,10 @@ public final class TransactionEditTask extends Thread {
     }
 
     /**
-     * Income and expense rows take their ids from the draft's account, reminder, category and
-     * yearMonthDay fields. Transfers take them from repeatMode, sortOrder, repeatCount and
-     * sortDirection, and have an empty photo.
+     * Income and expense rows take their ids from the draft's accountId, subAccountId, categoryId
+     * and subCategoryId fields. Transfers take them from transferFromAccountId,
+     * transferFromAccountSubId, transferToAccountId and transferToAccountSubId, and have an empty
+     * photo.
      */
     public final void saveTransaction(double amount, String note, long dateMillis) {
         // type must be non-null. Anything other than "transfer" is saved as an income/expense row.
@@ -76,23 +77,23 @@ public final class TransactionEditTask extends Thread {
             String currencySymbol = MainActivity.currencySymbol;
             TransactionDraft draft = activity.dateModel;
             TransactionRecord rec = new TransactionRecord(dateMillis, type, amount, note, draft.photoUrl,
-                    draft.accountId, draft.reminderId, draft.categoryId, draft.yearMonthDay, parts[0], parts[1], parts[2]);
+                    draft.accountId, draft.subAccountId, draft.categoryId, draft.subCategoryId, parts[0], parts[1], parts[2]);
             database.saveTransaction(rec);
             // The refresh runs on the main looper so UI work stays off this thread. Mode 1 follows
             // income/expense saves and mode 2 follows transfers.
-            new Handler(Looper.getMainLooper()).post(new TransactionRefreshRunnable
+            new Handler(Looper.getMainLooper()).post(new TransactionUiUpdater
                     (this, 1));
         } else {
             TransactionDraft draft = activity.dateModel;
             int[] parts = dateParts(dateMillis);
             String currencySymbol = MainActivity.currencySymbol;
-            // Each slot matches what run() copied for transfers: repeatMode holds the from-account
-            // id, sortOrder the reminderId, repeatCount the to-account id, and sortDirection the
-            // yearMonthDay.
+            // Each slot matches what run() copied for transfers: transferFromAccountId holds the from-account
+            // id, transferFromAccountSubId the subAccountId, transferToAccountId the to-account id, and
+            // transferToAccountSubId the subCategoryId.
             TransactionRecord rec = new TransactionRecord(dateMillis, "transfer", amount, note, "",
-                    draft.repeatMode, draft.sortOrder, draft.repeatCount, draft.sortDirection, parts[0], parts[1], parts[2]);
+                    draft.transferFromAccountId, draft.transferFromAccountSubId, draft.transferToAccountId, draft.transferToAccountSubId, parts[0], parts[1], parts[2]);
             database.saveTransaction(rec);
-            new Handler(Looper.getMainLooper()).post(new TransactionRefreshRunnable(this, 2));
+            new Handler(Looper.getMainLooper()).post(new TransactionUiUpdater(this, 2));
         }
     }
 
@@ -113,7 +114,7 @@ public final class TransactionEditTask extends Thread {
     }
 
     public final void showAccountPicker(boolean isIncome, boolean isTransfer, boolean isRelatedAccount) {
-        ChoiceDialog dialog = new ChoiceDialog(context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.view_emptylist);
         TextView title = dialog.findViewById(R.id.title);
         title.setText("Select an account");
@@ -124,23 +125,23 @@ public final class TransactionEditTask extends Thread {
             title.setText("Account (to)");
         }
         View addButton = dialog.findViewById(R.id.add_button);
-        addButton.setOnClickListener(new AccountPickerClickListener(this, dialog, 0));
+        addButton.setOnClickListener(new AccountDialogClickListener(this, dialog, 0));
         CategoryAdapter adapter = new CategoryAdapter(1);
         adapter.items = accounts;
-        adapter.icons = context.getResources().obtainTypedArray(R.array.account_icons);
+        adapter.iconArray = context.getResources().obtainTypedArray(R.array.account_icons);
         adapter.dialog = dialog;
-        adapter.listener = this;
-        adapter.status = isIncome;
+        adapter.callback = this;
+        adapter.selected = isIncome;
         adapter.activity = activity;
-        adapter.isTransfer = isTransfer;
-        adapter.isRelatedAccount = isRelatedAccount;
+        adapter.isIncome = isTransfer;
+        adapter.isExpense = isRelatedAccount;
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
         dialog.show();
     }
 
     public final void showCategoryPicker(boolean isIncome) {
-        ChoiceDialog dialog = new ChoiceDialog(context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.view_emptylist);
         IconPickerAdapter adapter;
         if (isIncome) {
@@ -149,7 +150,7 @@ public final class TransactionEditTask extends Thread {
             adapter = new IconPickerAdapter(context, expenseCategories, false, activity, dialog, this);
         }
         View addButton = dialog.findViewById(R.id.add_button);
-        addButton.setOnClickListener(new PickerClickListener(this, dialog, isIncome, 1));
+        addButton.setOnClickListener(new CategoryDialogClickListener(this, dialog, isIncome, 1));
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
         dialog.show();
@@ -160,59 +161,59 @@ public final class TransactionEditTask extends Thread {
      * filled by run() label the header. Neither flag falls back to the income/expense account.
      */
     public final void showSubAccountPicker(int position, boolean selected, boolean multiSelect, boolean singleSelect) {
-        ChoiceDialog dialog = new ChoiceDialog(context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.view_list);
         TextView title = dialog.findViewById(R.id.title);
         TextView parentTitle = dialog.findViewById(R.id.parent_title);
         CircleImageView parentIcon = dialog.findViewById(R.id.parent_image);
         ImageView parentImage = dialog.findViewById(R.id.parent_image2);
         parentTitle.setText("Sub account");
-        title.setText(activity.dateModel.timeText);
-        parentImage.setImageResource(activity.dateModel.iconRes);
+        title.setText(activity.dateModel.accountName);
+        parentImage.setImageResource(activity.dateModel.accountIcon);
         if (multiSelect) {
             parentTitle.setText("Sub account (from)");
-            title.setText(activity.dateModel.time);
-            parentImage.setImageResource(activity.dateModel.recurrence);
+            title.setText(activity.dateModel.fromAccountName);
+            parentImage.setImageResource(activity.dateModel.fromAccountIcon);
         } else if (singleSelect) {
             parentTitle.setText("Sub account (to)");
-            title.setText(activity.dateModel.currency);
-            parentImage.setImageResource(activity.dateModel.frequency);
+            title.setText(activity.dateModel.toAccountName);
+            parentImage.setImageResource(activity.dateModel.toAccountIcon);
         }
         ArrayList subAccounts = ((Account) accounts.get(position)).subAccounts;
         View addButton = dialog.findViewById(R.id.add_button);
-        addButton.setOnClickListener(new AccountPickerClickListener(this, dialog, 1));
-        parentIcon.setImageDrawable(new ColorDrawable(ColorResources.getColor(context, R.color.transparent)));
+        addButton.setOnClickListener(new AccountDialogClickListener(this, dialog, 1));
+        parentIcon.setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.transparent)));
         DialogListAdapter adapter = new DialogListAdapter(1);
         adapter.items = subAccounts;
         adapter.progressDialog = dialog;
-        adapter.listener = activity;
-        adapter.keepDialog = selected;
-        adapter.task = this;
-        adapter.selection = multiSelect;
-        adapter.selection2 = singleSelect;
+        adapter.callback = activity;
+        adapter.autoClose = selected;
+        adapter.worker = this;
+        adapter.multiSelect = multiSelect;
+        adapter.singleSelect = singleSelect;
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
         dialog.show();
     }
 
     public final void showSubCategoryPicker(int position, boolean keepDialog, boolean isIncome) {
-        ChoiceDialog dialog = new ChoiceDialog(context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.view_list);
         TextView title = dialog.findViewById(R.id.title);
         CircleImageView parentIcon = dialog.findViewById(R.id.parent_image);
         ImageView parentImage = dialog.findViewById(R.id.parent_image2);
-        title.setText(activity.dateModel.location);
-        parentImage.setImageResource(activity.dateModel.colorRes);
+        title.setText(activity.dateModel.categoryName);
+        parentImage.setImageResource(activity.dateModel.categoryIcon);
         View addButton = dialog.findViewById(R.id.add_button);
-        addButton.setOnClickListener(new PickerClickListener(this, dialog, isIncome, 0));
+        addButton.setOnClickListener(new CategoryDialogClickListener(this, dialog, isIncome, 0));
         SelectionAdapter adapter;
         if (isIncome) {
-            parentIcon.setImageDrawable(new ColorDrawable(ColorResources.getColor(context, R.color.expenseColor)));
+            parentIcon.setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.expenseColor)));
             // position indexes the list chosen by isIncome and must be in range for it.
             adapter = new SelectionAdapter(((CategoryItem) incomeCategories.get(position)).subCategories,
                     activity, dialog, keepDialog, this, 1);
         } else {
-            parentIcon.setImageDrawable(new ColorDrawable(ColorResources.getColor(context, R.color.incomeColor)));
+            parentIcon.setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.incomeColor)));
             adapter = new SelectionAdapter(((CategoryItem) expenseCategories.get(position)).subCategories,
                     activity, dialog, keepDialog, this, 1);
         }
@@ -243,19 +244,19 @@ public final class TransactionEditTask extends Thread {
             int reminderId = cursor.getInt(7);
             draft = new TransactionDraft(0);
             // placeholder icons
-            draft.iconRes = 2131231067;
-            draft.colorRes = 2131231064;
+            draft.accountIcon = 2131231067;
+            draft.categoryIcon = 2131231064;
             // Transfers overwrite these two fields below. Income and expense drafts keep 9999.
-            draft.sortOrder = 9999;
-            draft.sortDirection = 9999;
-            draft.modified = false;
+            draft.transferFromAccountSubId = 9999;
+            draft.transferToAccountSubId = 9999;
+            draft.changed = false;
             draft.amount = amount;
             draft.note = note;
             draft.photoUrl = photoUrl;
             draft.categoryId = categoryId;
             draft.accountId = accountId;
-            draft.yearMonthDay = yearMonthDay;
-            draft.reminderId = reminderId;
+            draft.subCategoryId = yearMonthDay;
+            draft.subAccountId = reminderId;
         }
         cursor.close();
         db.close();
@@ -271,27 +272,27 @@ public final class TransactionEditTask extends Thread {
             // expense the "expense" list goes into incomeCategories. Read the fields by this, not
             // by their names.
             expenseCategories = database.getCategories("income");
-            // If no category matches, location and categoryIndex keep their defaults.
+            // If no category matches, categoryName and categoryIndex keep their defaults.
             for (int i = 0; i < expenseCategories.size(); i++) {
                 if (activity.dateModel.categoryId == ((CategoryItem) expenseCategories.get(i)).id) {
-                    activity.dateModel.location = ((CategoryItem) expenseCategories.get(i)).name;
+                    activity.dateModel.categoryName = ((CategoryItem) expenseCategories.get(i)).name;
                     activity.dateModel.categoryIndex = i;
                     viewTransactionActivity = activity;
                     // getResourceId returns 0 when the entry at that index is not a resource.
-                    viewTransactionActivity.dateModel.colorRes = icons.getResourceId(((CategoryItem) expenseCategories.get(i)).iconRes, 0);
+                    viewTransactionActivity.dateModel.categoryIcon = icons.getResourceId(((CategoryItem) expenseCategories.get(i)).iconPosition, 0);
                     break;
                 }
             }
             TransactionDraft memoDraft = activity.dateModel;
-            memoDraft.memo = database.getSubName(activity.dateModel.yearMonthDay, false);
+            memoDraft.subCategoryName = database.getSubName(activity.dateModel.subCategoryId, false);
             TransactionDraft dateDraft = activity.dateModel;
-            dateDraft.dateText = database.getSubName(activity.dateModel.reminderId, true);
+            dateDraft.subAccountName = database.getSubName(activity.dateModel.subAccountId, true);
             for (int i = 0; i < accounts.size(); i++) {
                 if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
-                    activity.dateModel.timeText = ((Account) accounts.get(i)).name;
+                    activity.dateModel.accountName = ((Account) accounts.get(i)).name;
                     activity.dateModel.accountIndex = i;
                     viewTransactionActivity = activity;
-                    viewTransactionActivity.dateModel.iconRes = icons.getResourceId(((Account) accounts.get(i)).iconRes, 0);
+                    viewTransactionActivity.dateModel.accountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
                     break;
                 }
             }
@@ -299,56 +300,56 @@ public final class TransactionEditTask extends Thread {
             incomeCategories = database.getCategories("expense");
             for (int i = 0; i < incomeCategories.size(); i++) {
                 if (activity.dateModel.categoryId == ((CategoryItem) incomeCategories.get(i)).id) {
-                    activity.dateModel.location = ((CategoryItem) incomeCategories.get(i)).name;
+                    activity.dateModel.categoryName = ((CategoryItem) incomeCategories.get(i)).name;
                     activity.dateModel.categoryIndex = i;
                     viewTransactionActivity = activity;
-                    viewTransactionActivity.dateModel.colorRes = icons.getResourceId(((CategoryItem) incomeCategories.get(i)).iconRes, 0);
+                    viewTransactionActivity.dateModel.categoryIcon = icons.getResourceId(((CategoryItem) incomeCategories.get(i)).iconPosition, 0);
                     break;
                 }
             }
             TransactionDraft memoDraft = activity.dateModel;
-            memoDraft.memo = database.getSubName(activity.dateModel.yearMonthDay, false);
+            memoDraft.subCategoryName = database.getSubName(activity.dateModel.subCategoryId, false);
             TransactionDraft dateDraft = activity.dateModel;
-            dateDraft.dateText = database.getSubName(activity.dateModel.reminderId, true);
+            dateDraft.subAccountName = database.getSubName(activity.dateModel.subAccountId, true);
             for (int i = 0; i < accounts.size(); i++) {
                 if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
-                    activity.dateModel.timeText = ((Account) accounts.get(i)).name;
+                    activity.dateModel.accountName = ((Account) accounts.get(i)).name;
                     activity.dateModel.accountIndex = i;
                     viewTransactionActivity = activity;
-                    viewTransactionActivity.dateModel.iconRes = icons.getResourceId(((Account) accounts.get(i)).iconRes, 0);
+                    viewTransactionActivity.dateModel.accountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
                     break;
                 }
             }
         } else if (type.equals("transfer")) {
             TransactionDraft payeeDraft = activity.dateModel;
-            payeeDraft.payee = database.getSubName(activity.dateModel.reminderId, true);
+            payeeDraft.fromSubAccountName = database.getSubName(activity.dateModel.subAccountId, true);
             TransactionDraft tagDraft = activity.dateModel;
-            // Copied so that saveTransaction writes reminderId and yearMonthDay back into the same
+            // Copied so that saveTransaction writes subAccountId and subCategoryId back into the same
             // record slots.
-            tagDraft.sortOrder = activity.dateModel.reminderId;
-            tagDraft.sortDirection = activity.dateModel.yearMonthDay;
-            // sortDirection now equals yearMonthDay.
-            tagDraft.tag = database.getSubName(activity.dateModel.sortDirection, true);
+            tagDraft.transferFromAccountSubId = activity.dateModel.subAccountId;
+            tagDraft.transferToAccountSubId = activity.dateModel.subCategoryId;
+            // transferToAccountSubId now equals subCategoryId.
+            tagDraft.toSubAccountName = database.getSubName(activity.dateModel.transferToAccountSubId, true);
             int i = 0;
             int found = 0;
             // A transfer matches two accounts: the source (accountId) and the target (categoryId)
             while (i < accounts.size()) {
                 if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
-                    activity.dateModel.time = ((Account) accounts.get(i)).name;
+                    activity.dateModel.fromAccountName = ((Account) accounts.get(i)).name;
                     TransactionDraft fromDraft = activity.dateModel;
-                    fromDraft.repeatMode = activity.dateModel.accountId;
-                    fromDraft.priority = i;
-                    activity.dateModel.recurrence = icons.getResourceId(((Account) accounts.get(i)).iconRes, 0);
+                    fromDraft.transferFromAccountId = activity.dateModel.accountId;
+                    fromDraft.fromAccount = i;
+                    activity.dateModel.fromAccountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
                     found++;
                 }
                 // This is not an else-if, so one account can match both source and target, and
                 // found can reach 2 in one pass.
                 if (activity.dateModel.categoryId == ((Account) accounts.get(i)).id) {
-                    activity.dateModel.currency = ((Account) accounts.get(i)).name;
+                    activity.dateModel.toAccountName = ((Account) accounts.get(i)).name;
                     TransactionDraft toDraft = activity.dateModel;
-                    toDraft.repeatCount = activity.dateModel.categoryId;
-                    toDraft.typeIndex = i;
-                    activity.dateModel.frequency = icons.getResourceId(((Account) accounts.get(i)).iconRes, 0);
+                    toDraft.transferToAccountId = activity.dateModel.categoryId;
+                    toDraft.toAccount = i;
+                    activity.dateModel.toAccountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
                     found++;
                 }
                 // Stops once both accounts are found. If either is missing, the whole list is
@@ -360,6 +361,6 @@ public final class TransactionEditTask extends Thread {
             }
         }
         // Mode 0 refreshes the screen from the now-filled dateModel.
-        new Handler(Looper.getMainLooper()).post(new TransactionRefreshRunnable(this, 0));
+        new Handler(Looper.getMainLooper()).post(new TransactionUiUpdater(this, 0));
     }
 }

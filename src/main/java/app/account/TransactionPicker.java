@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -18,7 +20,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.budget.storage.BudgetDatabase;
-import app.dialog.ChoiceDialog;
 import app.model.Account;
 import app.model.CategoryItem;
 import app.model.TransactionRecord;
@@ -26,8 +27,7 @@ import app.ui.CategoryAdapter;
 import app.ui.DialogListAdapter;
 import app.ui.IconPickerAdapter;
 import app.ui.SelectionAdapter;
-import app.util.ColorResources;
-import app.util.FormatUtils;
+import util.AmountFormatter;
 import money.manager.budget.flivion.AddTransactionActivity;
 import money.manager.budget.flivion.MainActivity;
 import money.manager.budget.flivion.R;
@@ -65,7 +65,7 @@ public final class TransactionPicker extends Thread {
             return "- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(amount).replace("-", "");
         }
         StringBuilder builder = new StringBuilder().append(MainActivity.currencySymbol).append(" ");
-        return FormatUtils.appendFormatted(MainActivity.amountFormat, amount, builder);
+        return AmountFormatter.formatWithBuilder(MainActivity.amountFormat, amount, builder);
     }
 
     /**
@@ -108,41 +108,41 @@ public final class TransactionPicker extends Thread {
             type = "transfer";
         }
         if (this.activity.transactionType != 2) {
-            int[] dateParts = getDateParts(this.activity.draft.dateMillis);
+            int[] dateParts = getDateParts(this.activity.pickerState.dateMillis);
             String cur = MainActivity.currencySymbol;
 
-            database.saveTransaction(new TransactionRecord(this.activity.draft.dateMillis, type, amount, note, photoUrl,
-                    this.activity.draft.accountId, this.activity.draft.subAccountId, this.activity.draft.categoryId, this.activity.draft.subCategoryId,
+            database.saveTransaction(new TransactionRecord(this.activity.pickerState.dateMillis, type, amount, note, photoUrl,
+                    this.activity.pickerState.accountId, this.activity.pickerState.subAccountId, this.activity.pickerState.categoryId, this.activity.pickerState.subCategoryId,
                     dateParts[0], dateParts[1], dateParts[2]));
         } else {
-            int[] dateParts2 = getDateParts(this.activity.draft.dateMillis);
+            int[] dateParts2 = getDateParts(this.activity.pickerState.dateMillis);
             String cur2 = MainActivity.currencySymbol;
             
-            // For a transfer, the four id positions hold from-account, to-account, from-sub and
+            // For a transfer, the four id positions hold from-account, from-sub, to-account and
             // to-sub. Other types put account, sub-account, category and sub-category there.
-            database.saveTransaction(new TransactionRecord(this.activity.draft.dateMillis, "transfer", amount, note, photoUrl,
-                    this.activity.draft.transferFromAccountId, this.activity.draft.transferToAccountId, this.activity.draft.transferFromAccountSubId,
-                    this.activity.draft.transferToAccountSubId, dateParts2[0], dateParts2[1], dateParts2[2]));
+            database.saveTransaction(new TransactionRecord(this.activity.pickerState.dateMillis, "transfer", amount, note, photoUrl,
+                    this.activity.pickerState.transferFromAccountId, this.activity.pickerState.transferFromAccountSubId, this.activity.pickerState.transferToAccountId,
+                    this.activity.pickerState.transferToAccountSubId, dateParts2[0], dateParts2[1], dateParts2[2]));
         }
 
         if (type.equals("expense")) {
             // Runs only when longitude or latitude is above zero. If both are zero or negative,
             // control goes straight to action 1.
-            if (this.activity.draft.longitude > 0.0 || this.activity.draft.latitude > 0.0) {
+            if (this.activity.pickerState.longitude > 0.0 || this.activity.pickerState.latitude > 0.0) {
                 // Current month range as yyMM00..yyMM99
                 Calendar cal = Calendar.getInstance();
                 StringBuilder sb = new StringBuilder();
                 // The bounds come from today's month, not the draft's date. They bracket every
                 // yyMMdd day key that getDateParts stores for that month.
-                this.startMonth = FormatUtils.parseWithSuffix(cal, new SimpleDateFormat("yyMM", Locale.getDefault()), sb, "00");
+                this.startMonth = AmountFormatter.buildDateKey(cal, new SimpleDateFormat("yyMM", Locale.getDefault()), sb, "00");
 
                 StringBuilder sb2 = new StringBuilder();
-                this.endMonth = FormatUtils.parseWithSuffix(cal, new SimpleDateFormat("yyMM", Locale.getDefault()), sb2, "99");
+                this.endMonth = AmountFormatter.buildDateKey(cal, new SimpleDateFormat("yyMM", Locale.getDefault()), sb2, "99");
 
                 // Both totals are read here and passed by value, so the posted UI step needs no
                 // database access.
-                final double accountExpense = database.sumExpensesByAccount(this.activity.draft.accountId, this.startMonth, this.endMonth);
-                final double categoryExpense = database.sumNonTransfersByCategory(this.activity.draft.categoryId, this.startMonth, this.endMonth);
+                final double accountExpense = database.sumExpensesByAccount(this.activity.pickerState.accountId, this.startMonth, this.endMonth);
+                final double categoryExpense = database.sumNonTransfersByCategory(this.activity.pickerState.categoryId, this.startMonth, this.endMonth);
 
                 new Handler(Looper.getMainLooper()).post(new BudgetProgressRunnable(this, categoryExpense, accountExpense));
                 // Keeps action 1 from also being posted.
@@ -160,7 +160,7 @@ public final class TransactionPicker extends Thread {
      * adapter.selected.
      */
     public final void showAccountDialog(final boolean filterIncome, final boolean filterExpense, final boolean dialogMode) {
-        final ChoiceDialog dialog = new ChoiceDialog(this.context);
+        final BottomSheetDialog dialog = new BottomSheetDialog(this.context);
         dialog.setContentView(R.layout.dialog_select_item);
         TextView title = dialog.findViewById(R.id.bs_title);
         title.setText("Select an account");
@@ -171,7 +171,7 @@ public final class TransactionPicker extends Thread {
             title.setText("Account (to)");
         }
 
-        dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new AccountButtonListener(this, dialog, 1));
+        dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new AccountClickListener(this, dialog, 1));
 
         CategoryAdapter adapter = new CategoryAdapter(0);
         adapter.items = this.accounts;
@@ -184,13 +184,13 @@ public final class TransactionPicker extends Thread {
         adapter.selected = filterIncome;
 
         RecyclerView recyclerView = dialog.findViewById(R.id.bs_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);
         dialog.show();
     }
 
     public final void showCategoryDialog(boolean isExpense, boolean isIncome) {
-        final ChoiceDialog dialog = new ChoiceDialog(this.context);
+        final BottomSheetDialog dialog = new BottomSheetDialog(this.context);
         dialog.setContentView(R.layout.dialog_select_item);
 
         IconPickerAdapter adapter;
@@ -201,43 +201,43 @@ public final class TransactionPicker extends Thread {
             adapter = new IconPickerAdapter(this.context, this.incomeCategories, false, this.activity, dialog, isIncome, this);
         }
 
-        dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new CategoryButtonListener(this, dialog, isExpense, 0));
+        dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new CategoryEditClickListener(this, dialog, isExpense, 0));
 
         RecyclerView recyclerView = dialog.findViewById(R.id.bs_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);
         dialog.show();
     }
 
     /**
      * Does nothing when sub accounts are disabled. accountIndex must be a valid index into
-     * accounts, which needs run() to have finished. The header shows the draft's sub account,
+     * accounts, which needs run() to have finished. The header shows the draft's account,
      * replaced by the from side when isExpense is set, otherwise by the to side when isLogMode is
      * set.
      */
     public final void showSubAccountDialog(int accountIndex, boolean allowMultiple, boolean isExpense, boolean isLogMode) {
         if (MainActivity.subAccountsEnabled) {
-            final ChoiceDialog dialog = new ChoiceDialog(this.context);
+            final BottomSheetDialog dialog = new BottomSheetDialog(this.context);
             dialog.setContentView(R.layout.dialog_multiple_selection);
             TextView title = dialog.findViewById(R.id.bs_title);
             TextView subTitle = dialog.findViewById(R.id.bs_sub_title);
             CircleImageView icon = dialog.findViewById(R.id.bs_icon);
             ImageView itemIcon = dialog.findViewById(R.id.bs_item_icon);
 
-            dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new AccountButtonListener(this, dialog, 2));
+            dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new AccountClickListener(this, dialog, 2));
 
             subTitle.setText("Sub account");
-            title.setText(this.activity.draft.subAccountName);
-            itemIcon.setImageResource(this.activity.draft.subAccountIcon);
+            title.setText(this.activity.pickerState.accountName);
+            itemIcon.setImageResource(this.activity.pickerState.accountIcon);
 
             if (isExpense) {
                 subTitle.setText("Sub account (from)");
-                title.setText(this.activity.draft.transferFromAccountSubName);
-                itemIcon.setImageResource(this.activity.draft.transferFromAccountSubIcon);
+                title.setText(this.activity.pickerState.fromAccountName);
+                itemIcon.setImageResource(this.activity.pickerState.fromAccountIcon);
             } else if (isLogMode) {
                 subTitle.setText("Sub account (to)");
-                title.setText(this.activity.draft.transferToAccountSubName);
-                itemIcon.setImageResource(this.activity.draft.transferToAccountSubIcon);
+                title.setText(this.activity.pickerState.toAccountName);
+                itemIcon.setImageResource(this.activity.pickerState.toAccountIcon);
             }
 
             ArrayList subAccounts = ((Account) this.accounts.get(accountIndex)).subAccounts;
@@ -250,11 +250,11 @@ public final class TransactionPicker extends Thread {
             subAdapter.multiSelect = isExpense;
             subAdapter.singleSelect = isLogMode;
 
-            int colorBg = ColorResources.getColor(this.context, R.color.colorBackground);
+            int colorBg = ContextCompat.getColor(this.context, R.color.colorBackground);
             icon.setImageDrawable(new ColorDrawable(colorBg));
 
             RecyclerView recyclerView = dialog.findViewById(R.id.bs_recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
             recyclerView.setAdapter(subAdapter);
             dialog.show();
         }
@@ -266,29 +266,29 @@ public final class TransactionPicker extends Thread {
      */
     public final void showSubCategoryDialog(int categoryIndex, boolean allowMultiple, boolean isExpense) {
         if (MainActivity.subCategoriesEnabled) {
-            final ChoiceDialog dialog = new ChoiceDialog(this.context);
+            final BottomSheetDialog dialog = new BottomSheetDialog(this.context);
             dialog.setContentView(R.layout.dialog_multiple_selection);
             TextView title = dialog.findViewById(R.id.bs_title);
             CircleImageView icon = dialog.findViewById(R.id.bs_icon);
             ImageView itemIcon = dialog.findViewById(R.id.bs_item_icon);
 
-            title.setText(this.activity.draft.subCategoryName);
-            itemIcon.setImageResource(this.activity.draft.subCategoryIcon);
-            dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new CategoryButtonListener(this, dialog, isExpense, 1));
+            title.setText(this.activity.pickerState.categoryName);
+            itemIcon.setImageResource(this.activity.pickerState.categoryIcon);
+            dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new CategoryEditClickListener(this, dialog, isExpense, 1));
 
             SelectionAdapter subAdapter;
             if (isExpense) {
-                int colorBg = ColorResources.getColor(this.context, R.color.colorBackgroundGrayDark);
+                int colorBg = ContextCompat.getColor(this.context, R.color.colorBackgroundGrayDark);
                 icon.setImageDrawable(new ColorDrawable(colorBg));
                 subAdapter = new SelectionAdapter(((CategoryItem) this.expenseCategories.get(categoryIndex)).subCategories, this.activity, dialog, allowMultiple, this, 0);
             } else {
-                int colorBg = ColorResources.getColor(this.context, R.color.cardGreen);
+                int colorBg = ContextCompat.getColor(this.context, R.color.cardGreen);
                 icon.setImageDrawable(new ColorDrawable(colorBg));
                 subAdapter = new SelectionAdapter(((CategoryItem) this.incomeCategories.get(categoryIndex)).subCategories, this.activity, dialog, allowMultiple, this, 0);
             }
 
             RecyclerView recyclerView = dialog.findViewById(R.id.bs_recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
             recyclerView.setAdapter(subAdapter);
             dialog.show();
         } else {

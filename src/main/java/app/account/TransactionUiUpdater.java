@@ -4,6 +4,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import money.manager.budget.flivion.MainActivity;
 import money.manager.budget.flivion.ViewTransactionActivity;
 
@@ -23,8 +27,8 @@ public final class TransactionUiUpdater implements Runnable {
     @Override
     public final void run() {
         String str;
-        com.bumptech.glide.m requestManager;
-        com.bumptech.glide.k_2 load;
+        RequestManager requestManager;
+        RequestBuilder<Drawable> load;
         switch (this.kind) {
             case 0:
                 TransactionEditTask transactionEditTask = this.host;
@@ -36,50 +40,50 @@ public final class TransactionUiUpdater implements Runnable {
                 Context context = transactionEditTask.context;
                 ViewTransactionActivity viewTransactionActivity = transactionEditTask.activity;
                 if (equals || string.equals("expense")) {
-                    viewTransactionActivity.binding.categoryText.setText(viewTransactionActivity.dateModel.categoryName);
-                    viewTransactionActivity.binding.subCategoryText.setText(viewTransactionActivity.dateModel.subCategoryName);
-                    viewTransactionActivity.binding.accountText.setText(viewTransactionActivity.dateModel.accountName);
-                    viewTransactionActivity.binding.subAccountText.setText(viewTransactionActivity.dateModel.subAccountName);
-                    viewTransactionActivity.binding.amountText.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
-                    viewTransactionActivity.binding.dateText.setText(viewTransactionActivity.dateModel.date);
-                    viewTransactionActivity.binding.categoryIcon.setImageResource(viewTransactionActivity.dateModel.categoryIcon);
-                    viewTransactionActivity.binding.accountIcon.setImageResource(viewTransactionActivity.dateModel.accountIcon);
-                    // An empty imagePath keeps the no-image placeholder. A null imagePath throws
+                    viewTransactionActivity.binding.addressInput.setText(viewTransactionActivity.dateModel.categoryName);
+                    viewTransactionActivity.binding.jobTitleInput.setText(viewTransactionActivity.dateModel.subCategoryName);
+                    viewTransactionActivity.binding.nameInput.setText(viewTransactionActivity.dateModel.accountName);
+                    viewTransactionActivity.binding.confirmPasswordInput.setText(viewTransactionActivity.dateModel.subAccountName);
+                    viewTransactionActivity.binding.phoneInput.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
+                    viewTransactionActivity.binding.zipInput.setText(viewTransactionActivity.dateModel.date);
+                    viewTransactionActivity.binding.cityIcon.setImageResource(viewTransactionActivity.dateModel.categoryIcon);
+                    viewTransactionActivity.binding.nameClearIcon.setImageResource(viewTransactionActivity.dateModel.accountIcon);
+                    // An empty photoUrl keeps the no-image placeholder. A null photoUrl throws
                     // NullPointerException at isEmpty.
-                    if (!viewTransactionActivity.dateModel.imagePath.isEmpty()) {
+                    if (!viewTransactionActivity.dateModel.photoUrl.isEmpty()) {
                         // The placeholder is hidden and receiptImage made visible only when a path
                         // exists. The image request uses the host task's context.
-                        viewTransactionActivity.binding.noImageView.setVisibility(8);
-                        requestManager = com.bumptech.glide.b_2.d(context);
-                        str = viewTransactionActivity.dateModel.imagePath;
+                        viewTransactionActivity.binding.addressIcon.setVisibility(8);
+                        requestManager = Glide.with(context);
+                        str = viewTransactionActivity.dateModel.photoUrl;
                         requestManager.getClass();
-                        load = new com.bumptech.glide.k_2(requestManager.a, requestManager, Drawable.class, requestManager.b).w(str);
-                        load.u(viewTransactionActivity.binding.receiptImage);
-                        viewTransactionActivity.binding.receiptImage.setVisibility(0);
+                        load = requestManager.load(str);
+                        load.into(viewTransactionActivity.binding.photoImage);
+                        viewTransactionActivity.binding.photoImage.setVisibility(0);
                         return;
                     }
                     return;
                 } else if (string.equals("transfer")) {
                     // The entry layout is hidden (8) and the transfer layout shown (0) before the
                     // transfer fields are filled.
-                    viewTransactionActivity.binding.entryLayout.setVisibility(8);
-                    viewTransactionActivity.binding.transferLayout.setVisibility(0);
-                    viewTransactionActivity.binding.fromSubAccountText.setText(viewTransactionActivity.dateModel.fromSubAccountName);
-                    viewTransactionActivity.binding.toSubAccountText.setText(viewTransactionActivity.dateModel.toSubAccountName);
-                    viewTransactionActivity.binding.fromAccountText.setText(viewTransactionActivity.dateModel.fromAccountName);
-                    viewTransactionActivity.binding.toAccountText.setText(viewTransactionActivity.dateModel.toAccountName);
-                    viewTransactionActivity.binding.amountText.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
-                    viewTransactionActivity.binding.dateText.setText(viewTransactionActivity.dateModel.date);
-                    viewTransactionActivity.binding.toAccountIcon.setImageResource(viewTransactionActivity.dateModel.toAccountIcon);
-                    viewTransactionActivity.binding.fromAccountIcon.setImageResource(viewTransactionActivity.dateModel.fromAccountIcon);
-                    if (!viewTransactionActivity.dateModel.imagePath.isEmpty()) {
-                        viewTransactionActivity.binding.noImageView.setVisibility(8);
-                        requestManager = com.bumptech.glide.b_2.d(context);
-                        str = viewTransactionActivity.dateModel.imagePath;
+                    viewTransactionActivity.binding.sublayoutTop.setVisibility(8);
+                    viewTransactionActivity.binding.sublayoutBottom.setVisibility(0);
+                    viewTransactionActivity.binding.websiteInput.setText(viewTransactionActivity.dateModel.fromSubAccountName);
+                    viewTransactionActivity.binding.companyInput.setText(viewTransactionActivity.dateModel.toSubAccountName);
+                    viewTransactionActivity.binding.emailInput.setText(viewTransactionActivity.dateModel.fromAccountName);
+                    viewTransactionActivity.binding.passwordInput.setText(viewTransactionActivity.dateModel.toAccountName);
+                    viewTransactionActivity.binding.phoneInput.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
+                    viewTransactionActivity.binding.zipInput.setText(viewTransactionActivity.dateModel.date);
+                    viewTransactionActivity.binding.passwordIcon.setImageResource(viewTransactionActivity.dateModel.toAccountIcon);
+                    viewTransactionActivity.binding.emailClearIcon.setImageResource(viewTransactionActivity.dateModel.fromAccountIcon);
+                    if (!viewTransactionActivity.dateModel.photoUrl.isEmpty()) {
+                        viewTransactionActivity.binding.addressIcon.setVisibility(8);
+                        requestManager = Glide.with(context);
+                        str = viewTransactionActivity.dateModel.photoUrl;
                         requestManager.getClass();
-                        load = new com.bumptech.glide.k_2(requestManager.a, requestManager, Drawable.class, requestManager.b).w(str);
-                        load.u(viewTransactionActivity.binding.receiptImage);
-                        viewTransactionActivity.binding.receiptImage.setVisibility(0);
+                        load = requestManager.load(str);
+                        load.into(viewTransactionActivity.binding.photoImage);
+                        viewTransactionActivity.binding.photoImage.setVisibility(0);
                         return;
                     }
                     return;

@@ -2,14 +2,14 @@ package app.adapter;
 
 import app.binding.DetailsListBinding;
 
-import app.list.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Holder for RecordAdapter view type 0. Its binding is set right after inflation.
  */
-public final class AccountViewHolder extends ItemHolder {
+public final class AccountViewHolder extends RecyclerView.ViewHolder {
 	public DetailsListBinding binding;
 	
 	public AccountViewHolder(View view) {

@@ -2,14 +2,14 @@ package app.adapter;
 
 import app.binding.HeaderViewModelBinding;
 
-import app.list.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Holder for RecordAdapter's default view type. Its binding is set right after inflation.
  */
-public final class OptionViewHolder extends ItemHolder {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
 	public HeaderViewModelBinding binding;
 	
 	public OptionViewHolder(View view) {

@@ -1,24 +1,21 @@
 package app.adapter;
 
-import app.compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.binding.DetailsListBinding;
 import app.binding.HeaderBinding;
-import app.binding.HeaderBindingImpl;
+import app.binding.HeaderItemBinding;
 import app.binding.HeaderViewModelBinding;
 
 import app.callbacks.DaySummary;
 import app.callbacks.HeaderModel;
 import app.callbacks.HeaderViewModel;
 
-import app.list.ItemAdapter;
-import app.list.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.PeriodFilterFragment;
 
 import app.ui.ItemClickListener2;
-
-import app.wallet.WalletViewHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -33,10 +30,11 @@ import java.util.ArrayList;
  * nested type 1 adapter for its records. Type 1 shows HeaderModel rows, and any other type shows
  * HeaderViewModel rows.
  */
-public final class RecordAdapter extends ItemAdapter {
+public final class RecordAdapter extends RecyclerView.Adapter {
 	public final int viewType;
 	/**
-	 * A Context for types 0 to 2, which bindHolder casts it to. A PeriodFilterFragment for type 3.
+	 * A Context for types 0 to 2, which onBindViewHolder casts it to. A PeriodFilterFragment for
+	 * type 3.
 	 */
 	public final Object owner;
 	public final ArrayList items;
@@ -72,45 +70,45 @@ public final class RecordAdapter extends ItemAdapter {
 	}
 
 	@Override
-	public ItemHolder createHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeId) {
 		switch(viewType) {
 			case 0:
 
 				LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-				DetailsListBinding  binding = (DetailsListBinding) androidx.databinding.b_2.b(inflater, 2131558445, parent, false);
+				DetailsListBinding  binding = (DetailsListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558445, parent, false);
 
-				AccountViewHolder viewHolder = new AccountViewHolder(binding.q);
+				AccountViewHolder viewHolder = new AccountViewHolder(binding.getRoot());
 				viewHolder.binding = binding;
 				LinearLayoutManager manager =
-						new LinearLayoutManager(1);
+						new LinearLayoutManager(parent.getContext());
 				binding.itemList.setLayoutManager(manager);
 				return viewHolder;
 
 			case 1:
 
 				LayoutInflater inflaterTransfer = LayoutInflater.from(parent.getContext());
-				HeaderBinding bindingTransfer = (HeaderBinding) androidx.databinding.b_2.b(inflaterTransfer, 2131558447, parent, false);
+				HeaderBinding bindingTransfer = (HeaderBinding) androidx.databinding.DataBindingUtil.inflate(inflaterTransfer, 2131558447, parent, false);
 
-				TransferViewHolder transferView = new TransferViewHolder(bindingTransfer.q);
+				TransferViewHolder transferView = new TransferViewHolder(bindingTransfer.getRoot());
 				transferView.binding = bindingTransfer;
 				return transferView;
 
 			case 2:
 
 				LayoutInflater inflaterDetails = LayoutInflater.from(parent.getContext());
-				DetailsListBinding bindingDetails = (DetailsListBinding) androidx.databinding.b_2.b(inflaterDetails, 2131558445, parent, false);
+				DetailsListBinding bindingDetails = (DetailsListBinding) androidx.databinding.DataBindingUtil.inflate(inflaterDetails, 2131558445, parent, false);
 
-				WalletViewHolder wView = new WalletViewHolder(bindingDetails.q);
+				AccountViewHolder wView = new AccountViewHolder(bindingDetails.getRoot());
 				wView.binding = bindingDetails;
-				LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+				LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext());
 				bindingDetails.itemList.setLayoutManager(layoutManager);
 				return wView;
 
 			default:
 				LayoutInflater inflaterOption = LayoutInflater.from(parent.getContext());
-				HeaderViewModelBinding bindingOption = (HeaderViewModelBinding) androidx.databinding.b_2.b(inflaterOption, 2131558451, parent, false);
+				HeaderViewModelBinding bindingOption = (HeaderViewModelBinding) androidx.databinding.DataBindingUtil.inflate(inflaterOption, 2131558451, parent, false);
 
-				OptionViewHolder  optionView = new OptionViewHolder (bindingOption.q);
+				OptionViewHolder  optionView = new OptionViewHolder (bindingOption.getRoot());
 				optionView.binding = bindingOption;
 				return optionView;
 
@@ -119,7 +117,7 @@ public final class RecordAdapter extends ItemAdapter {
 	}
 
 	@Override
-	public void bindHolder(ItemHolder holder, final int pos) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
 		DaySummary day;
 		switch(viewType) {
 			case 0:
@@ -137,40 +135,38 @@ public final class RecordAdapter extends ItemAdapter {
 			case 1:
 				TransferViewHolder transferHolder = (TransferViewHolder) holder;
 				HeaderModel item = (HeaderModel) items.get(pos);
-				HeaderBindingImpl bindingImpl = (HeaderBindingImpl) transferHolder.binding;
-				bindingImpl.viewModel = item;
+				HeaderItemBinding bindingImpl = (HeaderItemBinding) transferHolder.binding;
+				bindingImpl.mViewModel = item;
 				synchronized(bindingImpl) {
 					bindingImpl.dirtyFlags |= 1L;
 				}
-				bindingImpl.i0();
-				bindingImpl.y0();
-				transferHolder.binding.u0();
+				transferHolder.binding.executePendingBindings();
 
 				// Only "income" and "transfer" set a color. Other types leave the text color
 				// unchanged.
 				if(((HeaderModel) items.get(pos)).type.equals("income")) {
-					transferHolder.binding.valueText.setTextColor(
-					  ColorResources.getColor(
+					transferHolder.binding.badgeView.setTextColor(
+					  ContextCompat.getColor(
 						(Context) owner,
 						2131099702));
 
 				} else if(((HeaderModel) items.get(pos)).type.equals("transfer")) {
-					transferHolder.binding.valueText.setTextColor(
-					  ColorResources.getColor(
+					transferHolder.binding.badgeView.setTextColor(
+					  ContextCompat.getColor(
 						(Context) owner,
 						2131100460));
 				}
 
 				// The listener keeps the position as it was at bind time.
-				transferHolder.binding.rowLayout.setOnClickListener(
+				transferHolder.binding.container.setOnClickListener(
 				  new ItemClickListener2(this, pos, 8)
 				  );
 
 			break;
 
 			case 2:
-				WalletViewHolder walletHolder = (WalletViewHolder) holder;
-				// Same binding as type 0, but through a WalletViewHolder.
+				AccountViewHolder walletHolder = (AccountViewHolder) holder;
+				// Same binding and holder as type 0.
 				day = (DaySummary) items.get(pos);
 				walletHolder.binding.setViewModel(day);
 				walletHolder.binding.itemList.setAdapter(

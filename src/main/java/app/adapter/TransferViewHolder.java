@@ -2,14 +2,14 @@ package app.adapter;
 
 import app.binding.HeaderBinding;
 
-import app.list.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Holder for RecordAdapter view type 1. Its binding is set right after inflation.
  */
-public final class TransferViewHolder extends ItemHolder {
+public final class TransferViewHolder extends RecyclerView.ViewHolder {
 	public HeaderBinding binding;
 	
 	public TransferViewHolder(View view) {

@@ -27,7 +27,7 @@ public final class AvatarItemBinding extends AvatarBinding  {
 
   public AvatarItemBinding(View _root) {
     // Three slots, 0 to 2, are read by the constructor.
-    this(_root, ViewDataBinding.x0(_root, 3, idToIndex));
+    this(_root, mapBindings(null, _root, 3, null, idToIndex));
   }
 
   private AvatarItemBinding(View _root, Object[] _bindings) {
@@ -61,4 +61,21 @@ public final class AvatarItemBinding extends AvatarBinding  {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

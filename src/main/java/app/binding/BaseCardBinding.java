@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Holds the view references shared by card layouts. Each is final and set once in the constructor.
  */
-public abstract class BaseCardBinding extends androidx.databinding.d_2 {
+public abstract class BaseCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView headerCard;
     public final FloatingActionButton fab;

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.PieChart;
  * Holds the view references for the charts layout, including two PieChart views. Each field is
  * final and set once.
  */
-public abstract class ChartsBaseBinding extends androidx.databinding.d_2 {
+public abstract class ChartsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView headerCard;
     public final TextView titleText;

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Has no variable bindings. t0 only clears the flags and writes nothing to any view.
+ * Has no variable bindings. executeBindings only clears the flags and writes nothing to any view.
  */
 public final class ChartsFragmentBinding extends ChartsBaseBinding {
 
@@ -45,12 +45,10 @@ public final class ChartsFragmentBinding extends ChartsBaseBinding {
 
     public ChartsFragmentBinding(View view) {
         // Indexes read below run from 0 to 17, matching the count 18.
-        Object[] bindings = androidx.databinding.d_2.x0(view, 18, sViewsWithIds);
+        this(view, mapBindings(null, view, 18, null, sViewsWithIds));
+    }
 
-        // Type-checked only; these views are not kept.
-        AppBarLayout appBar = (AppBarLayout) bindings[7];
-        LinearLayout headerLayout = (LinearLayout) bindings[1];
-
+    private ChartsFragmentBinding(View view, Object[] bindings) {
         // Slots 1 and 7 are only type-checked above, so every other slot from 2 to 17 goes to the
         // superclass exactly once. The two PieCharts take 9 and 12, and the three CardViews take
         // 6, 5 and 4.
@@ -71,25 +69,28 @@ public final class ChartsFragmentBinding extends ChartsBaseBinding {
                 (PieChart) bindings[12],
                 (RecyclerView) bindings[16]
         );
+        // Type-checked only; these views are not kept.
+        AppBarLayout appBar = (AppBarLayout) bindings[7];
+        LinearLayout headerLayout = (LinearLayout) bindings[1];
 
         RelativeLayout dummyView = (RelativeLayout) bindings[0];
         dummyView.setTag(null);
 
-        z0(view);
+        setRootTag(view);
 
         // Mark the bindings dirty and schedule a rebind.
         synchronized (this) {
-            // Any nonzero value makes v0 report pending until t0 runs.
+            // Any nonzero value makes hasPendingBindings report pending until executeBindings runs.
             mDirtyFlags = 1;
         }
-        y0();
+        requestRebind();
     }
 
     /**
      * Executes view's bindings for its current state.
      */
     @Override
-    public final void t0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -99,12 +100,30 @@ public final class ChartsFragmentBinding extends ChartsBaseBinding {
      * Indicates if bindings are PendingBindings
      */
     @Override
-    public final boolean v0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -27,7 +27,7 @@ public final class DetailsBindingImpl extends DetailsBinding  {
   public long dirtyFlags = -1L;
 
   public DetailsBindingImpl(View _root) {
-    this(_root, ViewDataBinding.x0(_root, 6, idToIndex));
+    this(_root, mapBindings(null, _root, 6, null, idToIndex));
   }
 
   private DetailsBindingImpl(View _root, Object[] _bindings) {
@@ -69,20 +69,20 @@ public final class DetailsBindingImpl extends DetailsBinding  {
 
         // With a null model all strings stay null and are still sent to the views.
         if (viewModel != null) {
-          // read viewModel.detail
-          viewModelDetail = viewModel.detail;
-          // read viewModel.info
-          viewModelInfo = viewModel.info;
-          // read viewModel.footer
-          viewModelFooter = viewModel.footer;
+          // read viewModel.weekday
+          viewModelDetail = viewModel.weekday;
+          // read viewModel.date
+          viewModelInfo = viewModel.date;
+          // read viewModel.total
+          viewModelFooter = viewModel.total;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
       // The footer feeds subtitleView; titleView is not bound by this class.
-      com.bumptech.glide.c_2.K(this.detailView, viewModelDetail);
-      com.bumptech.glide.c_2.K(this.infoView, viewModelInfo);
-      com.bumptech.glide.c_2.K(this.subtitleView, viewModelFooter);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelDetail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelInfo);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelFooter);
     }
   }
 
@@ -96,4 +96,21 @@ public final class DetailsBindingImpl extends DetailsBinding  {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -28,7 +28,7 @@ public final class DetailsListItemBinding extends DetailsListBinding  {
 
   public DetailsListItemBinding(View _root) {
     // Six slots, 0 to 5, are read by the constructor.
-    this(_root, ViewDataBinding.x0(_root, 6, idToIndex));
+    this(_root, mapBindings(null, _root, 6, null, idToIndex));
   }
 
   private DetailsListItemBinding(View _root, Object[] _bindings) {
@@ -74,22 +74,22 @@ public final class DetailsListItemBinding extends DetailsListBinding  {
 
         // With a null model all four strings stay null and are still sent to the views.
         if (viewModel != null) {
-          // read viewModel.detail
-          viewModelDetail = viewModel.detail;
-          // read viewModel.info
-          viewModelInfo = viewModel.info;
-          // read viewModel.subtitle
-          viewModelSubtitle = viewModel.subtitle;
-          // read viewModel.title
-          viewModelTitle = viewModel.title;
+          // read viewModel.weekday
+          viewModelDetail = viewModel.weekday;
+          // read viewModel.date
+          viewModelInfo = viewModel.date;
+          // read viewModel.expense
+          viewModelSubtitle = viewModel.expense;
+          // read viewModel.income
+          viewModelTitle = viewModel.income;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      com.bumptech.glide.c_2.K(this.detailView, viewModelDetail);
-      com.bumptech.glide.c_2.K(this.infoView, viewModelInfo);
-      com.bumptech.glide.c_2.K(this.subtitleView, viewModelSubtitle);
-      com.bumptech.glide.c_2.K(this.titleView, viewModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelDetail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelInfo);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
     }
   }
 
@@ -111,8 +111,25 @@ public final class DetailsListItemBinding extends DetailsListBinding  {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    i0();
+    notifyChange();
     super.requestRebind();
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -25,7 +25,7 @@ public final class DialogButtonsBinding extends DialogButtonsBindingBase {
      */
     public DialogButtonsBinding(View root) {
         // Views are mapped once and handed on as an array
-        this(root, ViewDataBinding.x0(root, 7, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private DialogButtonsBinding(View root, Object[] bindings) {
         // The four Button arguments are positional, so a wrong index compiles and binds the wrong
@@ -56,6 +56,24 @@ public final class DialogButtonsBinding extends DialogButtonsBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

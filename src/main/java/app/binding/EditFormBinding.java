@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the edit form's view references: twelve text inputs, six icons, three cards, three linear
  * layouts, an avatar and one button.
  */
-public abstract class EditFormBinding extends androidx.databinding.d_2 {
+public abstract class EditFormBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextInputEditText nameInput;
     public final TextInputEditText emailInput;

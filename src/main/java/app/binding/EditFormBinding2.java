@@ -54,7 +54,7 @@ public final class EditFormBinding2 extends EditFormBindingBase {
 
     public EditFormBinding2(View view) {
         // 27 is root slot 0 plus the 26 mapped slots.
-        this(view, ViewDataBinding.x0(view, 27, sViewsWithIds));
+        this(view, mapBindings(null, view, 27, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base binding.
@@ -65,24 +65,24 @@ public final class EditFormBinding2 extends EditFormBindingBase {
         super(view, (TextInputEditText) bindings[12], (TextInputEditText) bindings[16], (ImageView) bindings[11], (ImageView) bindings[15], (ImageView) bindings[18], (TextInputEditText) bindings[19], (LinearLayout) bindings[24], (TextInputEditText) bindings[21], (ImageView) bindings[2], (ImageView) bindings[22], (TextInputEditText) bindings[9], (ImageView) bindings[8], (TextInputEditText) bindings[23], (TextInputEditText) bindings[5], (TextView) bindings[4], (ShapeableImageView) bindings[25], (LinearLayout) bindings[7], (LinearLayout) bindings[14], (AppCompatButton) bindings[26], (TextInputEditText) bindings[13], (TextInputEditText) bindings[17], (TextInputEditText) bindings[20], (TextInputEditText) bindings[10], (TextInputEditText) bindings[6], (TextView) bindings[3]);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
         ((RelativeLayout) bindings[0]).setTag((Object) null);
-        z0(view);
-        // Shares the lock with t0 and v0, since a plain long write is not atomic in Java.
+        setRootTag(view);
+        // Shares the lock with executeBindings and hasPendingBindings, since a plain long write is not atomic in Java.
         synchronized (this) {
             long allDirty = 1;
             this.dirtyFlags = allDirty;
         }
-        y0();
+        requestRebind();
     }
 
     @Override
-    public final void t0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean v0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means work is pending.
             if (this.dirtyFlags != 0) {
@@ -90,5 +90,23 @@ public final class EditFormBinding2 extends EditFormBindingBase {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

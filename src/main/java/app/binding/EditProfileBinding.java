@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Has no variable bindings. t0 only clears the flags and writes nothing to any view.
+ * Has no variable bindings. executeBindings only clears the flags and writes nothing to any view.
  */
 public final class EditProfileBinding extends EditFormBinding {
 
@@ -54,10 +54,11 @@ public final class EditProfileBinding extends EditFormBinding {
     public EditProfileBinding(View view) {
         // Indexes read below run from 0 to 26, matching the count 27. Every slot from 1 to 26 is
         // passed to the superclass, and none is only type-checked.
-        Object[] bindings = androidx.databinding.d_2.x0(view, 27, sViewsWithIds);
+        this(view, mapBindings(null, view, 27, null, sViewsWithIds));
+    }
 
-        // Same-typed slots are easy to swap unnoticed. For example, nameInput takes 12 and
-        // emailInput takes 16, while iconFourth takes slot 1.
+    private EditProfileBinding(View view, Object[] bindings) {
+        // Slot 0 must be a ConstraintLayout, or this cast throws ClassCastException.
         super(view,
                 (TextInputEditText) bindings[12],
                 (TextInputEditText) bindings[16],
@@ -86,26 +87,27 @@ public final class EditProfileBinding extends EditFormBinding {
                 (TextInputEditText) bindings[6],
                 (CardView) bindings[4]
         );
+        // Same-typed slots are easy to swap unnoticed. For example, nameInput takes 12 and
+        // emailInput takes 16, while iconFourth takes slot 1.
 
-        // Slot 0 must be a ConstraintLayout, or this cast throws ClassCastException.
         ConstraintLayout dummyView = (ConstraintLayout) bindings[0];
         dummyView.setTag(null);
 
-        z0(view);
+        setRootTag(view);
 
         // Mark the bindings dirty and schedule a rebind.
         synchronized (this) {
-            // Any nonzero value makes v0 report pending until t0 runs.
+            // Any nonzero value makes hasPendingBindings report pending until executeBindings runs.
             mDirtyFlags = 1;
         }
-        y0();
+        requestRebind();
     }
 
     /**
      * Executes view's bindings for its current state.
      */
     @Override
-    public final void t0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -115,12 +117,30 @@ public final class EditProfileBinding extends EditFormBinding {
      * Indicates if bindings are PendingBindings
      */
     @Override
-    public final boolean v0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -27,7 +27,7 @@ public final class FeedBinding extends FeedBindingBase {
      */
     public FeedBinding(View root) {
         // Views are mapped once and handed on as an array
-        this(root, ViewDataBinding.x0(root, 9, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private FeedBinding(View root, Object[] bindings) {
         // headerImage and emptyImage come from slots 1 and 4, and headerTitle and emptyText come
@@ -59,6 +59,24 @@ public final class FeedBinding extends FeedBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

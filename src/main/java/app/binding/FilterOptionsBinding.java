@@ -33,7 +33,7 @@ public final class FilterOptionsBinding extends FilterOptionsBindingBase {
      */
     public FilterOptionsBinding(View root) {
         // Views are mapped once and handed on as an array
-        this(root, ViewDataBinding.x0(root, 15, sViewsWithIds));
+        this(root, mapBindings(null, root, 15, null, sViewsWithIds));
     }
     private FilterOptionsBinding(View root, Object[] bindings) {
         // The options come from slots 12, 8, 11, 9 and 10, which is not slot order, so keep each
@@ -48,7 +48,9 @@ public final class FilterOptionsBinding extends FilterOptionsBindingBase {
         (androidx.appcompat.widget.AppCompatButton) bindings[14],
         (android.widget.RelativeLayout) bindings[5],
         (android.widget.TextView) bindings[6],
-        (android.widget.RadioButton) bindings[10]);
+        (android.widget.RadioButton) bindings[10],
+        (android.widget.LinearLayout) bindings[1],
+        (android.widget.LinearLayout) bindings[4]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // The flag is set under the lock because a plain long write need not be atomic.
@@ -70,6 +72,24 @@ public final class FilterOptionsBinding extends FilterOptionsBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -16,8 +16,10 @@ public abstract class FilterOptionsBindingBase extends androidx.databinding.View
     public final android.widget.RelativeLayout footer;
     public final android.widget.TextView headerText;
     public final android.widget.RadioButton lastOption;
+    public final android.widget.LinearLayout optionsLayout;
+    public final android.widget.LinearLayout buttonsLayout;
     /**
-     * Five RadioButtons, two AppCompatButtons and two RelativeLayouts are passed by position. A
+     * Five RadioButtons, two AppCompatButtons, two RelativeLayouts and two LinearLayouts are passed by position. A
      * swap within one type compiles and binds the wrong view, so the order must match the subclass
      * call.
      */
@@ -26,7 +28,8 @@ public abstract class FilterOptionsBindingBase extends androidx.databinding.View
         android.widget.RadioButton firstOption, android.widget.RadioButton secondOption,
         android.widget.RadioButton thirdOption, androidx.appcompat.widget.AppCompatButton resetButton,
         android.widget.RelativeLayout footer, android.widget.TextView headerText,
-        android.widget.RadioButton lastOption) {
+        android.widget.RadioButton lastOption, android.widget.LinearLayout optionsLayout,
+        android.widget.LinearLayout buttonsLayout) {
         // No binding component and no observed fields are handed to the base.
         super(null, _root, 0);
         this.allOption = allOption;
@@ -39,5 +42,7 @@ public abstract class FilterOptionsBindingBase extends androidx.databinding.View
         this.footer = footer;
         this.headerText = headerText;
         this.lastOption = lastOption;
+        this.optionsLayout = optionsLayout;
+        this.buttonsLayout = buttonsLayout;
     }
 }

@@ -30,6 +30,10 @@ public final class HeaderItemBinding extends HeaderBinding  {
     super(_root, container, nameView, emailView, avatarView, badgeView);
   }
 
+  public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+    return mapBindings(null, root, numBindings, null, viewsWithIds);
+  }
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -53,18 +57,18 @@ public final class HeaderItemBinding extends HeaderBinding  {
 
         // With a null model all strings stay null and are still sent to the views.
         if (viewModel != null) {
-          // read viewModel.badge
-          viewModelBadge = viewModel.badge;
-          // read viewModel.email
-          viewModelEmail = viewModel.email;
-          // read viewModel.avatar
-          viewModelAvatar = viewModel.avatar;
+          // read viewModel.amount
+          viewModelBadge = viewModel.amount;
+          // read viewModel.time
+          viewModelEmail = viewModel.time;
+          // read viewModel.note
+          viewModelAvatar = viewModel.note;
           // read viewModel.name
           viewModelName = viewModel.name;
         }
 
 
-        // read viewModel.avatar.empty
+        // read viewModel.note.empty
         if (viewModelAvatar != null) {
           // A null avatar leaves the flag false, so only an empty string hides the avatar view.
           viewModelAvatarJavaLangString0 = viewModelAvatar.isEmpty();
@@ -81,16 +85,16 @@ public final class HeaderItemBinding extends HeaderBinding  {
       }
 
 
-        // read viewModel.avatar.empty ? View.GONE : View.VISIBLE
+        // read viewModel.note.empty ? View.GONE : View.VISIBLE
         viewModelAvatarViewAndroidVisibility = ((viewModelAvatarJavaLangString0) ? (View.GONE) : (View.VISIBLE));
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      com.bumptech.glide.c_2.K(this.nameView, viewModelName);
-      com.bumptech.glide.c_2.K(this.emailView, viewModelEmail);
-      com.bumptech.glide.c_2.K(this.avatarView, viewModelAvatar);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelEmail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.avatarView, viewModelAvatar);
       this.avatarView.setVisibility(viewModelAvatarViewAndroidVisibility);
-      com.bumptech.glide.c_2.K(this.badgeView, viewModelBadge);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, viewModelBadge);
     }
   }
 
@@ -104,4 +108,21 @@ public final class HeaderItemBinding extends HeaderBinding  {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -57,13 +58,17 @@ public final class HeaderViewModelBinding extends ViewDataBinding {
     this.phoneView = phoneView;
   }
 
+  public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+    return mapBindings(null, root, numBindings, null, viewsWithIds);
+  }
+
   public final void setViewModel(@Nullable HeaderViewModel viewModel) {
     // The model is stored before the dirty bit is set, so the triggered pass reads the new value.
     this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    i0();
+    notifyChange();
     requestRebind();
   }
 
@@ -88,18 +93,18 @@ public final class HeaderViewModelBinding extends ViewDataBinding {
 
         // With a null model all four strings stay null and are still sent to the views.
         if (viewModel != null) {
-          viewModelAddress = viewModel.address;
-          viewModelPhone = viewModel.phone;
+          viewModelAddress = viewModel.balance;
+          viewModelPhone = viewModel.income;
           viewModelName = viewModel.name;
-          viewModelEmail = viewModel.email;
+          viewModelEmail = viewModel.expense;
         }
     }
 
     if ((dirtyFlags & 0x3) != 0) {
-      com.bumptech.glide.c_2.K(this.addressView, viewModelAddress);
-      com.bumptech.glide.c_2.K(this.nameView, viewModelName);
-      com.bumptech.glide.c_2.K(this.emailView, viewModelEmail);
-      com.bumptech.glide.c_2.K(this.phoneView, viewModelPhone);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelAddress);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelEmail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, viewModelPhone);
     }
   }
 
@@ -110,6 +115,24 @@ public final class HeaderViewModelBinding extends ViewDataBinding {
           return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -26,7 +26,7 @@ public final class ImageTextItemBinding extends ImageTextBinding  {
   public long dirtyFlags = -1L;
 
   public ImageTextItemBinding(View _root) {
-    this(_root, ViewDataBinding.x0(_root, 4, idToIndex));
+    this(_root, mapBindings(null, _root, 4, null, idToIndex));
   }
 
   private ImageTextItemBinding(View _root, Object[] _bindings) {
@@ -62,4 +62,21 @@ public final class ImageTextItemBinding extends ImageTextBinding  {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

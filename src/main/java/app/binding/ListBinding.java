@@ -48,4 +48,6 @@ public abstract class ListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.actionView = actionView;
   }
+
+  public abstract void setViewModel(@Nullable ReportRecord viewModel);
 }

@@ -37,7 +37,7 @@ public final class ListItemBinding extends ListBinding  {
 
   public ListItemBinding(View _root) {
     // Eight slots, 0 to 7, are read by the constructor.
-    this(_root, ViewDataBinding.x0(_root, 8, idToIndex));
+    this(_root, mapBindings(null, _root, 8, null, idToIndex));
   }
 
   private ListItemBinding(View _root, Object[] _bindings) {
@@ -83,23 +83,23 @@ public final class ListItemBinding extends ListBinding  {
 
         // With a null model all four strings stay null and are still sent to the views.
         if (viewModel != null) {
-          // read viewModel.count
-          viewModelCount = viewModel.count;
-          // read viewModel.date
-          viewModelDate = viewModel.date;
-          // read viewModel.title
-          viewModelTitle = viewModel.title;
-          // read viewModel.time
-          viewModelTime = viewModel.time;
+          // read viewModel.balanceText
+          viewModelCount = viewModel.balanceText;
+          // read viewModel.incomeText
+          viewModelDate = viewModel.incomeText;
+          // read viewModel.name
+          viewModelTitle = viewModel.name;
+          // read viewModel.expenseText
+          viewModelTime = viewModel.expenseText;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // Date goes to title, time to title1, count to title2, and the title to titleView.
-      com.bumptech.glide.c_2.K(this.title, viewModelDate);
-      com.bumptech.glide.c_2.K(this.title1, viewModelTime);
-      com.bumptech.glide.c_2.K(this.title2, viewModelCount);
-      com.bumptech.glide.c_2.K(this.titleView, viewModelTitle);
+      // Income goes to title, expense to title1, balance to title2, and the name to titleView.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title1, viewModelTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title2, viewModelCount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
     }
   }
 
@@ -113,4 +113,31 @@ public final class ListItemBinding extends ListBinding  {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void setViewModel(@androidx.annotation.Nullable app.callbacks.ReportRecord viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyChange();
+    super.requestRebind();
+  }
 }

@@ -43,7 +43,7 @@ public final class ListItemBinding2 extends ListItemBindingBase {
 
     public ListItemBinding2(View view) {
         // 14 covers root slot 0 plus slots 1 to 13 mapped above.
-        this(view, ViewDataBinding.x0(view, 14, sViewsWithIds));
+        this(view, mapBindings(null, view, 14, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base binding.
@@ -54,24 +54,24 @@ public final class ListItemBinding2 extends ListItemBindingBase {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[6];
         RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        z0(view);
-        // Long writes are not atomic in Java, so this write and the reads in v0 share the lock.
+        setRootTag(view);
+        // Long writes are not atomic in Java, so this write and the reads in hasPendingBindings share the lock.
         synchronized (this) {
             long allDirty = 1;
             this.dirtyFlags = allDirty;
         }
-        y0();
+        requestRebind();
     }
 
     @Override
-    public final void t0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean v0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means work is pending.
             if (this.dirtyFlags != 0) {
@@ -79,5 +79,23 @@ public final class ListItemBinding2 extends ListItemBindingBase {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

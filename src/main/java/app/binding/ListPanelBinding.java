@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Has no variable bindings. t0 only clears the flags and writes nothing to any view.
+ * Has no variable bindings. executeBindings only clears the flags and writes nothing to any view.
  */
 public final class ListPanelBinding extends BaseCardBinding {
 
@@ -33,11 +33,10 @@ public final class ListPanelBinding extends BaseCardBinding {
 
     public ListPanelBinding(View view) {
         // Indexes read below run from 0 to 6, matching the count 7.
-        Object[] bindings = androidx.databinding.d_2.x0(view, 7, sViewsWithIds);
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
+    }
 
-        // Type-checked only; the header layout is not kept.
-        LinearLayout headerLayout = (LinearLayout) bindings[1];
-
+    private ListPanelBinding(View view, Object[] bindings) {
         // headerCard takes slot 3 and footerCard slot 2. Both are CardViews, so swapping them here
         // still compiles.
         super(view,
@@ -47,26 +46,28 @@ public final class ListPanelBinding extends BaseCardBinding {
                 (TextView) bindings[5],
                 (RecyclerView) bindings[4]
         );
+        // Type-checked only; the header layout is not kept.
+        LinearLayout headerLayout = (LinearLayout) bindings[1];
 
         RelativeLayout dummyView = (RelativeLayout) bindings[0];
         dummyView.setTag(null);
 
-        z0(view);
+        setRootTag(view);
 
         // Mark the bindings dirty and schedule a rebind.
         synchronized (this) {
-            // Any nonzero value makes v0 report pending until t0 runs; the bit carries no meaning
+            // Any nonzero value makes hasPendingBindings report pending until executeBindings runs; the bit carries no meaning
             // of its own here.
             mDirtyFlags = 1;
         }
-        y0();
+        requestRebind();
     }
 
     /**
      * Executes view's bindings for its current state.
      */
     @Override
-    public final void t0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -76,12 +77,30 @@ public final class ListPanelBinding extends BaseCardBinding {
      * Indicates if bindings are PendingBindings
      */
     @Override
-    public final boolean v0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -31,7 +31,7 @@ public final class ListRefreshBinding extends ListRefreshBindingBase {
      */
     public ListRefreshBinding(View root) {
         // Views are mapped once and handed on as an array
-        this(root, ViewDataBinding.x0(root, 9, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private ListRefreshBinding(View root, Object[] bindings) {
         super(root,
@@ -62,6 +62,24 @@ public final class ListRefreshBinding extends ListRefreshBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -27,7 +27,7 @@ public final class ListScreenBinding extends ListScreenBindingBase {
      */
     public ListScreenBinding(View root) {
         // Views are mapped once and handed on as an array
-        this(root, ViewDataBinding.x0(root, 9, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private ListScreenBinding(View root, Object[] bindings) {
         // Slots 5 and 3 both hold TextViews, so mixing them up passes the casts and binds the
@@ -60,6 +60,24 @@ public final class ListScreenBinding extends ListScreenBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

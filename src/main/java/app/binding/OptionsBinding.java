@@ -34,7 +34,7 @@ public final class OptionsBinding extends RadioOptionsBinding {
      */
     public OptionsBinding(View root) {
         // Views are mapped once and handed on as an array
-        this(root, ViewDataBinding.x0(root, 11, sViewsWithIds));
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
     }
     private OptionsBinding(View root, Object[] bindings) {
         // If the view at a slot changes type, these casts throw ClassCastException.
@@ -68,6 +68,24 @@ public final class OptionsBinding extends RadioOptionsBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

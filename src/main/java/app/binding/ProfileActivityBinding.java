@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public final class ProfileActivityBinding extends DetailBindingBase {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set; the constructor narrows it to 1 before calling y0.
+     * Starts with every bit set; the constructor narrows it to 1 before calling requestRebind.
      */
     public long dirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public final class ProfileActivityBinding extends DetailBindingBase {
     public ProfileActivityBinding(View view) {
         // 15 is root slot 0 plus the 14 slots mapped above; the constructor reads up to
         // bindings[14].
-        this(view, ViewDataBinding.x0(view, 15, sViewsWithIds));
+        this(view, mapBindings(null, view, 15, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base binding.
@@ -61,25 +61,25 @@ public final class ProfileActivityBinding extends DetailBindingBase {
         CircleImageView circleImageView = (CircleImageView) bindings[3];
         RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        z0(view);
-        // Plain long access is not atomic in Java, so this write and the reads in v0 share one
+        setRootTag(view);
+        // Plain long access is not atomic in Java, so this write and the reads in hasPendingBindings share one
         // lock.
         synchronized (this) {
             long allDirty = 1;
             this.dirtyFlags = allDirty;
         }
-        y0();
+        requestRebind();
     }
 
     @Override
-    public final void t0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean v0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending.
             if (this.dirtyFlags != 0) {
@@ -87,5 +87,23 @@ public final class ProfileActivityBinding extends DetailBindingBase {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,6 +35,10 @@ public final class ProfileBindingImpl extends ProfileBinding  {
     super(_root, _unboundParent, _unboundCover, _unboundPhoto, _unboundAvatar, _unboundIcon, _unboundName, _unboundBio);
   }
 
+  public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+    return mapBindings(null, root, numBindings, null, viewsWithIds);
+  }
+
   @Override
   public final void executeBindings() {
     synchronized(this) {
@@ -53,4 +57,21 @@ public final class ProfileBindingImpl extends ProfileBinding  {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -41,8 +41,10 @@ public final class ProfileCardBinding extends ProfileListBinding {
 
     public ProfileCardBinding(View view) {
         // Indexes read below run from 0 to 9, matching the count 10.
-        Object[] bindings = androidx.databinding.d_2.x0(view, 10, sViewsWithIds);
+        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
+    }
 
+    private ProfileCardBinding(View view, Object[] bindings) {
         super(view,
                 (TextView) bindings[4],
                 (CircleImageView) bindings[5],
@@ -65,22 +67,22 @@ public final class ProfileCardBinding extends ProfileListBinding {
         this.titleView2.setTag(null);
 
         this.nameView.setTag(null);
-        z0(view);
+        setRootTag(view);
 
         // Mark the bindings dirty and schedule a rebind.
         synchronized(this) {
-            // 2 & 3 is nonzero, so the first t0 pass writes all four values even while viewModel
+            // 2 & 3 is nonzero, so the first executeBindings pass writes all four values even while viewModel
             // is null.
             mDirtyFlags = 2;
         }
-        y0();
+        requestRebind();
     }
 
     /**
      * Executes view's bindings for its current state.
      */
     @Override
-    public final void t0() {
+    public final void executeBindings() {
         String userTitle = null;
         int cardViewInt;
         long dirtyFlags;
@@ -94,14 +96,14 @@ public final class ProfileCardBinding extends ProfileListBinding {
             mDirtyFlags = 0;
         }
 
-        TransactionRecord transactionRecord = viewModel;
+        TransactionRecord transactionRecord = mViewModel;
 
         // With no view model, every text passed on is null and the card color is 0, which is fully
         // transparent.
         if((dirtyFlags & 3) != 0 && transactionRecord != null) {
-            title = transactionRecord.code;
-            cardViewInt = transactionRecord.status;
-            name = transactionRecord.description;
+            title = transactionRecord.formattedAmount;
+            cardViewInt = transactionRecord.color;
+            name = transactionRecord.percent;
             userTitle = transactionRecord.name;
         }
         else {
@@ -111,10 +113,10 @@ public final class ProfileCardBinding extends ProfileListBinding {
         }
 
         if((dirtyFlags & 3) != 0) {
-            com.bumptech.glide.c_2.K(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.cardView.setCardBackgroundColor(cardViewInt);
-            com.bumptech.glide.c_2.K(this.titleView2, name);
-            com.bumptech.glide.c_2.K(this.nameView, userTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, userTitle);
         }
     }
 
@@ -122,8 +124,8 @@ public final class ProfileCardBinding extends ProfileListBinding {
      * Indicates if bindings are PendingBindings
      */
     @Override
-    public final boolean v0() {
-        // This returns true while any dirty bit is set. It reads under the same lock that t0
+    public final boolean hasPendingBindings() {
+        // This returns true while any dirty bit is set. It reads under the same lock that executeBindings
         // clears with.
         synchronized(this) {
             if(mDirtyFlags != 0) {
@@ -131,5 +133,33 @@ public final class ProfileCardBinding extends ProfileListBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(@androidx.annotation.Nullable TransactionRecord viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyChange();
+        super.requestRebind();
     }
 }

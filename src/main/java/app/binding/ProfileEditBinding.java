@@ -26,7 +26,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
      */
     public ProfileEditBinding(View root) {
         // Views are mapped once and handed on as an array
-        this(root, ViewDataBinding.x0(root, 8, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private ProfileEditBinding(View root, Object[] bindings) {
         // The slot indexes here must match the table, and a view of another type at a slot throws
@@ -60,6 +60,24 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

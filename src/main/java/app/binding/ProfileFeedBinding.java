@@ -31,7 +31,7 @@ public final class ProfileFeedBinding extends ProfileFeedBindingBase {
      */
     public ProfileFeedBinding(View root) {
         // Views are mapped once and handed on as an array
-        this(root, ViewDataBinding.x0(root, 9, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private ProfileFeedBinding(View root, Object[] bindings) {
         // The slot indexes here must agree with the table, and a view of another type at a slot
@@ -64,6 +64,24 @@ public final class ProfileFeedBinding extends ProfileFeedBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

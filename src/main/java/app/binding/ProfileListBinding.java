@@ -63,4 +63,6 @@ public abstract class ProfileListBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.actionView = actionView;
   }
+
+  public abstract void setViewModel(@Nullable TransactionRecord viewModel);
 }

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds view references for a layout with tabs, a progress bar, a list and a floating button. Each
  * field is final and set once.
  */
-public abstract class ProgressTabsBinding extends androidx.databinding.d_2 {
+public abstract class ProgressTabsBinding extends androidx.databinding.ViewDataBinding {
 
     public final FloatingActionButton fab;
     public final TextView titleText;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * Holds view references for a checkbox, two radio buttons, two buttons, a label and a row layout.
  * Each field is final and set once.
  */
-public abstract class RadioOptionsBinding extends androidx.databinding.d_2 {
+public abstract class RadioOptionsBinding extends androidx.databinding.ViewDataBinding {
 
     public final CheckBox checkBox;
     public final RelativeLayout rowLayout;

@@ -26,7 +26,7 @@ public final class RelativeTextItemBinding extends RelativeTextBinding  {
 
   public RelativeTextItemBinding(View _root) {
     // The array needs two slots: 0 for the root layout and 1 for the text view.
-    this(_root, ViewDataBinding.x0(_root, 2, idToIndex));
+    this(_root, mapBindings(null, _root, 2, null, idToIndex));
   }
 
   private RelativeTextItemBinding(View _root, Object[] _bindings) {
@@ -60,4 +60,21 @@ public final class RelativeTextItemBinding extends RelativeTextBinding  {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

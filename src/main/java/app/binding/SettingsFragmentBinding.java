@@ -13,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Has no variable bindings. t0 only clears the flags and writes nothing to any view.
+ * Has no variable bindings. executeBindings only clears the flags and writes nothing to any view.
  */
 public final class SettingsFragmentBinding extends SettingsPanelBinding {
 
@@ -55,12 +55,10 @@ public final class SettingsFragmentBinding extends SettingsPanelBinding {
 
     public SettingsFragmentBinding(View view) {
         // Indexes read below run from 0 to 28, matching the count 29.
-        Object[] bindings = androidx.databinding.d_2.x0(view, 29, sViewsWithIds);
+        this(view, mapBindings(null, view, 29, null, sViewsWithIds));
+    }
 
-        // Type-checked only; these views are not kept.
-        TextView hiddenLabel = (TextView) bindings[5];
-        RelativeLayout headerLayout = (RelativeLayout) bindings[1];
-
+    private SettingsFragmentBinding(View view, Object[] bindings) {
         // Slots are taken out of order; for example, layoutFirst takes 16 and avatar takes 2. Each
         // cast must match the type at that position, or building the binding throws
         // ClassCastException. Together with slots 0, 1 and 5, this covers every slot exactly once.
@@ -92,26 +90,29 @@ public final class SettingsFragmentBinding extends SettingsPanelBinding {
                 (RelativeLayout) bindings[23],
                 (TextView) bindings[6]
         );
+        // Type-checked only; these views are not kept.
+        TextView hiddenLabel = (TextView) bindings[5];
+        RelativeLayout headerLayout = (RelativeLayout) bindings[1];
 
         RelativeLayout dummyView = (RelativeLayout) bindings[0];
         dummyView.setTag(null);
 
-        z0(view);
+        setRootTag(view);
 
         // Mark the bindings dirty and schedule a rebind.
         synchronized (this) {
-            // Any nonzero value makes v0 report pending until t0 runs; the bit carries no meaning
+            // Any nonzero value makes hasPendingBindings report pending until executeBindings runs; the bit carries no meaning
             // of its own here.
             mDirtyFlags = 1;
         }
-        y0();
+        requestRebind();
     }
 
     /**
      * Executes view's bindings for its current state.
      */
     @Override
-    public final void t0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -121,13 +122,31 @@ public final class SettingsFragmentBinding extends SettingsPanelBinding {
      * Indicates if bindings are PendingBindings
      */
     @Override
-    public final boolean v0() {
-        // This stays true from construction until the first t0 clears the flags.
+    public final boolean hasPendingBindings() {
+        // This stays true from construction until the first executeBindings clears the flags.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

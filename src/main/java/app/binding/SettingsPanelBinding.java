@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the view references for the settings panel layout. Every field is final and assigned once
  * from the matching constructor argument.
  */
-public abstract class SettingsPanelBinding extends androidx.databinding.d_2 {
+public abstract class SettingsPanelBinding extends androidx.databinding.ViewDataBinding {
 
     public final RelativeLayout layoutFirst;
     public final LinearLayout layoutSecond;

@@ -40,7 +40,7 @@ public final class StatsBinding extends ViewDataBinding {
 
   public StatsBinding(@NonNull View root) {
     // No id map is given; four slots are cast as 0 layout, 1 label, 2 title, 3 value.
-    this(root, ViewDataBinding.x0(root, 4, null));
+    this(root, mapBindings(null, root, 4, null, null));
   }
 
   private StatsBinding(View root, Object[] bindings) {
@@ -82,17 +82,17 @@ public final class StatsBinding extends ViewDataBinding {
 
         // With a null model all three strings stay null and are still sent to the views.
         if (viewModel != null) {
-          viewModelPath = viewModel.path;
-          viewModelUrl = viewModel.url;
-          viewModelTitle = viewModel.title;
+          viewModelPath = viewModel.incomeText;
+          viewModelUrl = viewModel.expenseText;
+          viewModelTitle = viewModel.name;
         }
     }
 
     if ((dirtyFlags & 0x3) != 0) {
-      // The path goes to titleView, the url to valueView and the title to labelView.
-      com.bumptech.glide.c_2.K(this.titleView, viewModelPath);
-      com.bumptech.glide.c_2.K(this.valueView, viewModelUrl);
-      com.bumptech.glide.c_2.K(this.labelView, viewModelTitle);
+      // The income goes to titleView, the expense to valueView and the name to labelView.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelPath);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelUrl);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelTitle);
     }
   }
 
@@ -103,6 +103,24 @@ public final class StatsBinding extends ViewDataBinding {
           return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

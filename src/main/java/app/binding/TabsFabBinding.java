@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Has no variable bindings. t0 only clears the flags and writes nothing to any view.
+ * Has no variable bindings. executeBindings only clears the flags and writes nothing to any view.
  */
 public final class TabsFabBinding extends ProgressTabsBinding {
 
@@ -44,13 +44,10 @@ public final class TabsFabBinding extends ProgressTabsBinding {
 
     public TabsFabBinding(View view) {
         // Indexes read below run from 0 to 14, matching the count 15.
-        Object[] bindings = androidx.databinding.d_2.x0(view, 15, sViewsWithIds);
+        this(view, mapBindings(null, view, 15, null, sViewsWithIds));
+    }
 
-        // Type-checked only; these views are not kept.
-        AppBarLayout appBar = (AppBarLayout) bindings[7];
-        LinearLayout headerLayout = (LinearLayout) bindings[1];
-        LinearLayout innerLayout = (LinearLayout) bindings[2];
-
+    private TabsFabBinding(View view, Object[] bindings) {
         // Slots 1, 2 and 7 are only type-checked above. Each other slot from 3 to 14 goes to the
         // superclass exactly once, and the five TextViews take 10, 9, 8, 13 and 4.
         super(view,
@@ -66,25 +63,29 @@ public final class TabsFabBinding extends ProgressTabsBinding {
                 (RecyclerView) bindings[11],
                 (TabLayout) bindings[6]
         );
+        // Type-checked only; these views are not kept.
+        AppBarLayout appBar = (AppBarLayout) bindings[7];
+        LinearLayout headerLayout = (LinearLayout) bindings[1];
+        LinearLayout innerLayout = (LinearLayout) bindings[2];
 
         RelativeLayout dummyView = (RelativeLayout) bindings[0];
         dummyView.setTag(null);
 
-        z0(view);
+        setRootTag(view);
 
         // Mark the bindings dirty and schedule a rebind.
         synchronized (this) {
-            // Any nonzero value makes v0 report pending until t0 runs.
+            // Any nonzero value makes hasPendingBindings report pending until executeBindings runs.
             mDirtyFlags = 1;
         }
-        y0();
+        requestRebind();
     }
 
     /**
      * Executes view's bindings for its current state.
      */
     @Override
-    public final void t0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -94,12 +95,30 @@ public final class TabsFabBinding extends ProgressTabsBinding {
      * Indicates if bindings are PendingBindings
      */
     @Override
-    public final boolean v0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

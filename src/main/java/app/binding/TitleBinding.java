@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.callbacks.BudgetRecord;
 
 /**
- * Binds a date and a label from a budget record.
+ * Binds an amount and a name from a budget record.
  */
 public final class TitleBinding extends ViewDataBinding {
 
@@ -46,6 +47,10 @@ public final class TitleBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
+  public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+    return mapBindings(null, root, numBindings, null, viewsWithIds);
+  }
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -64,15 +69,15 @@ public final class TitleBinding extends ViewDataBinding {
 
         // With a null model both strings stay null and are still sent to the views.
         if (viewModel != null) {
-          viewModelDate = viewModel.date;
-          viewModelLabel = viewModel.label;
+          viewModelDate = viewModel.formattedAmount;
+          viewModelLabel = viewModel.name;
         }
     }
 
     if ((dirtyFlags & 0x3) != 0) {
-      // The date goes to subtitleView and the label to titleView.
-      com.bumptech.glide.c_2.K(this.subtitleView, viewModelDate);
-      com.bumptech.glide.c_2.K(this.titleView, viewModelLabel);
+      // The amount goes to subtitleView and the name to titleView.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelLabel);
     }
   }
 
@@ -83,6 +88,24 @@ public final class TitleBinding extends ViewDataBinding {
           return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -24,7 +24,7 @@ public final class TwoPanelBinding extends TwoPanelBindingBase {
      */
     public TwoPanelBinding(View root) {
         // Views are mapped once and handed on as an array
-        this(root, ViewDataBinding.x0(root, 6, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private TwoPanelBinding(View root, Object[] bindings) {
         // leftPanel is slot 2 and rightPanel is slot 5. Both are RelativeLayouts, so mixing them
@@ -52,6 +52,24 @@ public final class TwoPanelBinding extends TwoPanelBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

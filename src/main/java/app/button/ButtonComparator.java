@@ -32,7 +32,7 @@ public final class ButtonComparator implements Comparator {
                 MaterialButton button2 = (MaterialButton) second;
                 // Boolean order puts false first. Ties fall through to the pressed state, where
                 // unpressed comes first, and then to the child index in the group.
-                int compare = Boolean.valueOf(button1.v).compareTo(Boolean.valueOf(button2.v));
+                int compare = Boolean.valueOf(button1.isChecked()).compareTo(Boolean.valueOf(button2.isChecked()));
                 if (compare == 0) {
                     compare = Boolean.valueOf(button1.isPressed()).compareTo(Boolean.valueOf(button2.isPressed()));
                     if (compare == 0) {

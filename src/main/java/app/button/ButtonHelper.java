@@ -1,11 +1,11 @@
 package app.button;
 
-import app.drawable.DrawableTint;
-import app.ripple.RippleColors;
-import app.shape.ShapeBackgroundDrawable;
-import app.shape.ShapeDrawableState;
-import app.shape.ShapeHolder;
-import app.shape.ShapeModel;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 public final class ButtonHelper {
 	public final MaterialButton button;
 	public boolean checked;
-	public ShapeModel shapeAppearance;
+	public ShapeAppearanceModel shapeAppearance;
 	public int insetBottom;
 	public int insetTop;
 	public int insetLeft;
@@ -40,7 +40,7 @@ public final class ButtonHelper {
 	public ColorStateList strokeColor;
 	public ColorStateList rippleColor;
 	public RippleDrawable rippleDrawable;
-	public ShapeBackgroundDrawable materialShapeDrawable;
+	public MaterialShapeDrawable materialShapeDrawable;
 
 	/**
 	 * When set, the stroke of the mask drawable takes the color of attribute 2130968897 instead of
@@ -52,17 +52,17 @@ public final class ButtonHelper {
 	public boolean toggleable = false;
 	public boolean enabled = true;
 
-	public ButtonHelper(MaterialButton button, ShapeModel shapeAppearanceModel) {
+	public ButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearanceModel) {
 		this.button = button;
 		this.shapeAppearance = shapeAppearanceModel;
 	}
 
 	@Nullable
-	public final ShapeHolder getInnerShapeDrawable() {
+	public final Shapeable getInnerShapeDrawable() {
 		// Returns layer 2 when there are more than two layers, otherwise layer 1. Returns null
 		// before updateBackground has run.
 		if(rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 1) {
-			return (ShapeHolder) ((rippleDrawable.getNumberOfLayers() > 2)
+			return (Shapeable) ((rippleDrawable.getNumberOfLayers() > 2)
 			              ?  rippleDrawable.getDrawable(2) : rippleDrawable.getDrawable(1));
 		}
 
@@ -70,13 +70,13 @@ public final class ButtonHelper {
 	}
 
 	@Nullable
-	public final ShapeBackgroundDrawable getShapeDrawable(boolean getMask) {
+	public final MaterialShapeDrawable getShapeDrawable(boolean getMask) {
 		if(rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 0) {
 			// Assumes the layout built by updateBackground. Any other drawable at layer 0 throws
 			// ClassCastException.
 			LayerDrawable rippleLayerDrawable = (LayerDrawable) ((InsetDrawable) rippleDrawable.getDrawable(0)).getDrawable();
 			// Layer 0 holds the mask drawable, layer 1 the background.
-			return (ShapeBackgroundDrawable) rippleLayerDrawable.getDrawable(getMask ? 0 : 1);
+			return (MaterialShapeDrawable) rippleLayerDrawable.getDrawable(getMask ? 0 : 1);
 		}
 
 		return null;
@@ -85,7 +85,7 @@ public final class ButtonHelper {
 	/**
 	 * Stores the model for later rebuilds and pushes it to whichever drawables already exist.
 	 */
-	public final void setShapeAppearance(ShapeModel shapeAppearance) {
+	public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
 		this.shapeAppearance = shapeAppearance;
 
 		if(getShapeDrawable(false) != null) {
@@ -131,57 +131,53 @@ public final class ButtonHelper {
 	 * Builds new drawables on every call and replaces rippleDrawable and materialShapeDrawable.
 	 */
 	public final void updateBackground() {
-		ShapeBackgroundDrawable buttonBackground = new ShapeBackgroundDrawable(this.shapeAppearance);
-		buttonBackground.attachContext(button.getContext());
-		DrawableTint.setTintList(buttonBackground, backgroundTint);
+		MaterialShapeDrawable buttonBackground = new MaterialShapeDrawable(this.shapeAppearance);
+		buttonBackground.initializeElevationOverlay(button.getContext());
+		DrawableCompat.setTintList(buttonBackground, backgroundTint);
 
 		if(backgroundTintMode != null) {
-			DrawableTint.setTintMode(buttonBackground, backgroundTintMode);
+			DrawableCompat.setTintMode(buttonBackground, backgroundTintMode);
 		}
 
-		buttonBackground.state.strokeWidth = strokeWidth;
+		buttonBackground.setStrokeWidth(strokeWidth);
 		buttonBackground.invalidateSelf();
-		ShapeDrawableState backgroundState = buttonBackground.state;
 		// This is a reference comparison, so the state refresh runs only when a different
 		// ColorStateList object is set.
-		if(backgroundState.strokeColor != strokeColor) {
-			backgroundState.strokeColor = strokeColor;
-			buttonBackground.onStateChange(buttonBackground.getState());
+		if(buttonBackground.getStrokeColor() != strokeColor) {
+			buttonBackground.setStrokeColor(strokeColor);
 		}
 
 		// The mask drawable gets the same stroke width as the background.
-		ShapeBackgroundDrawable buttonMaskDrawable = new ShapeBackgroundDrawable(this.shapeAppearance);
+		MaterialShapeDrawable buttonMaskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
 		buttonMaskDrawable.setTint(Color.TRANSPARENT);
 
 		// Without the flag the mask stroke color is 0, which is fully transparent.
 		int rippleColorAlpha = useColorControlHighlight
-		                       ?  com.bumptech.glide.d_2.o(button, 2130968897) : 0;
+		                       ?  MaterialColors.getColor(button, 2130968897) : 0;
 
-		buttonMaskDrawable.state.strokeWidth = strokeWidth;
+		buttonMaskDrawable.setStrokeWidth(strokeWidth);
 		buttonMaskDrawable.invalidateSelf();
 		ColorStateList maskStrokeColor = ColorStateList.valueOf(rippleColorAlpha);
-		ShapeDrawableState maskState = buttonMaskDrawable.state;
-		if(maskState.strokeColor != maskStrokeColor) {
-			maskState.strokeColor = maskStrokeColor;
-			buttonMaskDrawable.onStateChange(buttonMaskDrawable.getState());
+		if(buttonMaskDrawable.getStrokeColor() != maskStrokeColor) {
+			buttonMaskDrawable.setStrokeColor(maskStrokeColor);
 		}
 
 		// Wrap the drawable in a RippleDrawable so that the buttons ripple can be set.
-		this.materialShapeDrawable = new ShapeBackgroundDrawable(this.shapeAppearance);
-		DrawableTint.setTint(this.materialShapeDrawable, -1); // Ripple mask, tinted opaque white.
+		this.materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+		DrawableCompat.setTint(this.materialShapeDrawable, -1); // Ripple mask, tinted opaque white.
 
 		// Later layers draw on top, so the background covers the mask drawable. This order must
 		// match the indexes in getShapeDrawable.
 		rippleDrawable = new RippleDrawable(
-		      RippleColors.toRippleColor(rippleColor),
+		      RippleUtils.sanitizeRippleDrawableColor(rippleColor),
 		      new InsetDrawable(new LayerDrawable(new Drawable[] {buttonMaskDrawable, buttonBackground}),
 		      insetLeft, insetTop, insetRight, insetBottom),
 		materialShapeDrawable);
 
-		button.setInternalBackground(rippleDrawable);
+		button.setBackground(rippleDrawable);
 		// Elevation and drawable state can only be applied once the new ripple is installed,
 		// because they are read back through the getter.
-		ShapeBackgroundDrawable shapeDrawable = getShapeDrawable(false);
+		MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
 
 		if(shapeDrawable != null) {
 			shapeDrawable.setElevation(elevation);
@@ -194,28 +190,24 @@ public final class ButtonHelper {
 	 * nothing before updateBackground, and the mask is touched only when the background exists.
 	 */
 	public final void updateTint() {
-		ShapeBackgroundDrawable buttonBackground = getShapeDrawable(/* getMask= */ false);
-		ShapeBackgroundDrawable buttonMaskDrawable = getShapeDrawable(/* getMask= */ true);
+		MaterialShapeDrawable buttonBackground = getShapeDrawable(/* getMask= */ false);
+		MaterialShapeDrawable buttonMaskDrawable = getShapeDrawable(/* getMask= */ true);
 
 		if(buttonBackground != null) {
-			buttonBackground.state.strokeWidth = strokeWidth;
+			buttonBackground.setStrokeWidth(strokeWidth);
 			buttonBackground.invalidateSelf();
-			ShapeDrawableState backgroundState = buttonBackground.state;
-			if(backgroundState.strokeColor != strokeColor) {
-				backgroundState.strokeColor = strokeColor;
-				buttonBackground.onStateChange(buttonBackground.getState());
+			if(buttonBackground.getStrokeColor() != strokeColor) {
+				buttonBackground.setStrokeColor(strokeColor);
 			}
 
 			if(buttonMaskDrawable != null) {
 				int rippleColorAlpha = useColorControlHighlight
-				                       ?  com.bumptech.glide.d_2.o(button, 2130968897) : 0;
-				buttonMaskDrawable.state.strokeWidth = strokeWidth;
+				                       ?  MaterialColors.getColor(button, 2130968897) : 0;
+				buttonMaskDrawable.setStrokeWidth(strokeWidth);
 				buttonMaskDrawable.invalidateSelf();
 				ColorStateList maskStrokeColor = ColorStateList.valueOf(rippleColorAlpha);
-				ShapeDrawableState maskState = buttonMaskDrawable.state;
-				if(maskState.strokeColor != maskStrokeColor) {
-					maskState.strokeColor = maskStrokeColor;
-					buttonMaskDrawable.onStateChange(buttonMaskDrawable.getState());
+				if(buttonMaskDrawable.getStrokeColor() != maskStrokeColor) {
+					buttonMaskDrawable.setStrokeColor(maskStrokeColor);
 				}
 			}
 		}

@@ -1,18 +1,18 @@
 package app.button;
 
-import app.shape.CornerSpec;
-import app.shape.FixedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
 
 public final class CornerSet {
-  public static final FixedCornerSize ZERO = new FixedCornerSize(0);
+  public static final AbsoluteCornerSize ZERO = new AbsoluteCornerSize(0);
 
-  public final CornerSpec topLeft;
-  public final CornerSpec topRight;
-  public final CornerSpec bottomRight;
-  public final CornerSpec bottomLeft;
+  public final CornerSize topLeft;
+  public final CornerSize topRight;
+  public final CornerSize bottomRight;
+  public final CornerSize bottomLeft;
 
-  public CornerSet(CornerSpec topCornerTreatment, CornerSpec bottomCornerTreatment,
-            CornerSpec rightCornerTreatment, CornerSpec leftCornerTreatment) {
+  public CornerSet(CornerSize topCornerTreatment, CornerSize bottomCornerTreatment,
+            CornerSize rightCornerTreatment, CornerSize leftCornerTreatment) {
     // Parameters are assigned by position, not by their names: first to topLeft, second to
     // bottomLeft, third to topRight, fourth to bottomRight.
     topLeft = topCornerTreatment;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.account.ReportWorker;
+import app.account.DetailController;
 import app.tasks.DispatchRunnable;
 import money.manager.budget.flivion.ExportActivity;
 
@@ -19,9 +19,9 @@ import money.manager.budget.flivion.ExportActivity;
 public final class ActivityResultHandler implements ActivityResultCallback {
     public final int actionType;
     public final ExportActivity activity;
-    public final ReportWorker exporter;
+    public final DetailController exporter;
 
-    public ActivityResultHandler(ExportActivity exportActivity, ReportWorker persistenceActivity, int i) {
+    public ActivityResultHandler(ExportActivity exportActivity, DetailController persistenceActivity, int i) {
         this.actionType = i;
         this.activity = exportActivity;
         this.exporter = persistenceActivity;
@@ -29,7 +29,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        ReportWorker pdfExporter = this.exporter;
+        DetailController pdfExporter = this.exporter;
         ExportActivity exportActivity = this.activity;
         switch (actionType) {
             case 0:
@@ -38,8 +38,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 exportActivity.getClass();
                 // Only a result value of -1 proceeds. Any other value returns quietly, with no
                 // message.
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     // A missing intent is treated as a failure and shows a toast instead of
                     // writing.
                     if (intent != null) {
@@ -60,8 +60,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int j = ExportActivity.DEFAULT_MODE;
                 exportActivity.getClass();
-                if (activityResult2.a == -1) {
-                    Intent intent2 = activityResult2.b;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent2 = activityResult2.getData();
                     if (intent2 != null) {
                         Uri data2 = intent2.getData();
                         exportActivity.loadingDialog.show();

@@ -66,24 +66,24 @@ public final class AddTransactionClickListener implements View.OnClickListener {
             case 2:
                 // Tapping the type already selected changes nothing, so entered fields are kept.
                 if (activity.transactionType != 0) {
-                    activity.binding.incomeExpenseLayout.setVisibility(View.VISIBLE);
-                    activity.binding.transferLayout.setVisibility(View.GONE);
-                    activity.binding.incomeCard.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.green));
-                    activity.binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.green));
+                    activity.binding.layoutSecond.setVisibility(View.VISIBLE);
+                    activity.binding.layoutThird.setVisibility(View.GONE);
+                    activity.binding.cardSecond.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.green));
+                    activity.binding.actionButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.green));
                     // Switching type clears the fields filled for the previous type.
-                    activity.binding.categoryText.setText("");
-                    activity.binding.accountText.setText("");
-                    activity.binding.subcategoryText.setText("");
-                    activity.binding.paymentMethodText.setText("");
-                    activity.binding.amountText.setText("");
-                    activity.binding.noteText.setText("");
+                    activity.binding.inputFifth.setText("");
+                    activity.binding.nameInput.setText("");
+                    activity.binding.inputEleventh.setText("");
+                    activity.binding.inputEighth.setText("");
+                    activity.binding.inputFourth.setText("");
+                    activity.binding.inputSixth.setText("");
                     // Only the previously selected card goes back to transparent; the new card got
                     // its colour above.
                     if (activity.transactionType == 1) {
-                        activity.binding.expenseCard.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
+                        activity.binding.cardFirst.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
                                 R.color.transparent));
                     } else if (activity.transactionType == 2) {
-                        activity.binding.transferCard.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
+                        activity.binding.cardThird.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
                                 R.color.transparent));
                     }
                     activity.transactionType = 0;
@@ -91,21 +91,21 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 if (activity.transactionType != 1) {
-                    activity.binding.incomeExpenseLayout.setVisibility(View.VISIBLE);
-                    activity.binding.transferLayout.setVisibility(View.GONE);
-                    activity.binding.expenseCard.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.red));
-                    activity.binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.red));
-                    activity.binding.categoryText.setText("");
-                    activity.binding.accountText.setText("");
-                    activity.binding.subcategoryText.setText("");
-                    activity.binding.paymentMethodText.setText("");
-                    activity.binding.amountText.setText("");
-                    activity.binding.noteText.setText("");
+                    activity.binding.layoutSecond.setVisibility(View.VISIBLE);
+                    activity.binding.layoutThird.setVisibility(View.GONE);
+                    activity.binding.cardFirst.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.red));
+                    activity.binding.actionButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.red));
+                    activity.binding.inputFifth.setText("");
+                    activity.binding.nameInput.setText("");
+                    activity.binding.inputEleventh.setText("");
+                    activity.binding.inputEighth.setText("");
+                    activity.binding.inputFourth.setText("");
+                    activity.binding.inputSixth.setText("");
                     if (activity.transactionType == 0) {
-                        activity.binding.incomeCard.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
+                        activity.binding.cardSecond.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
                                 R.color.transparent));
                     } else if (activity.transactionType == 2) {
-                        activity.binding.transferCard.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
+                        activity.binding.cardThird.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
                                 R.color.transparent));
                     }
                     activity.transactionType = 1;
@@ -115,21 +115,21 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                 if (activity.transactionType != 2) {
                     // A transfer uses from and to accounts instead of category fields, so the
                     // transfer fields are cleared instead.
-                    activity.binding.incomeExpenseLayout.setVisibility(View.GONE);
-                    activity.binding.transferLayout.setVisibility(View.VISIBLE);
-                    activity.binding.fromAccountText.setText("");
-                    activity.binding.toAccountText.setText("");
-                    activity.binding.fromBalanceText.setText("");
-                    activity.binding.toBalanceText.setText("");
-                    activity.binding.amountText.setText("");
-                    activity.binding.noteText.setText("");
-                    activity.binding.transferCard.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.yellow));
-                    activity.binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.yellow));
+                    activity.binding.layoutSecond.setVisibility(View.GONE);
+                    activity.binding.layoutThird.setVisibility(View.VISIBLE);
+                    activity.binding.emailInput.setText("");
+                    activity.binding.inputThird.setText("");
+                    activity.binding.inputNinth.setText("");
+                    activity.binding.inputTenth.setText("");
+                    activity.binding.inputFourth.setText("");
+                    activity.binding.inputSixth.setText("");
+                    activity.binding.cardThird.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.yellow));
+                    activity.binding.actionButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.yellow));
                     if (activity.transactionType == 1) {
-                        activity.binding.expenseCard.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
+                        activity.binding.cardFirst.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
                                 R.color.transparent));
                     } else if (activity.transactionType == 0) {
-                        activity.binding.incomeCard.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
+                        activity.binding.cardSecond.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
                                 R.color.transparent));
                     }
                     activity.transactionType = 2;
@@ -139,7 +139,7 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                 int defaultId = AddTransactionActivity.DEFAULT_ID;
                 TimePickerDialog mTimePicker;
                 mTimePicker = new TimePickerDialog(activity.activity,
-                        new TransactionTimeSetListener(activity, 0), 24, 60, true);
+                        new TransactionTimeSetListener(activity, 0), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true);
                 mTimePicker.setTitle("Select Time");
                 mTimePicker.show();
                 break;

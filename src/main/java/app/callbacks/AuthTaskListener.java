@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import d.i_2;
+import app.base.BaseActivity;
 import money.manager.budget.flivion.LoginActivity;
 import money.manager.budget.flivion.MainActivity;
 
@@ -27,9 +27,9 @@ public final class AuthTaskListener implements OnCompleteListener {
 
     public final int mode;
 
-    public final i_2 target;
+    public final BaseActivity target;
 
-    public AuthTaskListener(i_2 target, int mode) {
+    public AuthTaskListener(BaseActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -4,27 +4,12 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.LoadBundleTask;
-import com.google.firebase.firestore.bundle.BundleReader;
-import com.google.firebase.firestore.core.AsyncEventListener;
-import com.google.firebase.firestore.core.FirestoreClient;
-import com.google.firebase.firestore.util.AsyncQueue;
+import com.lowagie.text.DocumentException;
 
 import java.io.FileNotFoundException;
-import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Semaphore;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import app.account.CurrencyLoader;
-import app.account.ReportWorker;
-import emojiconfig.LoaderConfig;
-import emojiinit.BackgroundEmojiLoader;
-import emojisetup.FontConfigFactory;
-import exporting.ExportWriteException;
+import app.account.DetailController;
 import money.manager.budget.flivion.ExportActivity;
 import money.manager.budget.flivion.MainActivity;
 
@@ -49,17 +34,17 @@ public final class BackgroundTaskRunnable implements Runnable {
     public final void run() {
         switch (actionType) {
             case 0:
-                // argOne is the ExportActivity, argTwo the ReportWorker and argThree the chosen
-                // Uri. The current range text is passed along to writePdf.
-                ReportWorker reportWorker = (ReportWorker) argTwo;
+                // argOne is the ExportActivity, argTwo the DetailController and argThree the chosen
+                // Uri. The current range text is passed along to exportPdf.
+                DetailController reportWorker = (DetailController) argTwo;
                 Uri uri = (Uri) argThree;
                 int defaultMode = ExportActivity.DEFAULT_MODE;
                 ExportActivity activity = (ExportActivity) argOne;
                 activity.getClass();
                 try {
-                    reportWorker.writePdf(uri, activity.binding.dateRangeText.getText().toString());
+                    reportWorker.exportPdf(uri, activity.binding.headerText.getText().toString());
                     return;
-                } catch (ExportWriteException e) {
+                } catch (DocumentException e) {
                     // Checked write failures are rethrown unchecked. They leave run() on the
                     // posting thread instead of being shown to the user.
                     throw new RuntimeException(e);
@@ -75,7 +60,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 MainActivity.currencySymbol = str;
                 SharedPreferences.Editor edit = currencyFetcher.context.getSharedPreferences("UserData", 0).edit();
                 edit.putString("Currency", str);
-                currencyFetcher.callback.currencyText.setText("Change Currency (" + str + ")");
+                currencyFetcher.callback.labelFirst.setText("Change Currency (" + str + ")");
                 edit.apply();
                 MainActivity.restoreCompleted = true;
                 MainActivity.refreshIncome = true;
@@ -84,55 +69,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // The loader is interrupted only after all state is updated and the dialog
                 // dismissed.
                 currencyFetcher.interrupt();
-                return;
-            case 2:
-                // argOne is the emoji loader, argTwo the callback and argThree the executor.
-                BackgroundEmojiLoader fontRequestEmojiCompatConfig = (BackgroundEmojiLoader) argOne;
-                com.bumptech.glide.c_2 loaderCallback = (com.bumptech.glide.c_2) argTwo;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) argThree;
-                fontRequestEmojiCompatConfig.getClass();
-                try {
-                    LoaderConfig config = FontConfigFactory.create(fontRequestEmojiCompatConfig.context);
-                    // A missing font config is turned into an exception so it takes the same
-                    // failure path as any other error.
-                    if (config == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    androidx.emoji2.text.h_2 metadataLoader = (androidx.emoji2.text.h_2) config.metadataLoader;
-                    androidx.emoji2.text.o_2 fontLoader = (androidx.emoji2.text.o_2) metadataLoader;
-                    synchronized (fontLoader.d) {
-                        fontLoader.f = threadPoolExecutor;
-                    }
-                    metadataLoader.a(new androidx.emoji2.text.j_2(loaderCallback, threadPoolExecutor));
-                    return;
-                } catch (Throwable th) {
-                    loaderCallback.y(th);
-                    threadPoolExecutor.shutdown();
-                    return;
-                }
-            case 3:
-                Object obj = argTwo;
-                // The remaining cases only forward their three arguments to static Firestore
-                // methods, cast to the types those methods take.
-                AsyncEventListener.a((AsyncEventListener) argOne, obj, (FirebaseFirestoreException) argThree);
-                return;
-            case 4:
-                BundleReader bundleReader = (BundleReader) argTwo;
-                LoadBundleTask loadBundleTask = (LoadBundleTask) argThree;
-                FirestoreClient.c((FirestoreClient) argOne, bundleReader, loadBundleTask);
-                return;
-            case 5:
-                FirestoreClient.e((FirestoreClient) argOne, (List) argTwo, (TaskCompletionSource) argThree);
-                return;
-            case 6:
-                String str2 = (String) argTwo;
-                FirestoreClient.i((FirestoreClient) argOne, str2, (TaskCompletionSource) argThree);
-                return;
-            case 7:
-                AsyncQueue.b((Runnable) argOne, (Throwable[]) argTwo, (Semaphore) argThree);
-                return;
-            default:
-                AsyncQueue.c((Callable) argOne, (Executor) argTwo, (TaskCompletionSource) argThree);
                 return;
         }
     }

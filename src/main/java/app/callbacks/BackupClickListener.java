@@ -48,7 +48,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 activity.progressDialog.getWindow().setLayout(-1, -2);
-                TextView txt = activity.progressDialog.findViewById(R.id.txt);
+                TextView txt = activity.progressDialog.findViewById(R.id.loading_text);
                 txt.setText("Processing...");
                 activity.progressDialog.show();
                 // The upload is named by today's date code as a string.
@@ -60,25 +60,25 @@ public final class BackupClickListener implements View.OnClickListener {
                 BackupInfo transactionDBInfo = MainActivity.userProfile;
                 // With no profile, or a lastBackup not above 0, no backup is known and only a
                 // toast is shown.
-                if (transactionDBInfo != null && transactionDBInfo.lastBackup > 0.0) {
+                if (transactionDBInfo != null && transactionDBInfo.lastBackupDate > 0.0) {
                     Dialog dialog = new Dialog(activity.activity);
                     dialog.setContentView(R.layout.restore_dialog);
                     dialog.getWindow().setLayout(-1, -2);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-                    TextView txtMessage = dialog.findViewById(R.id.txtMessage);
-                    TextView txtConfirm = dialog.findViewById(R.id.confirm);
-                    TextView txtCancel = dialog.findViewById(R.id.cancel);
+                    TextView txtMessage = dialog.findViewById(R.id.restore_message);
+                    TextView txtConfirm = dialog.findViewById(R.id.start_restore);
+                    TextView txtCancel = dialog.findViewById(R.id.cancel_restore);
 
-                    double getLastSyncTimestamp = MainActivity.userProfile.lastBackup;
+                    double getLastSyncTimestamp = MainActivity.userProfile.lastBackupDate;
                     // "###0" drops the fraction before parseInt, so 1234.0 becomes 1234. A value
                     // past Integer.MAX_VALUE throws NumberFormatException.
                     String convertDateString = BackupActivity.formatDate(Integer.parseInt(new DecimalFormat("###0").format(getLastSyncTimestamp)));
 
                     txtMessage.setText("You last backed up your transaction data on " + convertDateString + ". " + "If you restore that backup file, your current transaction data will be deleted. Do you want to continue?");
-                    // Confirm goes to RestoreConfirmListener with action 0, while Cancel only
+                    // Confirm goes to ActionClickListener with action 0, while Cancel only
                     // dismisses.
-                    txtConfirm.setOnClickListener(new RestoreConfirmListener(activity, txtConfirm, dialog, 0));
+                    txtConfirm.setOnClickListener(new ActionClickListener(activity, txtConfirm, dialog, 0));
                     txtCancel.setOnClickListener(new DismissDialogClickListener2(dialog, 1));
                     dialog.show();
                 } else {

@@ -19,18 +19,18 @@ public final class BackupCompleteListener implements OnCompleteListener {
 	@Override
 	public final void onComplete(Task task) {
 		if (task.isSuccessful()) {
-			activity.lastBackupDate = BackupActivity.getCurrentDate();
-			activity.lastBackupWeek = BackupActivity.getCurrentWeek();
+			activity.lastBackupDate = BackupActivity.todayDate();
+			activity.lastBackupWeek = BackupActivity.currentWeek();
 			MainActivity.userProfile.lastBackupDate = activity.lastBackupDate;
 			activity.progressDialog.dismiss();
 			Toast.makeText(activity.activity, "Backup Done", Toast.LENGTH_SHORT).show();
 
 			SharedPreferences.Editor editor = activity.getSharedPreferences("UserData", 0).edit();
 			editor.putInt("lastBackupDate", activity.lastBackupDate);
-			editor.putInt("lastBackupWeek", BackupActivity.getCurrentWeek());
+			editor.putInt("lastBackupWeek", BackupActivity.currentWeek());
 			editor.apply();
 
-			activity.binding.lastBackupText.setText(BackupActivity.formatDate(activity.lastBackupDate));
+			activity.binding.labelText.setText(BackupActivity.formatDate(activity.lastBackupDate));
 		} else {
 			activity.progressDialog.dismiss();
 			Toast.makeText(activity.activity, "Failed! please try again later", Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ package app.callbacks;
  */
 public final class BackupRecord {
     public int id;
-    public String fileName;
-    public String filePath;
-    public String filePath2;
+    public String name;
+    public String incomeText;
+    public String expenseText;
 }

@@ -4,20 +4,21 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.tasks.PurchaseAcknowledger;
 import app.tasks.TaskRunner;
-import billing.BillingOutcome;
-import billing.BillingProduct;
-import billing.PurchasesListener;
 import money.manager.budget.flivion.BuyPremiumActivity;
-import purchases.PurchaseTokenRequest;
 
-public final class BillingListener implements PurchasesListener {
+public final class BillingListener implements PurchasesUpdatedListener, ProductDetailsResponseListener {
 
 	public final int type;
 	public final BuyPremiumActivity activity;
@@ -28,17 +29,12 @@ public final class BillingListener implements PurchasesListener {
 	}
 
 	@Override
-	public void onPurchasesUpdated(BillingOutcome result, List purchases) {
-		int responseCode = result.responseCode;
+	public void onPurchasesUpdated(BillingResult result, List purchases) {
+		int responseCode = result.getResponseCode();
 		if (responseCode == 0 && purchases != null) {
 			for (Purchase purchase : (List<Purchase>) purchases) {
-				String token = purchase.b();
-				if (token == null) {
-					throw new IllegalArgumentException("Purchase token must be set");
-				}
-				PurchaseTokenRequest request = new PurchaseTokenRequest(1);
-				request.token = token;
-				activity.billingClient.acknowledge(request, new PurchaseAcknowledger(3, activity, purchase));
+				AcknowledgePurchaseParams request = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+				activity.billingClient.acknowledgePurchase(request, new PurchaseAcknowledger(3, activity, purchase));
 			}
 		} else {
 			if (responseCode == 1) {
@@ -54,20 +50,22 @@ public final class BillingListener implements PurchasesListener {
 					activity.loadingDialog.dismiss();
 				}
 			}
-			activity.binding.purchaseButton.setEnabled(true);
+			activity.binding.dialogBtns.setEnabled(true);
 		}
 	}
 
-	public void handleProductList(ArrayList productDetails) {
+	@Override
+	public void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
+		ArrayList productDetails = new ArrayList(productDetailsList);
 		int i = 0;
 		switch (type) {
 			case 1:
 				while (i < productDetails.size()) {
-					if (!((BillingProduct) productDetails.get(i)).productId.equals("mybudget_subs")) {
+					if (!((ProductDetails) productDetails.get(i)).getProductId().equals("mybudget_subs")) {
 						i++;
 						continue;
 					}
-					ArrayList offers = ((BillingProduct) productDetails.get(i)).subscriptionOffers;
+					List offers = ((ProductDetails) productDetails.get(i)).getSubscriptionOfferDetails();
 					// the subscription screen needs exactly three offers
 					if (offers != null && offers.size() == 3) {
 						new Handler(Looper.getMainLooper()).post(new TaskRunner(activity, offers, productDetails, i));
@@ -78,7 +76,7 @@ public final class BillingListener implements PurchasesListener {
 
 			default:
 				for (; i < productDetails.size(); i++) {
-					if (((BillingProduct) productDetails.get(i)).productId.equals("mybudget_lifetime")) {
+					if (((ProductDetails) productDetails.get(i)).getProductId().equals("mybudget_lifetime")) {
 						new Handler(Looper.getMainLooper()).post(new UiRunnable(activity, productDetails, i));
 						break;
 					}

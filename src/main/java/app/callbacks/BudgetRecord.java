@@ -6,6 +6,6 @@ package app.callbacks;
 public final class BudgetRecord {
     public int id;
     public String name;
-    public double amount;
-    public String lastUpdated;
+    public double total;
+    public String formattedAmount;
 }

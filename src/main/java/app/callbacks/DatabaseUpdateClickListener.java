@@ -8,23 +8,17 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.play_billing.zzbe;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.settings.PickerTask;
-import billing.BillingFlowBuilder;
-import billing.BillingProduct;
-import billing.ProductParamsWrapper;
-import billing.PurchaseFlowParams;
 import budget.ui.list.BudgetSummaryAdapter;
-import collections.FixedArrayList;
-import collections.FixedList;
-import model.SubItem;
+import app.model.SubItem;
 import money.manager.budget.flivion.BuyPremiumActivity;
-import requests.PendingRequest;
 
 public final class DatabaseUpdateClickListener implements View.OnClickListener {
 
@@ -53,47 +47,13 @@ public final class DatabaseUpdateClickListener implements View.OnClickListener {
 					Toast.makeText(activity, "Please login to PNL app before purchase the premium version!", Toast.LENGTH_LONG).show();
 					activity.finish();
 				} else {
-					BillingProduct details = (BillingProduct) ((List) arrayList).get(item_position);
+					ProductDetails details = (ProductDetails) ((List) arrayList).get(item_position);
 
-					PendingRequest request = new PendingRequest(5, false);
+					List productDetailsParams = Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build());
 
-					request.primary = details;
+					BillingFlowParams finalParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParams).build();
 
-					if (details.getOneTimeOffer() != null) {
-						details.getOneTimeOffer().getClass();
-						String offerToken = details.getOneTimeOffer().offerToken;
-						if (offerToken != null) {
-							request.secondary = offerToken;
-						}
-					}
-
-					zzbe.zzc((BillingProduct) request.primary, "ProductDetails is required for constructing ProductDetailsParams.");
-
-					if (((BillingProduct) request.primary).subscriptionOffers != null) {
-						zzbe.zzc((String) request.secondary, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-					}
-
-					Object[] productDetailsParams = {new ProductParamsWrapper(request)};
-
-					// every element has to be non-null before the list is built
-					for (int i = 0; i < 1; i++) {
-						if (productDetailsParams[i] == null) {
-							throw new NullPointerException(androidx.concurrent.futures.a_2.h(i, "at index "));
-						}
-					}
-
-					FixedArrayList paramsList = FixedList.fromArray(1, productDetailsParams);
-
-					PendingRequest newRequest = new PendingRequest(4, false);
-
-					BillingFlowBuilder builder = new BillingFlowBuilder(0);
-
-					builder.enabled = true;
-					newRequest.secondary = builder;
-					newRequest.primary = new ArrayList(paramsList);
-					PurchaseFlowParams finalParams = newRequest.build();
-
-					activity.billingClient.launchPurchaseFlow(activity, finalParams);
+					activity.billingClient.launchBillingFlow(activity, finalParams);
 				}
 
 				break;
@@ -109,7 +69,7 @@ public final class DatabaseUpdateClickListener implements View.OnClickListener {
 				String accountName = ((SubItem) summaryAdapter.items.get(item_position)).name;
 				int iconPosition = ((SubItem) summaryAdapter.items.get(item_position)).iconPosition;
 
-				SQLiteOpenHelper helper = summaryAdapter.listener.dbHelper;
+				SQLiteOpenHelper helper = summaryAdapter.listener.database;
 
 				ContentValues values = new ContentValues();
 				values.put("accountName", accountName);
@@ -136,7 +96,7 @@ public final class DatabaseUpdateClickListener implements View.OnClickListener {
 				String accountName = ((SubItem) summaryAdapter.items.get(item_position)).name;
 				int iconPosition = ((SubItem) summaryAdapter.items.get(item_position)).iconPosition;
 
-				SQLiteOpenHelper helper = summaryAdapter.listener.dbHelper;
+				SQLiteOpenHelper helper = summaryAdapter.listener.database;
 
 				ContentValues values = new ContentValues();
 				values.put("categoryName", accountName);

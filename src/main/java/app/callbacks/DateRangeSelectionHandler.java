@@ -1,6 +1,11 @@
 package app.callbacks;
 
 import android.os.Handler;
+import android.view.View;
+
+import androidx.core.util.Pair;
+
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -9,14 +14,13 @@ import java.util.Locale;
 import app.settings.PeriodFilterFragment;
 import app.settings.RefreshRunnable;
 import app.settings.TransactionSummaryFragment;
-import common.ValuePair;
 import money.manager.budget.flivion.ExportActivity;
 
 /**
  * Applies a chosen date range to one of three screens. actionType 0 expects an ExportActivity, 1 a
  * TransactionSummaryFragment, and any other value a PeriodFilterFragment.
  */
-public final class DateRangeSelectionHandler {
+public final class DateRangeSelectionHandler implements MaterialPickerOnPositiveButtonClickListener {
     public final int actionType;
     public final Object target;
 
@@ -25,7 +29,12 @@ public final class DateRangeSelectionHandler {
         this.target = obj;
     }
 
-    public final void onDateRangeSelected(ValuePair dateRange) {
+    @Override
+    public final void onPositiveButtonClick(Object selection) {
+        onDateRangeSelected((Pair) selection);
+    }
+
+    public final void onDateRangeSelected(Pair dateRange) {
         Object target = this.target;
         switch (actionType) {
             case 0:
@@ -50,7 +59,7 @@ public final class DateRangeSelectionHandler {
                 exportActivity.endDate = Integer.parseInt(simpleDateFormat.format(valueOf2));
                 // The export label uses a four-digit year on one line. Both fragment branches use
                 // a two-digit year and break the line before "~".
-                exportActivity.binding.dateRangeText.setText(simpleDateFormat2.format(valueOf) + " - " + simpleDateFormat2.format(valueOf2));
+                exportActivity.binding.headerText.setText(simpleDateFormat2.format(valueOf) + " - " + simpleDateFormat2.format(valueOf2));
                 return;
             case 1:
                 TransactionSummaryFragment transactionSummaryFragment = (TransactionSummaryFragment) target;
@@ -62,11 +71,11 @@ public final class DateRangeSelectionHandler {
                 transactionSummaryFragment.startKey = Integer.parseInt(simpleDateFormat3.format(dateRange.first));
                 transactionSummaryFragment.endKey = Integer.parseInt(simpleDateFormat3.format(dateRange.second));
                 transactionSummaryFragment.periodLabel = simpleDateFormat4.format(dateRange.first) + "\n~ " + simpleDateFormat4.format(dateRange.second);
-                transactionSummaryFragment.binding.periodText.setText(transactionSummaryFragment.periodLabel);
-                transactionSummaryFragment.binding.loadingView.b();
+                transactionSummaryFragment.binding.footerText.setText(transactionSummaryFragment.periodLabel);
+                transactionSummaryFragment.binding.labelFourth.setVisibility(View.VISIBLE);
                 // The list is emptied now, and the refresh runs 200 ms later with the new keys and
                 // label already set.
-                transactionSummaryFragment.binding.recyclerView.setAdapter(null);
+                transactionSummaryFragment.binding.itemList.setAdapter(null);
                 new Handler().postDelayed(new RefreshRunnable(transactionSummaryFragment, 2), 200L);
                 return;
             default:
@@ -82,10 +91,10 @@ public final class DateRangeSelectionHandler {
                 SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
                 periodFilterFragment.customStart = Integer.parseInt(simpleDateFormat5.format(valueOf3));
                 periodFilterFragment.customEnd = Integer.parseInt(simpleDateFormat5.format(valueOf4));
-                periodFilterFragment.binding.dateRangeText.setText(simpleDateFormat6.format(valueOf3) + "\n~ " + simpleDateFormat6.format(valueOf4));
+                periodFilterFragment.binding.statusText.setText(simpleDateFormat6.format(valueOf3) + "\n~ " + simpleDateFormat6.format(valueOf4));
                 // Once the custom bounds are set, the loader reloads using the current period
                 // type.
-                periodFilterFragment.loader.load(periodFilterFragment.periodType);
+                periodFilterFragment.loader.loadPeriod(periodFilterFragment.periodType);
                 return;
         }
     }

@@ -3,8 +3,6 @@ package app.callbacks;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import androidx.concurrent.futures.a_2;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,10 +41,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 String day1 = String.valueOf(day);
                 // Zero-pad month and day to two digits
                 if (month1 < 10) {
-                    month2 = a_2.k("0", month2);
+                    month2 = "0" + month2;
                 }
                 if (day < 10) {
-                    day1 = a_2.k("0", day1);
+                    day1 = "0" + day1;
                 }
                 try {
                     // Year Y, month 3, day 5 gives "Y0305" for the yyyyMMdd parse.
@@ -54,7 +52,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     Date datee = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(dateString);
                     SimpleDateFormat formatter = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
                     String strDate = formatter.format(datee);
-                    activity.binding.dateText.setText(strDate);
+                    activity.binding.inputSeventh.setText(strDate);
                     // The date is kept as yyMMdd, and time must be HHmmss so the joined 12 digits
                     // parse as yyMMddHHmmss.
                     activity.date = new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(datee);
@@ -75,11 +73,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 String month4 = String.valueOf(month3);
                 String day3 = String.valueOf(day);
                 if (month3 < 10) {
-                    month4 = a_2.k("0", month4);
+                    month4 = "0" + month4;
                 }
 
                 if (day < 10) {
-                    day3 = a_2.k("0", day3);
+                    day3 = "0" + day3;
                 }
 
                 try {
@@ -87,7 +85,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     Date datee = (new SimpleDateFormat("yyyyMMdd", Locale.getDefault())).parse(dateString);
                     SimpleDateFormat formatter = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
                     String strDate = formatter.format(datee);
-                    activity2.binding.dateText.setText(strDate);
+                    activity2.binding.zipInput.setText(strDate);
                     // This mirrors the add branch, writing dateCode, timeCode and
                     // selectedDateMillis instead.
                     activity2.dateCode = (new SimpleDateFormat("yyMMdd", Locale.getDefault())).format(datee);

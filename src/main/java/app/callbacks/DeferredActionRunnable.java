@@ -3,10 +3,12 @@ package app.callbacks;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.google.firebase.auth.FirebaseAuth;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import app.ColorResources;
-import app.permission.PermissionRequester;
+import com.google.firebase.auth.FirebaseAuth;
+import com.maltaisn.calcdialog.CalcDialog;
+
 import money.manager.budget.flivion.AddTransactionActivity;
 import money.manager.budget.flivion.BuyPremiumActivity;
 import money.manager.budget.flivion.MainActivity;
@@ -30,9 +32,9 @@ public final class DeferredActionRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 addTransactionActivity = this.activity;
-                com.maltaisn.calcdialog.e mCalcDialog = new com.maltaisn.calcdialog.e();
-                mCalcDialog.c.q = null;
-                mCalcDialog.c.e = true;
+                CalcDialog mCalcDialog = new CalcDialog();
+                mCalcDialog.getSettings().setInitialValue(null);
+                mCalcDialog.getSettings().setExpressionShown(true);
                 mCalcDialog.show(addTransactionActivity.getSupportFragmentManager(), "");
                 return;
             case 1:
@@ -43,9 +45,9 @@ public final class DeferredActionRunnable implements Runnable {
                     // Images are stored under the user's uid, so a signed-in account is needed
                     // before picking one.
                     if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-                        if (ColorResources.checkSelfPermission(addTransactionActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(addTransactionActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                             // 100 is the request code the permission result comes back with.
-                            PermissionRequester.requestPermissions(addTransactionActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
+                            ActivityCompat.requestPermissions(addTransactionActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
                         } else {
                             addTransactionActivity.openImagePicker();
                         }

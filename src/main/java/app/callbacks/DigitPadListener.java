@@ -30,112 +30,112 @@ public final class DigitPadListener implements View.OnClickListener {
                 int unused1 = SplashActivity.DEFAULT_STATE;
                 // A disabled field ignores key presses in every mode.
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "2");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("2"));
                 }
                 break;
             case 0:
                 int unused2 = SplashActivity.DEFAULT_STATE;
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "1");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("1"));
                 }
                 break;
             case 2:
                 int unused3 = SplashActivity.DEFAULT_STATE;
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "3");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("3"));
                 }
                 break;
             case 9:
                 int unused4 = SplashActivity.DEFAULT_STATE;
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "0");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("0"));
                 }
                 break;
             case 3:
                 int unused5 = SplashActivity.DEFAULT_STATE;
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "4");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("4"));
                 }
                 break;
             case 4:
                 int unused6 = SplashActivity.DEFAULT_STATE;
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "5");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("5"));
                 }
                 break;
             case 5:
                 int unused7 = SplashActivity.DEFAULT_STATE;
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "6");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("6"));
                 }
                 break;
             case 6:
                 int unused8 = SplashActivity.DEFAULT_STATE;
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "7");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("7"));
                 }
                 break;
             case 7:
                 int unused9 = SplashActivity.DEFAULT_STATE;
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "8");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("8"));
                 }
                 break;
             case 8:
                 int unused10 = SplashActivity.DEFAULT_STATE;
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "9");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("9"));
                 }
                 break;
             case 10:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "1");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("1"));
                 }
                 break;
             case 11:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "2");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("2"));
                 }
                 break;
             case 12:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "3");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("3"));
                 }
                 break;
             case 13:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "4");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("4"));
                 }
                 break;
             case 14:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "5");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("5"));
                 }
                 break;
             case 15:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "6");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("6"));
                 }
                 break;
             case 16:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "7");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("7"));
                 }
                 break;
             case 17:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "8");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("8"));
                 }
                 break;
             case 18:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "9");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("9"));
                 }
                 break;
             // Any other mode enters "0", so an unexpected mode still types a digit.
             default:
                 if (editText.isEnabled()) {
-                    A.a_2.p(editText, new StringBuilder(), "0");
+                    editText.setText(new StringBuilder().append(editText.getText()).append("0"));
                 }
                 break;
         }

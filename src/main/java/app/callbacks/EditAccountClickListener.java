@@ -1,13 +1,16 @@
 package app.callbacks;
 
+import money.manager.budget.flivion.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.ContextCompat;
+
 import app.tasks.DispatchTask;
-import compat.ColorResources;
-import model.Account;
+import app.model.Account;
 import money.manager.budget.flivion.EditAccountActivity;
 
 public final class EditAccountClickListener implements View.OnClickListener {
@@ -24,7 +27,7 @@ public final class EditAccountClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (type) {
 			case 0:
-				view.startAnimation(AnimationUtils.loadAnimation(activity.activity, 2130771992));
+				view.startAnimation(AnimationUtils.loadAnimation(activity.activity, R.anim.button_animation));
 				Handler handler = new Handler(Looper.getMainLooper());
 				handler.postDelayed(new DispatchTask(activity, 3), 100);
 				break;
@@ -32,9 +35,9 @@ public final class EditAccountClickListener implements View.OnClickListener {
 			default:
 				Account account = new Account();
 
-				int color = ColorResources.getColor(activity.activity, 2131100460);
+				int color = ContextCompat.getColor(activity.activity, 2131100460);
 
-				activity.presenter.showAccountDialog(account, null, color, true);
+				activity.presenter.showAccountIcon(account, null, color, true);
 				break;
 		}
 	}

@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -18,8 +21,6 @@ import java.util.Map;
 
 import money.manager.budget.flivion.EditProfileActivity;
 import money.manager.budget.flivion.R;
-import permissions.PermissionRequester;
-import util.ColorResources;
 
 /**
  * One click handler for the profile screen. actionType 0 picks an image, 1 closes the screen, 2
@@ -43,8 +44,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // Any result other than 0 means the permission is not held. In that case it is
                 // requested with code 100 and no picker opens. The picker opens here only when the
                 // permission is already granted.
-                if (ColorResources.checkSelfPermission(profileActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    PermissionRequester.requestPermissions(profileActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
+                if (ContextCompat.checkSelfPermission(profileActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(profileActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
                     return;
                 } else {
                     profileActivity.pickImage();
@@ -57,16 +58,16 @@ public final class EditProfileClickListener implements View.OnClickListener {
             case 2:
                 // Saving disables the button so a second tap cannot start another write. Only the
                 // empty-name branch below turns it back on.
-                profileActivity.binding.saveText.setVisibility(View.INVISIBLE);
-                profileActivity.binding.progressBar.setVisibility(View.VISIBLE);
+                profileActivity.binding.titleText.setVisibility(View.INVISIBLE);
+                profileActivity.binding.loadingIndicator.setVisibility(View.VISIBLE);
                 profileActivity.binding.saveButton.setEnabled(false);
                 String editable = profileActivity.binding.nameInput.getText().toString();
                 // A name made only of spaces counts as empty. Any other name is saved untrimmed.
                 if (editable.trim().isEmpty()) {
                     profileActivity.binding.nameInput.setError("Please enter your name!");
-                    profileActivity.binding.saveText.setVisibility(View.VISIBLE);
+                    profileActivity.binding.titleText.setVisibility(View.VISIBLE);
                     profileActivity.binding.saveButton.setEnabled(true);
-                    profileActivity.binding.progressBar.setVisibility(View.INVISIBLE);
+                    profileActivity.binding.loadingIndicator.setVisibility(View.INVISIBLE);
                 } else {
                     // With no new image, only the name field of the user's document is updated.
                     // With one, the image is uploaded first and the name is written after the

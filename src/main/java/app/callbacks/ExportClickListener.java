@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
+
 import app.tasks.DispatchTask;
 import money.manager.budget.flivion.ExportActivity;
 import money.manager.budget.flivion.R;
-import picker.DatePickerBuilder;
-import util.AmountFormatter;
 
 /**
  * actionType 0 starts an Excel export, 1 a PDF export, and 2 opens the date range picker. Any
@@ -34,7 +34,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 // shows them again.
                 exportActivity.binding.optionsLayout.setVisibility(View.GONE);
                 exportActivity.binding.buttonsLayout.setVisibility(View.GONE);
-                String charSequence = exportActivity.binding.dateRangeText.getText().toString();
+                String charSequence = exportActivity.binding.headerText.getText().toString();
                 Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/xls");
@@ -44,12 +44,12 @@ public final class ExportClickListener implements View.OnClickListener {
                 // Transfer.xls", 1 " Income.xls", and any other value " Expenses.xls". These codes
                 // are the ones set by the export checkboxes.
                 String str = n != 4 ? n == 3 ? " Income Expenses.xls" : n == 2 ? " Transfer.xls" : n == 1 ? " Income.xls" : " Expenses.xls" : ".xls";
-                String str2 = AmountFormatter.join(charSequence, str);
+                String str2 = charSequence + str;
                 // The suggested title is kept on the activity. The user can still rename the file
                 // in the picker, so this may differ from the real file name.
                 exportActivity.dateRange = str2;
                 intent.putExtra("android.intent.extra.TITLE", str2);
-                exportActivity.startPickerLauncher.a(intent);
+                exportActivity.startPickerLauncher.launch(intent);
                 return;
             case 1:
                 int i = ExportActivity.DEFAULT_MODE;
@@ -58,20 +58,20 @@ public final class ExportClickListener implements View.OnClickListener {
                 intent2.addCategory("android.intent.category.OPENABLE");
                 intent2.setType("application/pdf");
                 // The PDF title is the range text plus ".pdf", with no type suffix.
-                intent2.putExtra("android.intent.extra.TITLE", exportActivity.binding.dateRangeText.getText().toString() + ".pdf");
-                exportActivity.endPickerLauncher.a(intent2);
+                intent2.putExtra("android.intent.extra.TITLE", exportActivity.binding.headerText.getText().toString() + ".pdf");
+                exportActivity.endPickerLauncher.launch(intent2);
                 return;
             case 2:
                 int j = ExportActivity.DEFAULT_MODE;
                 exportActivity.getClass();
-                DatePickerBuilder datePickerBuilder = new DatePickerBuilder(new com.google.android.material.datepicker.y_2());
-                datePickerBuilder.titleText = "Select Date Range";
-                datePickerBuilder.inputMode = 0;
-                datePickerBuilder.themeResId = R.style.MyDatePickerStyle;
-                com.google.android.material.datepicker.p_2 materialDatePickerBuilder = datePickerBuilder.build();
+                MaterialDatePicker.Builder datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+                datePickerBuilder.setTitleText("Select Date Range");
+                datePickerBuilder.setInputMode(0);
+                datePickerBuilder.setTheme(R.style.MyDatePickerStyle);
+                MaterialDatePicker materialDatePickerBuilder = datePickerBuilder.build();
                 materialDatePickerBuilder.show(exportActivity.getSupportFragmentManager(), "DATE_PICKER");
                 DateRangeSelectionHandler handler = new DateRangeSelectionHandler(exportActivity, 0);
-                materialDatePickerBuilder.a.add(handler);
+                materialDatePickerBuilder.addOnPositiveButtonClickListener(handler);
                 return;
             default:
                 int k = ExportActivity.DEFAULT_MODE;

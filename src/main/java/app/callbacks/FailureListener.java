@@ -3,9 +3,6 @@ package app.callbacks;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
-import com.google.firebase.firestore.core.FirestoreClient;
 
 import app.settings.SettingsFragment;
 import money.manager.budget.flivion.LoginActivity;
@@ -13,8 +10,7 @@ import money.manager.budget.flivion.MainActivity;
 
 /**
  * Failure handler shared by several screens. actionType decides how target is cast: 0
- * LoginActivity, 1 MainActivity, 2 SettingsFragment. Type 3 and others forward to App Check and
- * Firestore code.
+ * LoginActivity, 1 MainActivity, 2 SettingsFragment.
  */
 public final class FailureListener implements OnFailureListener {
     public final int actionType;
@@ -48,12 +44,6 @@ public final class FailureListener implements OnFailureListener {
             case 2:
                 Toast.makeText(((SettingsFragment) target).context,
                         "Please check your internet connection!", Toast.LENGTH_SHORT).show();
-                return;
-            case 3:
-                DefaultTokenRefresher.a((DefaultTokenRefresher) target, exc);
-                return;
-            default:
-                FirestoreClient.f((TaskCompletionSource) target, exc);
                 return;
         }
     }

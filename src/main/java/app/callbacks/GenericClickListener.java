@@ -46,8 +46,8 @@ public final class GenericClickListener implements View.OnClickListener {
                 // The picked image is removed: bitmap cleared, preview GONE (8) and add-image
                 // control VISIBLE (0).
                 activity.selectedBitmap = null;
-                activity.binding.imageLayout.setVisibility(8);
-                activity.binding.addImageLayout.setVisibility(0);
+                activity.binding.avatar.setVisibility(8);
+                activity.binding.iconFifth.setVisibility(0);
                 break;
             case 1:
                 int k = BuyPremiumActivity.DEFAULT_STATE;
@@ -79,12 +79,12 @@ public final class GenericClickListener implements View.OnClickListener {
                 activity5.getClass();
                 ((Dialog) extra).dismiss();
                 activity5.image = null;
-                // The photo is cleared by setting photoUrl to "" rather than null, and editMode is
+                // The photo is cleared by setting photoUrl to "" rather than null, and changed is
                 // turned on.
                 activity5.dateModel.photoUrl = "";
-                activity5.dateModel.editMode = true;
-                activity5.binding.imageLayout.setVisibility(8);
-                activity5.binding.addImageLayout.setVisibility(0);
+                activity5.dateModel.changed = true;
+                activity5.binding.photoImage.setVisibility(8);
+                activity5.binding.addressIcon.setVisibility(0);
                 break;
             default:
                 TransactionPicker picker = (TransactionPicker) context;

@@ -50,7 +50,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 this.activity.progressDialog.show();
                 // statusText points into this dialog, so later status updates appear on the
                 // visible spinner.
-                this.activity.statusText = this.activity.progressDialog.findViewById(R.id.status_text);
+                this.activity.statusText = this.activity.progressDialog.findViewById(R.id.loading_text);
                 // requestIdToken needs the web client ID. Email and profile are requested because
                 // the display name, email and photo are read from the account after sign-in.
                 GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -61,7 +61,7 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 GoogleSignInClient client = GoogleSignIn.getClient(this.activity, gso);
                 Intent signInIntent = client.getSignInIntent();
-                this.activity.restoreLauncher.a(signInIntent);
+                this.activity.restoreLauncher.launch(signInIntent);
                 break;
             case 0:
                 Animation animation = AnimationUtils.loadAnimation(this.activity.loginActivity, R.anim.button_click);

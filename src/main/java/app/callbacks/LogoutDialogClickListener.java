@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import money.manager.budget.flivion.EditProfileActivity;
 import money.manager.budget.flivion.MainActivity;
 import money.manager.budget.flivion.ViewTransactionActivity;

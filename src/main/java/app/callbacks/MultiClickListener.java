@@ -1,13 +1,11 @@
 package app.callbacks;
 
+import money.manager.budget.flivion.R;
+
 import android.os.Handler;
 import android.os.Looper;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import app.account.SubItemLoader;
 import app.settings.OverviewFragment;
@@ -20,9 +18,6 @@ import money.manager.budget.flivion.BuyPremiumActivity;
 import money.manager.budget.flivion.EditSubAccountActivity;
 import money.manager.budget.flivion.EditSubCategoryActivity;
 import money.manager.budget.flivion.ViewAccountActivity;
-import textfield.ListController;
-import textfield.PasswordToggle;
-import textfield.SearchController;
 
 public final class MultiClickListener implements View.OnClickListener {
 
@@ -40,7 +35,7 @@ public final class MultiClickListener implements View.OnClickListener {
 			case 0:
 				BuyPremiumActivity buyPremiumActivity = (BuyPremiumActivity) target;
 
-				buyPremiumActivity.binding.purchaseButton.startAnimation(AnimationUtils.loadAnimation(buyPremiumActivity, 2130771992));
+				buyPremiumActivity.binding.dialogBtns.startAnimation(AnimationUtils.loadAnimation(buyPremiumActivity, R.anim.button_animation));
 
 				Handler handler = new Handler(Looper.getMainLooper());
 
@@ -48,7 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				EditSubAccountActivity editSubAccountActivity = (EditSubAccountActivity) target;
-				v.startAnimation(AnimationUtils.loadAnimation(editSubAccountActivity, 2130771992));
+				v.startAnimation(AnimationUtils.loadAnimation(editSubAccountActivity, R.anim.button_animation));
 				new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(editSubAccountActivity, 5), 100);
 				break;
 
@@ -60,7 +55,7 @@ public final class MultiClickListener implements View.OnClickListener {
 			case 3:
 				EditSubCategoryActivity editSubCategoryActivity = (EditSubCategoryActivity) target;
 
-				v.startAnimation(AnimationUtils.loadAnimation(editSubCategoryActivity, 2130771992));
+				v.startAnimation(AnimationUtils.loadAnimation(editSubCategoryActivity, R.anim.button_animation));
 
 				Handler handler_ = new Handler(Looper.getMainLooper());
 
@@ -75,7 +70,7 @@ public final class MultiClickListener implements View.OnClickListener {
 			case 5:
 				ViewAccountActivity viewAccountActivity = (ViewAccountActivity) target;
 
-				v.startAnimation(AnimationUtils.loadAnimation(viewAccountActivity.accountActivity, 2130771992));
+				v.startAnimation(AnimationUtils.loadAnimation(viewAccountActivity.accountActivity, R.anim.button_animation));
 
 				Handler handler__ = new Handler(Looper.getMainLooper());
 
@@ -85,60 +80,12 @@ public final class MultiClickListener implements View.OnClickListener {
 			case 6:
 				OverviewFragment overviewFragment = (OverviewFragment) target;
 				Handler overviewHandler = new Handler(Looper.getMainLooper());
-				overviewHandler.postDelayed(new PickerTask(overviewFragment.presenter, 0), 100);
+				overviewHandler.postDelayed(new PickerTask(overviewFragment.loader, 0), 100);
 				break;
 			case 7:
 				TabSelectionListener tabSelectionListener = (TabSelectionListener) target;
-				v.startAnimation(AnimationUtils.loadAnimation(((PeriodFilterFragment) tabSelectionListener.owner).getContext(), 2130771992));
+				v.startAnimation(AnimationUtils.loadAnimation(((PeriodFilterFragment) tabSelectionListener.target).getContext(), R.anim.button_animation));
 				new Handler(Looper.getMainLooper()).postDelayed(new TabRefreshTask(tabSelectionListener, 5), 100);
-				break;
-
-			case 8:
-
-				com.google.android.material.datepicker.p_2 datePicker = (com.google.android.material.datepicker.p_2) target;
-				datePicker.G.setEnabled(datePicker.g().d());
-				datePicker.E.toggle();
-				datePicker.t = (datePicker.t == 1) ? 0 : 1;
-				datePicker.n(datePicker.E);
-				datePicker.l();
-				break;
-
-			case 9:
-				SearchController controller = (SearchController) target;
-
-				EditText searchEdit = controller.editText;
-
-				if (searchEdit != null) {
-					Editable text = searchEdit.getText();
-
-					if (text != null) {
-						text.clear();
-					}
-					controller.refreshIconState();
-				}
-				break;
-			case 10:
-				ListController listController = (ListController) target;
-				listController.onIconClick();
-				break;
-			default:
-				final PasswordToggle passwordToggle = (PasswordToggle) target;
-				TextView editText = passwordToggle.editText;
-				if (editText != null) {
-					final int selection = editText.getSelectionEnd();
-
-					if (passwordToggle.editText != null && passwordToggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-						passwordToggle.editText.setTransformationMethod(null);
-					} else {
-						passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					}
-
-					if (selection >= 0) {
-						passwordToggle.editText.setSelection(selection);
-					}
-
-					passwordToggle.refreshIconState();
-				}
 				break;
 		}
 

@@ -4,16 +4,13 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.core.FirestoreClient;
 
 import java.text.DecimalFormat;
-import java.util.Map;
 
-import app.budget.storage.UserProfile;
+import app.budget.storage.BackupInfo;
 import app.settings.SettingsFragment;
 import money.manager.budget.flivion.BackupActivity;
 import money.manager.budget.flivion.BuyPremiumActivity;
@@ -36,7 +33,7 @@ public final class MultiSuccessListener implements OnSuccessListener {
 				BackupActivity backupActivity = (BackupActivity) target;
 				FirebaseFirestore.getInstance().collection("Users")
 						.document(FirebaseAuth.getInstance().getCurrentUser().getUid())
-						.update("lastBackupDate", Integer.valueOf(BackupActivity.getCurrentDate()))
+						.update("lastBackupDate", Integer.valueOf(BackupActivity.todayDate()))
 						.addOnCompleteListener(new BackupCompleteListener(backupActivity));
 				break;
 
@@ -45,7 +42,7 @@ public final class MultiSuccessListener implements OnSuccessListener {
 				SharedPreferences.Editor editor = buyPremiumActivity.getSharedPreferences("UserData", 0).edit();
 				editor.putBoolean("lifetime", true);
 				editor.apply();
-				buyPremiumActivity.onPurchaseCompleted();
+				buyPremiumActivity.showPremiumDialog();
 				break;
 			}
 
@@ -53,8 +50,8 @@ public final class MultiSuccessListener implements OnSuccessListener {
 				MainActivity mainActivity = (MainActivity) target;
 				FirebaseFirestore.getInstance().collection("Users")
 						.document(FirebaseAuth.getInstance().getCurrentUser().getUid())
-						.update("lastBackupDate", Integer.valueOf(MainActivity.getCurrentDate()))
-						.addOnCompleteListener(new MultiCompleteListener(mainActivity, 1));
+						.update("lastBackupDate", Integer.valueOf(MainActivity.getTodayAsNumber()))
+						.addOnCompleteListener(new AuthTaskListener(mainActivity, 1));
 				break;
 
 			case 3: {
@@ -65,13 +62,13 @@ public final class MultiSuccessListener implements OnSuccessListener {
 					String imageUrl = snapshot.getString("imageURL");
 					String email = snapshot.getString("email");
 					double lastBackupDate = snapshot.getDouble("lastBackupDate");
-					MainActivity.userProfile = new UserProfile(lastBackupDate, userName, imageUrl);
-					SharedPreferences.Editor editor = settingsFragment.preferences.edit();
+					MainActivity.userProfile = new BackupInfo(lastBackupDate, userName, imageUrl);
+					SharedPreferences.Editor editor = settingsFragment.prefs.edit();
 					if (snapshot.getBoolean("lifetimePremium")) {
-						MainActivity.isLifetimePremium = true;
+						MainActivity.lifetimeSubscription = true;
 						editor.putBoolean("lifetime", true);
 					} else {
-						MainActivity.isLifetimePremium = false;
+						MainActivity.lifetimeSubscription = false;
 						editor.putBoolean("lifetime", false);
 					}
 					editor.putString("userName", userName);
@@ -80,14 +77,10 @@ public final class MultiSuccessListener implements OnSuccessListener {
 					editor.putInt("lastBackupDate", Integer.parseInt(new DecimalFormat("###0").format(lastBackupDate)));
 					editor.apply();
 					Toast.makeText(settingsFragment.context, "Refreshed", Toast.LENGTH_SHORT).show();
-					settingsFragment.refreshProfile();
+					settingsFragment.updateAccountInfo();
 				}
 				break;
 			}
-
-			default:
-				FirestoreClient.d((TaskCompletionSource) target, (Map) data);
-				break;
 		}
 	}
 }

@@ -33,7 +33,7 @@ public final class ProfileUpdateListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             BackupInfo backupInfo = MainActivity.userProfile;
             backupInfo.userName = userName;
-            backupInfo.imageUrl = imageUrl;
+            backupInfo.photoUrl = imageUrl;
             Toast.makeText(editProfileActivity.context, "Success!", Toast.LENGTH_SHORT).show();
             MainActivity.refreshTransactions = true;
             editProfileActivity.finish();

@@ -2,10 +2,11 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import billing.BillingProduct;
 import money.manager.budget.flivion.BuyPremiumActivity;
 
 public final class PurchaseClickListener implements View.OnClickListener {
@@ -28,15 +29,15 @@ public final class PurchaseClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (type) {
 			case 0:
-				activity.launchPurchase((BillingProduct) items.get(position), quantity);
+				activity.launchPurchase((ProductDetails) items.get(position), quantity);
 				break;
 
 			case 1:
-				activity.launchPurchase((BillingProduct) items.get(position), quantity);
+				activity.launchPurchase((ProductDetails) items.get(position), quantity);
 				break;
 
 			default:
-				activity.launchPurchase((BillingProduct) items.get(position), quantity);
+				activity.launchPurchase((ProductDetails) items.get(position), quantity);
 				break;
 		}
 	}

@@ -3,15 +3,15 @@ package app.callbacks;
 import java.util.ArrayList;
 
 /**
- * Plain data holder. entries is a raw ArrayList, so element types aren't checked.
+ * Plain data holder. subAccounts is a raw ArrayList, so element types aren't checked.
  */
 public final class ReportRecord {
-    public String title;
-    public String subtitle;
-    public String label;
-    public String footer;
-    public double ratio;
-    public int count;
-    public ArrayList entries;
-    public int total;
+    public String name;
+    public String incomeText;
+    public String expenseText;
+    public String balanceText;
+    public double totalIncome;
+    public int accountId;
+    public ArrayList subAccounts;
+    public int icon;
 }

@@ -40,11 +40,11 @@ public final class SaveOrRestoreRunnable implements Runnable {
         BaseActivity target = this.target;
         switch (action) {
             case 0:
-                String title = ((AddTransactionActivity) target).binding.titleEdit.getText().toString();
+                String title = ((AddTransactionActivity) target).binding.inputSixth.getText().toString();
                 ((TransactionPicker) payload).saveTransaction(amount, title, "");
                 break;
             case 1:
-                title = ((AddTransactionActivity) target).binding.titleEdit.getText().toString();
+                title = ((AddTransactionActivity) target).binding.inputSixth.getText().toString();
                 ((TransactionPicker) payload).saveTransaction(amount, title, "");
                 break;
             default:
@@ -64,7 +64,7 @@ public final class SaveOrRestoreRunnable implements Runnable {
                     // The suffix has no dot, so the name ends in "csv" directly. The success
                     // listener receives this same file.
                     final File localFile = File.createTempFile("Backup", "csv");
-                    storageRef.getFile(localFile).addOnSuccessListener(new FileDownloadSuccessListener(loginActivity, localFile, 1)).addOnFailureListener(new FailureListener(loginActivity, 0));
+                    storageRef.getFile(localFile).addOnSuccessListener(new RestoreSuccessListener(loginActivity, localFile, 1)).addOnFailureListener(new FailureListener(loginActivity, 0));
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(loginActivity.loginActivity, "Failed to restore", 0).show();

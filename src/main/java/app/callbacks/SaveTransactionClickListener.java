@@ -46,30 +46,30 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                 addTransactionActivity = this.activity;
                 expense = addTransactionActivity.transactionType == 1;
                 transactionPickerPresenter = this.picker;
-                // Sub-categories need a chosen parent in pickerState.category, so a blank category
+                // Sub-categories need a chosen parent in pickerState.categoryIndex, so a blank category
                 // field opens the category dialog instead.
-                if (addTransactionActivity.binding.categoryInput.getText().toString().trim().isEmpty()) {
+                if (addTransactionActivity.binding.inputFifth.getText().toString().trim().isEmpty()) {
                     transactionPickerPresenter.showCategoryDialog(expense, false);
                     return;
                 }
-                transactionPickerPresenter.showSubCategoryDialog(addTransactionActivity.pickerState.category, false, expense);
+                transactionPickerPresenter.showSubCategoryDialog(addTransactionActivity.pickerState.categoryIndex, false, expense);
                 return;
             case 2:
                 addTransactionActivity = this.activity;
                 transactionPickerPresenter = this.picker;
                 // Same fallback for accounts: a blank field opens the account list, not the
-                // sub-account list of pickerState.account.
-                if (addTransactionActivity.binding.accountInput.getText().toString().trim().isEmpty()) {
+                // sub-account list of pickerState.accountIndex.
+                if (addTransactionActivity.binding.nameInput.getText().toString().trim().isEmpty()) {
                     transactionPickerPresenter.showAccountDialog(false, false, false);
                     return;
                 } else {
-                    transactionPickerPresenter.showSubAccountDialog(addTransactionActivity.pickerState.account, false, false, false);
+                    transactionPickerPresenter.showSubAccountDialog(addTransactionActivity.pickerState.accountIndex, false, false, false);
                     return;
                 }
             case 3:
                 addTransactionActivity = this.activity;
                 transactionPickerPresenter = this.picker;
-                if (addTransactionActivity.binding.fromAccountInput.getText().toString().trim().isEmpty()) {
+                if (addTransactionActivity.binding.emailInput.getText().toString().trim().isEmpty()) {
                     transactionPickerPresenter.showAccountDialog(false, true, false);
                     return;
                 } else {
@@ -79,7 +79,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
             case 4:
                 addTransactionActivity = this.activity;
                 transactionPickerPresenter = this.picker;
-                if (addTransactionActivity.binding.toAccountInput.getText().toString().trim().isEmpty()) {
+                if (addTransactionActivity.binding.inputThird.getText().toString().trim().isEmpty()) {
                     transactionPickerPresenter.showAccountDialog(false, false, true);
                     return;
                 } else {
@@ -98,27 +98,27 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                 // Type 2 uses from and to accounts instead of category and account; every other
                 // type goes through this block.
                 if (addTransactionActivity.transactionType != 2) {
-                    if (addTransactionActivity.binding.categoryInput.getText().toString().isEmpty()) {
-                        addTransactionActivity.binding.categoryInput.setError("");
+                    if (addTransactionActivity.binding.inputFifth.getText().toString().isEmpty()) {
+                        addTransactionActivity.binding.inputFifth.setError("");
                         fieldError = 1;
                     }
-                    if (addTransactionActivity.binding.accountInput.getText().toString().isEmpty()) {
-                        addTransactionActivity.binding.accountInput.setError("");
+                    if (addTransactionActivity.binding.nameInput.getText().toString().isEmpty()) {
+                        addTransactionActivity.binding.nameInput.setError("");
                         fieldError = 1;
                     }
                     // The empty and "." checks run before parseDouble, which could not parse
                     // either. Zero is rejected like a blank amount, and setError("") marks the
                     // field without a message.
-                    if (addTransactionActivity.binding.amountInput.getText().toString().isEmpty() || addTransactionActivity.binding.amountInput.getText().toString().equals(".") || Double.parseDouble(addTransactionActivity.binding.amountInput.getText().toString().trim()) == 0.0d) {
-                        addTransactionActivity.binding.amountInput.setError("");
+                    if (addTransactionActivity.binding.inputFourth.getText().toString().isEmpty() || addTransactionActivity.binding.inputFourth.getText().toString().equals(".") || Double.parseDouble(addTransactionActivity.binding.inputFourth.getText().toString().trim()) == 0.0d) {
+                        addTransactionActivity.binding.inputFourth.setError("");
                     } else {
-                        amount = Double.parseDouble(addTransactionActivity.binding.amountInput.getText().toString().trim());
+                        amount = Double.parseDouble(addTransactionActivity.binding.inputFourth.getText().toString().trim());
                         error = fieldError;
                     }
                     if (error == 0) {
                         // Save is disabled before any async work so a second tap cannot start a
                         // second upload or save.
-                        addTransactionActivity.binding.saveButton.setEnabled(false);
+                        addTransactionActivity.binding.actionButton.setEnabled(false);
                         if (addTransactionActivity.selectedBitmap != null) {
                             addTransactionActivity.uploadDialog.show();
                             // The image path is images/<uid>/<generated name>, so a signed-in user
@@ -138,22 +138,22 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                     }
                     return;
                 }
-                if (addTransactionActivity.binding.toAccountInput.getText().toString().isEmpty()) {
-                    addTransactionActivity.binding.toAccountInput.setError("");
+                if (addTransactionActivity.binding.inputThird.getText().toString().isEmpty()) {
+                    addTransactionActivity.binding.inputThird.setError("");
                     fieldError = 1;
                 }
-                if (addTransactionActivity.binding.fromAccountInput.getText().toString().isEmpty()) {
-                    addTransactionActivity.binding.fromAccountInput.setError("");
+                if (addTransactionActivity.binding.emailInput.getText().toString().isEmpty()) {
+                    addTransactionActivity.binding.emailInput.setError("");
                     fieldError = 1;
                 }
-                if (addTransactionActivity.binding.amountInput.getText().toString().isEmpty() || addTransactionActivity.binding.amountInput.getText().toString().equals(".") || Double.parseDouble(addTransactionActivity.binding.amountInput.getText().toString().trim()) == 0.0d) {
-                    addTransactionActivity.binding.amountInput.setError("");
+                if (addTransactionActivity.binding.inputFourth.getText().toString().isEmpty() || addTransactionActivity.binding.inputFourth.getText().toString().equals(".") || Double.parseDouble(addTransactionActivity.binding.inputFourth.getText().toString().trim()) == 0.0d) {
+                    addTransactionActivity.binding.inputFourth.setError("");
                 } else {
-                    amount = Double.parseDouble(addTransactionActivity.binding.amountInput.getText().toString().trim());
+                    amount = Double.parseDouble(addTransactionActivity.binding.inputFourth.getText().toString().trim());
                     error = fieldError;
                 }
                 if (error == 0) {
-                    addTransactionActivity.binding.saveButton.setEnabled(false);
+                    addTransactionActivity.binding.actionButton.setEnabled(false);
                     if (addTransactionActivity.selectedBitmap != null) {
                         StorageReference riversRef2 = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + AddTransactionActivity.generateImageName());
                         ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();

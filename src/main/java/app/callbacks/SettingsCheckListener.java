@@ -7,12 +7,10 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.google.android.material.chip.Chip;
-
 import money.manager.budget.flivion.BackupActivity;
 
 /**
- * Checked-change listener shared by the backup settings switches and a Chip; kind picks which one.
+ * Checked-change listener shared by the backup settings switches; kind picks which one.
  */
 public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener
 {
@@ -29,17 +27,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         final KeyEvent.Callback owner = this.owner;
         switch (this.kind) {
-            // Any kind other than 0 to 2 forwards the event to the chip's p when it is set;
-            // otherwise the event is dropped.
-            default: {
-                final Chip chip = (Chip) owner;
-                final CompoundButton.OnCheckedChangeListener p2 = chip.p;
-                if (p2 != null) {
-                    p2.onCheckedChanged(compoundButton, isChecked);
-                    break;
-                }
-                break;
-            }
             case 2: {
                 final BackupActivity backupActivity = (BackupActivity) owner;
                 final SharedPreferences.Editor edit = backupActivity.prefs.edit();

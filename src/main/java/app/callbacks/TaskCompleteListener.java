@@ -5,15 +5,13 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.core.Transaction;
-import com.google.firebase.firestore.core.TransactionRunner;
 
 import money.manager.budget.flivion.EditProfileActivity;
 import money.manager.budget.flivion.MainActivity;
 
 /**
  * actionType 0 finishes a name-only profile save: objectOne is the activity and objectTwo the new
- * name. Type 1 and other values forward to TransactionRunner with objectTwo cast as shown.
+ * name.
  */
 public final class TaskCompleteListener implements OnCompleteListener {
     public final int actionType;
@@ -49,12 +47,6 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     editProfileActivity.finish();
                     return;
                 }
-                return;
-            case 1:
-                TransactionRunner.c((TransactionRunner) objectOne, (Task) objectTwo, task);
-                return;
-            default:
-                TransactionRunner.a((TransactionRunner) objectOne, (Transaction) objectTwo, task);
                 return;
         }
     }

@@ -3,16 +3,16 @@ package app.callbacks;
 import java.util.ArrayList;
 
 /**
- * Plain data holder. items is a raw ArrayList, so element types aren't checked.
+ * Plain data holder. subItems is a raw ArrayList, so element types aren't checked.
  */
 public final class TransactionRecord {
     public int id;
-    public String date;
+    public String name;
     public String type;
-    public double amount;
-    public int repeatType;
-    public String category;
-    public int status;
-    public String note;
-    public ArrayList items;
+    public double total;
+    public int iconPosition;
+    public String formattedAmount;
+    public int color;
+    public String percent;
+    public ArrayList subItems;
 }

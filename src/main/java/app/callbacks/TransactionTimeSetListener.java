@@ -37,12 +37,12 @@ public final class TransactionTimeSetListener implements TimePickerDialog.OnTime
                 hourText = String.valueOf(hourOfDay);
                 minuteText = String.valueOf(minute);
                 if (hourOfDay < 10) {
-                    hourText = androidx.concurrent.futures.a_2.h(hourOfDay, "0");
+                    hourText = "0" + hourOfDay;
                 }
                 if (minute < 10) {
-                    minuteText = androidx.concurrent.futures.a_2.h(minute, "0");
+                    minuteText = "0" + minute;
                 }
-                addTransactionActivity.binding.timeText.setText(hourText + ":" + minuteText);
+                addTransactionActivity.binding.inputTwelfth.setText(hourText + ":" + minuteText);
                 try {
                     // The picked hour and minute plus the current clock's seconds fill the HHmmss
                     // half of the pattern below. For example, 14:30 picked at second 05 gives
@@ -65,12 +65,12 @@ public final class TransactionTimeSetListener implements TimePickerDialog.OnTime
                 hourText = String.valueOf(hourOfDay);
                 minuteText = String.valueOf(minute);
                 if (hourOfDay < 10) {
-                    hourText = androidx.concurrent.futures.a_2.h(hourOfDay, "0");
+                    hourText = "0" + hourOfDay;
                 }
                 if (minute < 10) {
-                    minuteText = androidx.concurrent.futures.a_2.h(minute, "0");
+                    minuteText = "0" + minute;
                 }
-                viewTransactionActivity.binding.timeText.setText(hourText + ":" + minuteText);
+                viewTransactionActivity.binding.referralInput.setText(hourText + ":" + minuteText);
                 try {
                     viewTransactionActivity.timeCode = hourText + minuteText + new SimpleDateFormat("ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
                     Date mDate = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(viewTransactionActivity.dateCode + viewTransactionActivity.timeCode);

@@ -7,11 +7,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -19,15 +22,9 @@ import java.util.Objects;
 import app.account.CategorySaveListener;
 import app.account.DataLoader;
 import app.account.IconClickListener;
-import billing.BillingProduct;
-import billing.OfferDetails;
-import compat.ColorResources;
-import dialogs.ChoiceDialog;
-import model.CategoryItem;
+import app.model.CategoryItem;
 import money.manager.budget.flivion.BuyPremiumActivity;
 import money.manager.budget.flivion.EditCategoryActivity;
-import notifications.Notifier;
-import notifications.NotifierHolder;
 
 public final class UiRunnable implements Runnable {
 
@@ -51,20 +48,20 @@ public final class UiRunnable implements Runnable {
 
 				List productDetails = (List) data;
 
-				OfferDetails details = ((BillingProduct) productDetails.get(position)).getOneTimeOffer();
+				ProductDetails.OneTimePurchaseOfferDetails details = ((ProductDetails) productDetails.get(position)).getOneTimePurchaseOfferDetails();
 				Objects.requireNonNull(details);
 
-				String formattedPrice = details.formattedPrice;
+				String formattedPrice = details.getFormattedPrice();
 
-				activity.binding.lifetimeButton.setText(formattedPrice);
+				activity.binding.okButton.setText(formattedPrice);
 
-				activity.binding.lifetimeButton.setOnClickListener(new DatabaseUpdateClickListener(activity, position, 0, (ArrayList) productDetails));
+				activity.binding.okButton.setOnClickListener(new DatabaseUpdateClickListener(activity, position, 0, (ArrayList) productDetails));
 				break;
 
 			case 1:
 				DataLoader loader = (DataLoader) reference;
 				Context context = loader.context;
-				ChoiceDialog dialog = new ChoiceDialog(context);
+				BottomSheetDialog dialog = new BottomSheetDialog(context);
 				dialog.setContentView(2131558459);
 				TextView titleView = (TextView) dialog.findViewById(2131361994);
 				Button saveButton = (Button) dialog.findViewById(2131362375);
@@ -72,28 +69,21 @@ public final class UiRunnable implements Runnable {
 				TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(2131362267);
 				TextInputEditText budgetInput = (TextInputEditText) dialog.findViewById(2131361929);
 				iconView.setImageResource(position);
-				int color = ColorResources.getColor(context, 2131099761);
+				int color = ContextCompat.getColor(context, 2131099761);
 				// income categories use their own colour and hide one section of the dialog
-				if (((EditCategoryActivity) loader.host).categoryType.equals("income")) {
-					color = ColorResources.getColor(context, 2131099702);
+				if (((EditCategoryActivity) loader.target).type.equals("income")) {
+					color = ContextCompat.getColor(context, 2131099702);
 					dialog.findViewById(2131361930).setVisibility(View.GONE);
 					((CircleImageView) dialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(color));
 					titleView.setTextColor(color);
-					saveButton.setBackgroundTintList(ColorResources.getColorStateList(context, 2131099702));
+					saveButton.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099702));
 				}
 				CategoryItem item = (CategoryItem) data;
 				nameInput.setText(item.name);
-				budgetInput.setText(String.valueOf(item.budget));
+				budgetInput.setText(String.valueOf(item.monthlyBudget));
 				titleView.setOnClickListener(new IconClickListener(loader, item, iconView, color, 1));
 				saveButton.setOnClickListener(new CategorySaveListener(loader, nameInput, saveButton, item, budgetInput, dialog, 1));
 				dialog.show();
-				break;
-
-			default:
-				NotifierHolder notifierHolder = (NotifierHolder) reference;
-				final Notifier notifier = notifierHolder.notifier;
-				Serializable payload = (Serializable) data;
-				notifier.dispatch(position, payload);
 				break;
 		}
 	}

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import money.manager.budget.flivion.R;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -37,49 +39,49 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
             case 0:
                 // The task runs 60 ms after the click animation starts. The other animated cases
                 // wait 100 ms on the main looper.
-                view.startAnimation(AnimationUtils.loadAnimation(viewTransactionActivity.activity, 2130771992));
+                view.startAnimation(AnimationUtils.loadAnimation(viewTransactionActivity.activity, R.anim.button_animation));
                 new Handler().postDelayed(new ViewTransactionTask(viewTransactionActivity, 0), 60L);
                 return;
             case 1:
-                view.startAnimation(AnimationUtils.loadAnimation(viewTransactionActivity.activity, 2130771992));
+                view.startAnimation(AnimationUtils.loadAnimation(viewTransactionActivity.activity, R.anim.button_animation));
                 new Handler(Looper.getMainLooper()).postDelayed(new ViewTransactionTask(viewTransactionActivity, 3), 100L);
                 return;
             case 2:
                 // The last two flags pick the target field: (false, false) account, (true, false)
                 // from account, (false, true) to account.
-                viewTransactionActivity.presenter.showAccountDialog(false, false, false);
+                viewTransactionActivity.presenter.showAccountPicker(false, false, false);
                 return;
             case 3:
                 // Sub-accounts need a chosen parent, so a blank account field opens the account
                 // list instead.
-                if (viewTransactionActivity.binding.accountInput.getText().toString().trim().isEmpty()) {
-                    viewTransactionActivity.presenter.showAccountDialog(false, false, false);
+                if (viewTransactionActivity.binding.nameInput.getText().toString().trim().isEmpty()) {
+                    viewTransactionActivity.presenter.showAccountPicker(false, false, false);
                 } else {
-                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.account, false, false, false);
+                    viewTransactionActivity.presenter.showSubAccountPicker(viewTransactionActivity.dateModel.accountIndex, false, false, false);
                 }
                 return;
             case 4:
-                viewTransactionActivity.presenter.showAccountDialog(false, true, false);
+                viewTransactionActivity.presenter.showAccountPicker(false, true, false);
                 return;
             case 5:
-                viewTransactionActivity.presenter.showAccountDialog(false, false, true);
+                viewTransactionActivity.presenter.showAccountPicker(false, false, true);
                 return;
             case 6:
-                if (viewTransactionActivity.binding.fromAccountInput.getText().toString().trim().isEmpty()) {
-                    viewTransactionActivity.presenter.showAccountDialog(false, true, false);
+                if (viewTransactionActivity.binding.emailInput.getText().toString().trim().isEmpty()) {
+                    viewTransactionActivity.presenter.showAccountPicker(false, true, false);
                 } else {
-                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.fromAccount, false, true, false);
+                    viewTransactionActivity.presenter.showSubAccountPicker(viewTransactionActivity.dateModel.fromAccount, false, true, false);
                 }
                 return;
             case 7:
-                if (viewTransactionActivity.binding.toAccountInput.getText().toString().trim().isEmpty()) {
-                    viewTransactionActivity.presenter.showAccountDialog(false, false, true);
+                if (viewTransactionActivity.binding.passwordInput.getText().toString().trim().isEmpty()) {
+                    viewTransactionActivity.presenter.showAccountPicker(false, false, true);
                 } else {
-                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.toAccount, false, false, true);
+                    viewTransactionActivity.presenter.showSubAccountPicker(viewTransactionActivity.dateModel.toAccount, false, false, true);
                 }
                 return;
             case 8:
-                view.startAnimation(AnimationUtils.loadAnimation(viewTransactionActivity.activity, 2130771992));
+                view.startAnimation(AnimationUtils.loadAnimation(viewTransactionActivity.activity, R.anim.button_animation));
                 new Handler(Looper.getMainLooper()).postDelayed(new ViewTransactionTask(viewTransactionActivity, 1), 100L);
                 return;
             case 9: {
@@ -97,16 +99,16 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
                 Bitmap image = viewTransactionActivity.image;
                 if (image != null) {
                     photoView.setImageBitmap(image);
-                } else if (!viewTransactionActivity.dateModel.imageUrl.isEmpty()) {
-                    Glide.with(viewTransactionActivity.activity).asDrawable().load(viewTransactionActivity.dateModel.imageUrl).into(photoView);
+                } else if (!viewTransactionActivity.dateModel.photoUrl.isEmpty()) {
+                    Glide.with(viewTransactionActivity.activity).asDrawable().load(viewTransactionActivity.dateModel.photoUrl).into(photoView);
                 }
-                dialog.findViewById(2131361907).setOnClickListener(new DismissDialogClickListener(dialog, 2));
-                dialog.findViewById(2131362046).setOnClickListener(new DialogActionClickListener(4, viewTransactionActivity, dialog));
+                dialog.findViewById(2131361907).setOnClickListener(new DismissDialogClickListener2(dialog, 2));
+                dialog.findViewById(2131362046).setOnClickListener(new GenericClickListener(4, viewTransactionActivity, dialog));
                 dialog.show();
                 return;
             }
             case 10:
-                view.startAnimation(AnimationUtils.loadAnimation(viewTransactionActivity.activity, 2130771992));
+                view.startAnimation(AnimationUtils.loadAnimation(viewTransactionActivity.activity, R.anim.button_animation));
                 new Handler(Looper.getMainLooper()).postDelayed(new ViewTransactionTask(viewTransactionActivity, 2), 100L);
                 return;
             case 11: {
@@ -119,7 +121,7 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
             default: {
                 // The time picker runs in 24-hour mode. The result reaches
                 // TransactionTimeSetListener action 1, which writes back to this activity.
-                TimePickerDialog timePickerDialog = new TimePickerDialog(viewTransactionActivity.activity, new TransactionTimeSetListener(viewTransactionActivity, 1), 24, 60, true);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(viewTransactionActivity.activity, new TransactionTimeSetListener(viewTransactionActivity, 1), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true);
                 timePickerDialog.setTitle("Select Time");
                 timePickerDialog.show();
                 return;

@@ -37,10 +37,10 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                 return;
             case 1:
                 viewTransactionActivity = this.activity;
-                if (viewTransactionActivity.binding.categoryInput.getText().toString().trim().isEmpty()) {
+                if (viewTransactionActivity.binding.addressInput.getText().toString().trim().isEmpty()) {
                     viewTransactionActivity.presenter.showCategoryPicker(this.type.equals("expense"));
                 } else {
-                    viewTransactionActivity.presenter.showSubCategoryDialog(viewTransactionActivity.dateModel.category, false, this.type.equals("expense"));
+                    viewTransactionActivity.presenter.showSubCategoryPicker(viewTransactionActivity.dateModel.categoryIndex, false, this.type.equals("expense"));
                 }
                 return;
             default:
@@ -49,10 +49,10 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                 boolean valid = false;
                 // Same amount rule as when adding: empty, "." or zero is flagged and blocks the
                 // save. "." is caught before parseDouble.
-                if (viewTransactionActivity.binding.amountInput.getText().toString().isEmpty() || viewTransactionActivity.binding.amountInput.getText().toString().equals(".") || Double.parseDouble(viewTransactionActivity.binding.amountInput.getText().toString().trim()) == 0.0d) {
-                    viewTransactionActivity.binding.amountInput.setError("");
+                if (viewTransactionActivity.binding.phoneInput.getText().toString().isEmpty() || viewTransactionActivity.binding.phoneInput.getText().toString().equals(".") || Double.parseDouble(viewTransactionActivity.binding.phoneInput.getText().toString().trim()) == 0.0d) {
+                    viewTransactionActivity.binding.phoneInput.setError("");
                 } else {
-                    amount = Double.parseDouble(viewTransactionActivity.binding.amountInput.getText().toString().trim());
+                    amount = Double.parseDouble(viewTransactionActivity.binding.phoneInput.getText().toString().trim());
                     valid = true;
                 }
                 // Both branches are the same except the final 0 (transfer) or 1 (other types),
@@ -66,7 +66,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     if (amount != viewTransactionActivity.dateModel.amount) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
-                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
+                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.cityInput.getText().toString())) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
                     // Any picked date or time leaves selectedDateMillis non-zero, which counts as
@@ -76,27 +76,27 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     }
                     if (viewTransactionActivity.dateModel.changed) {
                         // With an image, the upload comes first and the save continues in
-                        // ViewUploadSuccessListener, which receives the amount and this branch's
+                        // UploadSuccessListener2, which receives the amount and this branch's
                         // code.
                         if (viewTransactionActivity.image != null) {
                             viewTransactionActivity.uploadDialog.show();
                             StorageReference riversRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                            riversRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new ViewUploadSuccessListener(viewTransactionActivity, amount, 0));
+                            riversRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new UploadSuccessListener2(viewTransactionActivity, amount, 0));
                             return;
                         }
                         // An update is a delete followed by a fresh insert. If no new time was
                         // picked, transactionId is reused as the millis, so the record keeps its
                         // original time.
-                        viewTransactionActivity.presenter.deleteTransaction(viewTransactionActivity.transactionId);
+                        viewTransactionActivity.presenter.insertRecord(viewTransactionActivity.transactionId);
                         if (viewTransactionActivity.selectedDateMillis == 0) {
                             viewTransactionActivity.selectedDateMillis = viewTransactionActivity.transactionId;
                         }
                         // Save is disabled before the posted update so a second tap cannot insert
                         // twice.
-                        viewTransactionActivity.binding.saveButton.setEnabled(false);
-                        new Handler().post(new UpdateTransactionRunnable(viewTransactionActivity, amount, 0));
+                        viewTransactionActivity.binding.submitButton.setEnabled(false);
+                        new Handler().post(new SaveTransactionRunnable(viewTransactionActivity, amount, 0));
                         return;
                     }
                 } else {
@@ -106,7 +106,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     if (amount != viewTransactionActivity.dateModel.amount) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
-                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
+                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.cityInput.getText().toString())) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
                     if (viewTransactionActivity.selectedDateMillis != 0) {
@@ -118,15 +118,15 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                             StorageReference riversRef2 = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
                             ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                             viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
-                            riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new ViewUploadSuccessListener(viewTransactionActivity, amount, 1));
+                            riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new UploadSuccessListener2(viewTransactionActivity, amount, 1));
                             return;
                         }
-                        viewTransactionActivity.presenter.deleteTransaction(viewTransactionActivity.transactionId);
+                        viewTransactionActivity.presenter.insertRecord(viewTransactionActivity.transactionId);
                         if (viewTransactionActivity.selectedDateMillis == 0) {
                             viewTransactionActivity.selectedDateMillis = viewTransactionActivity.transactionId;
                         }
-                        viewTransactionActivity.binding.saveButton.setEnabled(false);
-                        new Handler().post(new UpdateTransactionRunnable(viewTransactionActivity, amount, 1));
+                        viewTransactionActivity.binding.submitButton.setEnabled(false);
+                        new Handler().post(new SaveTransactionRunnable(viewTransactionActivity, amount, 1));
                         return;
                     }
                 }

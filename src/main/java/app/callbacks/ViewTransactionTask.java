@@ -6,8 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.auth.FirebaseAuth;
-import com.maltaisn.calcdialog.e;
+import com.maltaisn.calcdialog.CalcDialog;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -15,8 +18,6 @@ import java.util.Locale;
 
 import app.account.TransactionEditTask;
 import app.account.TransactionUiUpdater;
-import app.compat.ColorResources;
-import app.permissions.PermissionRequester;
 import money.manager.budget.flivion.BuyPremiumActivity;
 import money.manager.budget.flivion.MainActivity;
 import money.manager.budget.flivion.ViewTransactionActivity;
@@ -45,11 +46,11 @@ public final class ViewTransactionTask implements Runnable {
                 int i = ViewTransactionActivity.NO_ID;
                 activity.getClass();
                 // Calculator dialog opened with the current amount
-                e calcFrag = new e();
+                CalcDialog calcFrag = new CalcDialog();
                 // BigDecimal.valueOf goes through Double.toString, so an amount of 12.5 arrives as
                 // 12.5 and not as its long binary expansion.
-                calcFrag.c.q = BigDecimal.valueOf(activity.dateModel.amount);
-                calcFrag.c.e = true;
+                calcFrag.getSettings().setInitialValue(BigDecimal.valueOf(activity.dateModel.amount));
+                calcFrag.getSettings().setExpressionShown(true);
                 calcFrag.show(activity.getSupportFragmentManager(), "");
                 break;
             case 2:
@@ -64,8 +65,8 @@ public final class ViewTransactionTask implements Runnable {
                     // 0 is PackageManager.PERMISSION_GRANTED. Any other result asks for the
                     // permission with request code 100, which the permission-result handler must
                     // check for.
-                    if (ColorResources.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
                     } else {
                         activity.pickImage();
                     }

@@ -1,7 +1,7 @@
 package app.channels
 
-import app.coroutines.PendingContinuation
-import app.sync.CancelHandle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.DisposableHandle
 
 /**
  * One-argument callback; [kind] selects what is done with [target].
@@ -17,11 +17,11 @@ class ResumeHandler(
         // prints as "null".
         when (kind) {
             0 -> {
-                (target as PendingContinuation).resumeWith(Result.success(Unit))
+                (target as Continuation<Unit>).resumeWith(Result.success(Unit))
                 return Unit
             }
             1 -> {
-                (target as CancelHandle).cancel()
+                (target as DisposableHandle).dispose()
                 return Unit
             }
             else -> return if (value === target) "(this Collection)" else value.toString()

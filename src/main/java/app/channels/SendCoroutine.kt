@@ -1,16 +1,17 @@
 package app.channels
 
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 
 class SendCoroutine(
-    channel: MessageChannel?,
+    channel: SendChannel<Any?>?,
     private val element: Any?
-) : suspend (TaskScope) -> SendResult {
+) : suspend (CoroutineScope) -> SendResult {
 
     /**
      * A success becomes Unit. Any throwable becomes a ChannelClosed carrying it as the cause.
      */
-    override suspend fun invoke(scope: TaskScope): SendResult {
+    override suspend fun invoke(scope: CoroutineScope): SendResult {
         // No send target is kept, so the send always fails with a NullPointerException
         val result = runCatching<Unit> { throw NullPointerException() }
         return SendResult(if (result.isSuccess) Unit else ChannelClosed(result.exceptionOrNull()))

@@ -1,22 +1,7 @@
 package app.compat;
 
-import G0.j_2;
-
-import K.a0_2;
-
-import K2.A0_2;
-import K2.P_2;
-import K2.R0_2;
-import K2.w0_2;
-import K2.y0_2;
-
-import M0.g_2;
-
-import accessibility.Transformer;
-
 import android.content.ClipData;
 import android.content.ClipDescription;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,121 +10,59 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.view.WindowInsetsController;
 
-import billing.ProductItemBuilder;
-import billing.ProductQueryBuilder;
-import billing.Target;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import callbacks.Callback;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
-import collect.ImmutableListBuilder;
-
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+import com.lowagie.text.pdf.PdfArray;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfNumber;
+import com.lowagie.text.pdf.PdfObject;
+import com.lowagie.text.pdf.PdfString;
 
 import core.ChartHost;
-import core.ContentFilter;
-import core.ContentInfoHelper;
-import core.ContentInfoHolder;
-import core.ContentSource;
 import core.FocusRunnable;
-import core.InsetsCompat;
-import core.InsetsListener;
-
-import encoding.EncodeOptions;
-import encoding.FileEncoder;
-
-import engine.ColorSpec;
-import engine.FontSpec;
-import engine.Layer;
-import engine.PairBinding;
-import engine.RenderNode;
-
-import holders.ExpressionHolder;
-
-import input.UriContentInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.zip.CRC32;
-
-import loader.HolderFactory;
-import loader.LoaderRegistry;
-import loader.ProgressFactory;
-import loader.ProgressHolder;
-import loader.RestoreSuccessListener;
-import loader.SendContext;
 
 import messages.ErrorMessages;
 
 import money.manager.budget.flivion.BuyPremiumActivity;
 
-import nodes.Node;
-
-import pairs.PairHolder;
-
 import pdf.ByteSource;
 import pdf.PdfKeyword;
 import pdf.PdfTokenizer;
-import pdf.UriClipHolder;
-
-import pools.ObjectFactory;
 
 import app.callbacks.BillingListener;
 
-import requests.PendingRequest;
-
-import rpc.ShutdownCheck;
-import rpc.Transform;
-
-import sheets.ChoiceDialog;
-import sheets.InsetsCallback;
-
-import tasks.TotalsTask;
-
 import tokens.TokenType;
 
-import transport.ByteSink;
-import transport.ChannelBase;
 import transport.ChecksumState;
-import transport.NoOpSink;
-
-import wrappers.DelegatingLoader;
 
 /**
  * One holder type serves many roles. kind decides which methods are meaningful and what type
  * target holds, and calling a method meant for another kind fails on the cast.
  */
-public class CompatHolder implements Target, InsetsListener, ContentFilter, ContentSource, Transformer, ObjectFactory, Callback, ProgressFactory, FileEncoder, ByteSink {
+public class CompatHolder implements BillingClientStateListener {
 
     public final int kind;
     public Object target;
-
-    public CompatHolder(int i) {
-        this.kind = i;
-        switch (i) {
-            case 19:
-                this.target = new SendContext(500L);
-                return;
-            case 22:
-                // Kind 22 wraps a kind-19 holder, which the default branch of createReader hands
-                // to DelegatingLoader.
-                this.target = new CompatHolder(19);
-                return;
-            case 27:
-                this.target = NoOpSink.INSTANCE;
-                return;
-            default:
-                this.target = new HolderFactory(7);
-                return;
-        }
-    }
 
     /**
      * Only the kind is set; target stays null.
@@ -148,15 +71,10 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
         this.kind = i;
     }
 
-    public CompatHolder(Context context) {
-        this.kind = 14;
-        this.target = new PendingRequest(context);
-    }
-
     public CompatHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 17;
         // From API 25 on the platform-backed holder is used, and below it the older one.
-        this.target = Build.VERSION.SDK_INT >= 25 ? new UriContentInfo(uri, clipDescription, uri2) : new UriClipHolder(uri, clipDescription, uri2, 4);
+        this.target = new InputContentInfoCompat(uri, clipDescription, uri2);
     }
 
     public CompatHolder(Object obj, int i) {
@@ -188,7 +106,7 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
 
     public CompatHolder(ClipData clipData, int i) {
         this.kind = 4;
-        this.target = ContentInfoHelper.createBuilder(clipData, i);
+        this.target = new ContentInfo.Builder(clipData, i);
     }
 
     public CompatHolder(ContentInfo contentInfo) {
@@ -254,154 +172,60 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
     }
 
     @Override
-    public void onBillingSetupFinished(j_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // Response code 0 means setup succeeded; any other result does nothing here.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BuyPremiumActivity buyPremiumActivity = (BuyPremiumActivity) this.target;
             buyPremiumActivity.getClass();
-            ProductQueryBuilder productQueryBuilder = new ProductQueryBuilder();
-            Object[] products = new Object[1];
-            ProductItemBuilder productItemBuilder = new ProductItemBuilder();
+            QueryProductDetailsParams.Builder productQueryBuilder = QueryProductDetailsParams.newBuilder();
+            QueryProductDetailsParams.Product[] products = new QueryProductDetailsParams.Product[1];
+            QueryProductDetailsParams.Product.Builder productItemBuilder = QueryProductDetailsParams.Product.newBuilder();
             // The subscription and the one-time purchase are queried separately, each with its own
             // listener tag, 1 and 2.
-            productItemBuilder.productId = "mybudget_subs";
-            productItemBuilder.productType = "subs";
+            productItemBuilder.setProductId("mybudget_subs");
+            productItemBuilder.setProductType("subs");
             products[0] = productItemBuilder.build();
             int i = 0;
             for (int i1 = 0; i1 < 1; i1++) {
-                ImmutableListBuilder listBuilder = q2.d_2.b;
                 // Each product must be non-null, and the message names its index.
                 if (products[i1] == null) {
-                    throw new NullPointerException(androidx.concurrent.futures.a_2.h(i1, "at index "));
+                    throw new NullPointerException("at index " + i1);
                 }
             }
-            productQueryBuilder.setProductList(q2.d_2.k(1, products));
-            if (productQueryBuilder.productList == null) {
-                throw new IllegalArgumentException("Product list must be set to a non empty list.");
-            }
-            ProductQueryBuilder productQuery = new ProductQueryBuilder(productQueryBuilder);
-            buyPremiumActivity.billingClient.d(productQuery, new BillingListener(buyPremiumActivity, 1));
-            ProductQueryBuilder productQueryBuilder2 = new ProductQueryBuilder();
-            Object[] products2 = new Object[1];
-            ProductItemBuilder productItemBuilder2 = new ProductItemBuilder();
-            productItemBuilder2.productId = "mybudget_lifetime";
-            productItemBuilder2.productType = "inapp";
+            productQueryBuilder.setProductList(Arrays.asList(products));
+            QueryProductDetailsParams productQuery = productQueryBuilder.build();
+            buyPremiumActivity.billingClient.queryProductDetailsAsync(productQuery, new BillingListener(buyPremiumActivity, 1));
+            QueryProductDetailsParams.Builder productQueryBuilder2 = QueryProductDetailsParams.newBuilder();
+            QueryProductDetailsParams.Product[] products2 = new QueryProductDetailsParams.Product[1];
+            QueryProductDetailsParams.Product.Builder productItemBuilder2 = QueryProductDetailsParams.Product.newBuilder();
+            productItemBuilder2.setProductId("mybudget_lifetime");
+            productItemBuilder2.setProductType("inapp");
             products2[0] = productItemBuilder2.build();
             for (; i < 1; i++) {
                 if (products2[i] == null) {
-                    throw new NullPointerException(androidx.concurrent.futures.a_2.h(i, "at index "));
+                    throw new NullPointerException("at index " + i);
                 }
             }
-            productQueryBuilder2.setProductList(q2.d_2.k(1, products2));
-            if (productQueryBuilder2.productList == null) {
-                throw new IllegalArgumentException("Product list must be set to a non empty list.");
-            }
-            ProductQueryBuilder productQuery2 = new ProductQueryBuilder(productQueryBuilder2);
-            buyPremiumActivity.billingClient.d(productQuery2, new BillingListener(buyPremiumActivity, 2));
+            productQueryBuilder2.setProductList(Arrays.asList(products2));
+            QueryProductDetailsParams productQuery2 = productQueryBuilder2.build();
+            buyPremiumActivity.billingClient.queryProductDetailsAsync(productQuery2, new BillingListener(buyPremiumActivity, 2));
             Log.d("Billing", "Success");
         }
     }
 
-    @Override
     public ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
-    @Override
-    public Object buildResult() {
-        // Kind 11 holds a pair. Every other kind is taken to hold a seven-field expression holder.
-        switch (this.kind) {
-            case 11:
-                PairHolder pairHolder = (PairHolder) this.target;
-                ColorSpec colorSpec = (ColorSpec) pairHolder.first;
-                UriClipHolder pool = (UriClipHolder) pairHolder.second;
-                return new PairBinding(colorSpec, pool);
-            default:
-                ExpressionHolder expressionHolder = (ExpressionHolder) this.target;
-                return new RenderNode((Node) expressionHolder.first, (Node) expressionHolder.second, (Node) expressionHolder.third, (Node) expressionHolder.fourth, (FontSpec) expressionHolder.fifth, (Layer) expressionHolder.sixth, (UriClipHolder) expressionHolder.seventh);
-        }
-    }
-
-    @Override
-    public void clearState() {
-    }
-
-    @Override
-    public void shutdown() {
-        ChannelBase channelBase = (ChannelBase) this.target;
-        // Requires the channel's shutdown flag to be set already.
-        TotalsTask.checkState(channelBase.shutdown.get(), "Channel must have been shut down");
-        // terminating is set before the following steps, so they all run with it in place.
-        channelBase.terminating = true;
-        channelBase.shutdownNameResolver(false);
-        ChannelBase.maybeShutdownSubchannels(channelBase);
-        ChannelBase.maybeTerminate(channelBase);
-    }
-
-    @Override
-    public RestoreSuccessListener createReader(LoaderRegistry loaderRegistry) {
-        switch (this.kind) {
-            case 18:
-                return new ProgressHolder((HolderFactory) this.target, 1);
-            default:
-                // The default branch expects target to be another CompatHolder, as kind 22 sets
-                // up.
-                return new DelegatingLoader((CompatHolder) this.target);
-        }
-    }
-
-    @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
-        switch (this.kind) {
-            case 3:
-                AppBarLayout appBarLayout = (AppBarLayout) this.target;
-                appBarLayout.getClass();
-                WeakHashMap weakHashMap = a0_2.a;
-                // Insets are kept only when the bar fits system windows; otherwise the stored
-                // value becomes null.
-                InsetsCompat insetsCompat2 = appBarLayout.getFitsSystemWindows() ? insetsCompat : null;
-                // Redraw and relayout happen only when the stored insets actually change.
-                if (!Objects.equals(appBarLayout.n, insetsCompat2)) {
-                    appBarLayout.n = insetsCompat2;
-                    // Drawing stays on only when B is non-null and the top inset is positive.
-                    appBarLayout.setWillNotDraw(!(appBarLayout.B != null && appBarLayout.getTopInset() > 0));
-                    appBarLayout.requestLayout();
-                }
-                // Insets are passed on unconsumed.
-                return insetsCompat;
-            default:
-                ChoiceDialog choiceDialog = (ChoiceDialog) this.target;
-                InsetsCallback insetsCallback = choiceDialog.insetsCallback;
-                // The old callback is removed before a new one is built, so the behavior never
-                // keeps a stale one.
-                if (insetsCallback != null) {
-                    choiceDialog.behavior.W.remove(insetsCallback);
-                }
-                InsetsCallback insetsCallback2 = new InsetsCallback(choiceDialog.sheet, insetsCompat);
-                choiceDialog.insetsCallback = insetsCallback2;
-                insetsCallback2.attach(choiceDialog.getWindow());
-                BottomSheetBehavior bottomSheetBehavior = choiceDialog.behavior;
-                InsetsCallback insetsCallback3 = choiceDialog.insetsCallback;
-                ArrayList arrayList = bottomSheetBehavior.W;
-                // The contains check keeps the callback from being registered twice.
-                if (!arrayList.contains(insetsCallback3)) {
-                    arrayList.add(insetsCallback3);
-                }
-                return insetsCompat;
-        }
-    }
-
-    @Override
     public boolean dismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (!swipeDismissBehavior.w(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        WeakHashMap weakHashMap = a0_2.a;
         // Layout direction 1 is right-to-left.
         boolean z = view.getLayoutDirection() == 1;
-        int i2 = swipeDismissBehavior.d;
-        // The view slides out by its full width: leftward when d is 0 in RTL or 1 in LTR,
+        int i2 = ((SwipeBehavior) swipeDismissBehavior).swipeDirection;
+        // The view slides out by its full width: leftward when the direction is 0 in RTL or 1 in LTR,
         // rightward otherwise. A 300-pixel view moves by -300 or +300 and is then made
         // transparent.
         view.offsetLeftAndRight(((i2 == 0 && z) || (i2 == 1 && !z)) ? -view.getWidth() : view.getWidth());
@@ -409,43 +233,37 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
         return true;
     }
 
-    @Override
     public int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
-    @Override
     public int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 
     @Override
-    public void onBillingFailed() {
+    public void onBillingServiceDisconnected() {
         BuyPremiumActivity buyPremiumActivity = (BuyPremiumActivity) this.target;
-        // Hands billingClient.f a fresh kind-2 holder over the same activity, so its callbacks
+        // Hands startConnection a fresh kind-2 holder over the same activity, so its callbacks
         // land back in this class.
-        buyPremiumActivity.billingClient.f(new CompatHolder(buyPremiumActivity, 2));
+        buyPremiumActivity.billingClient.startConnection(new CompatHolder(buyPremiumActivity, 2));
         Log.d("Billing", "Failed");
     }
 
-    @Override
     public ContentInfo toContentInfo() {
         return (ContentInfo) this.target;
     }
 
-    @Override
     public void setExtras(Bundle bundle) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) this.target, bundle);
+        ((ContentInfo.Builder) this.target).setExtras(bundle);
     }
 
-    @Override
     public void setFlags(int i2) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) this.target, i2);
+        ((ContentInfo.Builder) this.target).setFlags(i2);
     }
 
-    @Override
     public void setLinkUri(Uri uri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) this.target, uri);
+        ((ContentInfo.Builder) this.target).setLinkUri(uri);
     }
 
     @Override
@@ -458,37 +276,19 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
         }
     }
 
-    @Override
-    public ContentInfoHolder toCompat() {
+    public ContentInfoCompat toCompat() {
         // Builds the ContentInfo and wraps it in a kind-5 holder.
-        return new ContentInfoHolder(new CompatHolder(((ContentInfo.Builder) this.target).build()));
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.target).build());
     }
 
-    @Override
-    public void verifyShutdown(ShutdownCheck shutdownCheck) {
-        TotalsTask.checkState(((ChannelBase) this.target).shutdown.get(), "Channel must have been shut down");
-    }
-
-    @Override
-    public void transportInUse(boolean inUse) {
-        ChannelBase channelBase = (ChannelBase) this.target;
-        channelBase.inUseState.update(channelBase.delayedTransport, inUse);
-    }
-
-    @Override
-    public Transform filterTransport(Transform transform) {
-        return transform;
-    }
-
-    @Override
-    public boolean encodeStreamToFile(Object obj, File file, EncodeOptions encodeOptions) {
+    public boolean encodeStreamToFile(Object obj, File file, Options encodeOptions) {
         // The input stream is read to its end but never closed here; the caller keeps ownership of
         // it.
         InputStream inputStream = (InputStream) obj;
-        g_2 arrayPool = (g_2) this.target;
+        ArrayPool arrayPool = (ArrayPool) this.target;
         // The 64 KiB buffer comes from the pool and is handed back on every path, including a
         // rethrown error.
-        byte[] buffer = (byte[]) arrayPool.c(65536, byte[].class);
+        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
         OutputStream outputStream = null;
         boolean written;
         try {
@@ -520,7 +320,7 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
                 } catch (IOException ignored) {
                 }
             }
-            arrayPool.g(buffer);
+            arrayPool.put(buffer);
             throw th;
         }
         if (outputStream != null) {
@@ -529,7 +329,7 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
             } catch (IOException ignored) {
             }
         }
-        arrayPool.g(buffer);
+        arrayPool.put(buffer);
         return written;
     }
 
@@ -790,7 +590,7 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
      * Parses one object from the token stream, recursing into arrays and dictionaries. Returns
      * null at end of input.
      */
-    public A0_2 parseObject() throws IOException {
+    public PdfObject parseObject() throws IOException {
         if (!nextToken()) {
             return null;
         }
@@ -798,31 +598,31 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
         int tokenType = pdfTokenizer.tokenType;
         switch (TokenType.typeOf(tokenType)) {
             case 0:
-                return new y0_2(pdfTokenizer.stringValue);
+                return new PdfNumber(pdfTokenizer.stringValue);
             case 1:
-                R0_2 string = new R0_2(pdfTokenizer.stringValue, null);
-                string.e = pdfTokenizer.hexString;
+                PdfString string = new PdfString(pdfTokenizer.stringValue, null);
+                string.setHexWriting(pdfTokenizer.hexString);
                 return string;
             case 2:
-                return new w0_2(pdfTokenizer.stringValue, false);
+                return new PdfName(pdfTokenizer.stringValue, false);
             case 4:
-                P_2 array = new P_2();
+                PdfArray array = new PdfArray();
                 while (true) {
-                    A0_2 item = parseObject();
+                    PdfObject item = parseObject();
                     // Delimiter tokens come back from the default case as a PdfKeyword carrying
                     // the negated type, so negating b recovers it. 5 closes the array and 7 is a
                     // stray ">>".
-                    int itemType = -item.b;
+                    int itemType = -item.type();
                     if (itemType == 5) {
                         return array;
                     }
                     if (itemType == 7) {
                         throw new IOException(ErrorMessages.format("unexpected.gt.gt"));
                     }
-                    array.e(item);
+                    array.add(item);
                 }
             case 6:
-                K2.a0_2 dictionary = new K2.a0_2();
+                PdfDictionary dictionary = new PdfDictionary();
                 while (nextToken()) {
                     int type = pdfTokenizer.tokenType;
                     if (type == 8) {
@@ -836,16 +636,16 @@ public class CompatHolder implements Target, InsetsListener, ContentFilter, Cont
                     if (pdfTokenizer.tokenType != 3) {
                         throw new IOException(ErrorMessages.format("dictionary.key.1.is.not.a.name", pdfTokenizer.stringValue));
                     }
-                    w0_2 key = new w0_2(pdfTokenizer.stringValue, false);
-                    A0_2 value = parseObject();
-                    int valueType = -value.b;
+                    PdfName key = new PdfName(pdfTokenizer.stringValue, false);
+                    PdfObject value = parseObject();
+                    int valueType = -value.type();
                     if (valueType == 7) {
                         throw new IOException(ErrorMessages.format("unexpected.gt.gt"));
                     }
                     if (valueType == 5) {
                         throw new IOException(ErrorMessages.format("unexpected.close.bracket"));
                     }
-                    dictionary.k(key, value);
+                    dictionary.put(key, value);
                 }
                 // Input that runs out before ">>" is an error, not a partial dictionary.
                 throw new IOException(ErrorMessages.format("unexpected.end.of.file"));

@@ -1,5 +1,6 @@
 package app.listing;
 
+import androidx.core.content.ContextCompat;
 import app.account.DataLoader;
 
 import app.binding.ProfileBinding;
@@ -12,12 +13,11 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import i0.V;
-import i0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import model.Account;
+import app.model.Account;
 
 import money.manager.budget.flivion.R;
 
@@ -25,7 +25,7 @@ import money.manager.budget.flivion.R;
  * Lists accounts with name, sub-account count and icon. Each row gets three listeners bound to its
  * current position.
  */
-public final class AccountAdapter extends x_2 {
+public final class AccountAdapter extends RecyclerView.Adapter {
 
     public final TypedArray icons;
     public final ArrayList<Account> accounts;
@@ -37,27 +37,27 @@ public final class AccountAdapter extends x_2 {
         this.context = context;
         this.accounts = accounts;
         presenter = p_presenter;
-        color = A.i_2.getColor(context, R.color.light_grey);
+        color = ContextCompat.getColor(context, R.color.light_grey);
         // Each account's icon field is an index into this array.
         icons = context.getResources().obtainTypedArray(R.array.msc_icons);
     }
 
     @Override
-    public final V e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         ProfileBinding binding = DataBindingUtil.inflate(inflater, 2131558448, viewGroup, false);
-        AccountViewHolder viewHolder = new AccountViewHolder(binding.q);
+        AccountViewHolder viewHolder = new AccountViewHolder(binding.getRoot());
         viewHolder.binding = binding;
         return viewHolder;
     }
 
     @Override
-    public final void d(V holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         AccountViewHolder accountViewHolder = (AccountViewHolder) holder;
         accountViewHolder.binding.bioView.setText(accounts.get(position).name);
         // For example, three sub-accounts show "Sub Accounts (3)".
         accountViewHolder.binding.nameView.setText("Sub Accounts (" + accounts.get(position).subAccounts.size() + ")");
-        int icon = accounts.get(position).icon;
+        int icon = accounts.get(position).iconPosition;
         // A slot with no resource yields 0 instead of failing.
         int iconRes = icons.getResourceId(icon, 0);
 
@@ -79,7 +79,7 @@ public final class AccountAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return accounts.size();
     }
 }

@@ -5,7 +5,7 @@ import app.account.AccountDialogTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import model.Account;
+import app.model.Account;
 
 /**
  * Runs after the press delay. The position is read only now, so accounts must still hold that

@@ -1,5 +1,6 @@
 package app.listing;
 
+import androidx.core.content.ContextCompat;
 import app.account.DataLoader;
 
 import app.binding.ProfileBinding;
@@ -12,12 +13,11 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import i0.V;
-import i0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 import money.manager.budget.flivion.R;
 
@@ -25,7 +25,7 @@ import money.manager.budget.flivion.R;
  * Lists categories of a single type with name, sub-category count and icon. Each row gets three
  * listeners bound to its current position.
  */
-public final class CategoryAdapter extends x_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public final TypedArray icons;
     public final Context context;
@@ -44,25 +44,25 @@ public final class CategoryAdapter extends x_2 {
         this.type = type;
         icons = context.getResources().obtainTypedArray(R.array.msc_icons);
         // Applied only when type is "income".
-        color = A.i_2.getColor(context, R.color.grey);
+        color = ContextCompat.getColor(context, R.color.grey);
     }
 
     @Override
-    public final V e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         ProfileBinding binding = DataBindingUtil.inflate(inflater, 2131558448, viewGroup, false);
-        CategoryViewHolder viewHolder = new CategoryViewHolder(binding.q);
+        CategoryViewHolder viewHolder = new CategoryViewHolder(binding.getRoot());
         viewHolder.binding = binding;
         return viewHolder;
     }
 
     @Override
-    public final void d(V holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         categoryViewHolder.binding.bioView.setText(categories.get(position).name);
         // For example, two sub-categories show "Sub Categories (2)".
         categoryViewHolder.binding.nameView.setText("Sub Categories (" + categories.get(position).subCategories.size() + ")");
-        int icon = categories.get(position).icon;
+        int icon = categories.get(position).iconPosition;
         // icon indexes msc_icons; a slot with no resource yields 0.
         int iconRes = icons.getResourceId(icon, 0);
 
@@ -88,7 +88,7 @@ public final class CategoryAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return categories.size();
     }
 }

@@ -5,7 +5,7 @@ import app.account.CategoryDialogTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 /**
  * Runs after the press delay. The position is read only now, so categories must still hold that

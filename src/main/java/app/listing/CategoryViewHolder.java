@@ -4,12 +4,12 @@ import app.binding.ProfileBinding;
 
 import android.view.View;
 
-import i0.V;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row binding, which stays null until assigned after construction.
  */
-public final class CategoryViewHolder extends V {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public ProfileBinding binding;
 

@@ -8,7 +8,7 @@ import app.ui.ItemAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import model.ChoiceItem;
+import app.model.ChoiceItem;
 
 /**
  * Runs after the press delay. items must hold a ChoiceItem at this position and dialog must be a

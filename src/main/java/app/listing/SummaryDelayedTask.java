@@ -8,10 +8,10 @@ import app.ui.ItemAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import model.SubAccount;
+import app.model.SelectableItem;
 
 /**
- * Runs after the press delay. items must hold a SubAccount at this position and dialog must be a
+ * Runs after the press delay. items must hold a SelectableItem at this position and dialog must be a
  * SubItemLoader, or the casts throw.
  */
 public final class SummaryDelayedTask implements Runnable {
@@ -30,13 +30,13 @@ public final class SummaryDelayedTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0 -> {
-                SubAccount item = (SubAccount) adapter.items.get(position);
+                SelectableItem item = (SelectableItem) adapter.items.get(position);
                 SubItemLoader loader = (SubItemLoader) adapter.dialog;
                 // The branches differ only in the mode passed to SubAccountDialogTask.
                 new Handler(Looper.getMainLooper()).post(new SubAccountDialogTask(loader, item, 0));
             }
             default -> {
-                SubAccount item = (SubAccount) adapter.items.get(position);
+                SelectableItem item = (SelectableItem) adapter.items.get(position);
                 SubItemLoader loader = (SubItemLoader) adapter.dialog;
                 new Handler(Looper.getMainLooper()).post(new SubAccountDialogTask(loader, item, 1));
             }

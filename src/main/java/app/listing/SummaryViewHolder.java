@@ -4,12 +4,12 @@ import app.binding.ImageTextBinding;
 
 import android.view.View;
 
-import i0.V;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row binding, which stays null until assigned after construction.
  */
-public final class SummaryViewHolder extends V {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 
     public ImageTextBinding binding;
 

@@ -1,11 +1,11 @@
 package app.loader;
 
-import app.bytes.ByteBufferFetcher;
-
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.data.h_2;
+import com.bumptech.glide.load.data.DataRewinderRegistry;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import java.nio.ByteBuffer;
 
@@ -47,14 +47,14 @@ public final class DataFetcherFactory implements DataRewinder.Factory
         case 0: {
             // A model of another type fails here with ClassCastException.
             ByteBuffer buffer = (ByteBuffer) model;
-            return new ByteBufferFetcher(buffer, 4);
+            return new ByteBufferRewinder(buffer);
         }
         case 1:
             // The model is passed on without a cast.
-            return new h_2(model);
+            return new DataRewinderRegistry().build(model);
         default: {
             ParcelFileDescriptor fd = (ParcelFileDescriptor) model;
-            return new h_2(fd);
+            return new ParcelFileDescriptorRewinder(fd);
         }
         }
     }

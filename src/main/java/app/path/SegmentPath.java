@@ -1,7 +1,7 @@
 package app.path;
 
-import B4.s_2;
-import B4.t_2;
+import org.apache.logging.log4j.Logger;
+import org.apache.poi.logging.PoiLogManager;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public final class SegmentPath {
 
     public int hashCache = 0;
 
-    public static final s_2 LOG = t_2.a(SegmentPath.class);
+    public static final Logger LOG = PoiLogManager.getLogger(SegmentPath.class);
 
     public SegmentPath() {
         segments = new String[0];

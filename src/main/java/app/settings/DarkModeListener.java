@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import theme.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Stores the dark-mode switch. 1 means on and 0 means off, which matches the darkMode == 1 check
@@ -27,12 +27,12 @@ public final class DarkModeListener implements CompoundButton.OnCheckedChangeLis
             edit.putInt("DarkMode", 1);
             edit.apply();
             settings.darkMode = 1;
-            ThemeManager.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
             edit.putInt("DarkMode", 0);
             edit.apply();
             settings.darkMode = 0;
-            ThemeManager.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         // The dialog closes after either choice.
         dialog.dismiss();

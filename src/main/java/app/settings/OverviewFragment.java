@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import util.AmountFormatter;
-import app.account.ReportWorker;
+import app.account.DetailController;
 import app.binding.BaseCardBinding;
 import app.callbacks.MultiClickListener;
 import money.manager.budget.flivion.MainActivity;
@@ -27,7 +27,7 @@ import money.manager.budget.flivion.MainActivity;
 public class OverviewFragment extends Fragment {
     public BaseCardBinding binding;
     public int fromMonth;
-    public ReportWorker loader;
+    public DetailController loader;
     /**
      * Read by TabClickListener and PickerTask. It only ever takes the value 0 or 1.
      */
@@ -38,17 +38,17 @@ public class OverviewFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         BaseCardBinding binding2 = (BaseCardBinding) DataBindingUtil.inflate(layoutInflater, 2131558504, viewGroup, false);
         this.binding = binding2;
-        View view = binding2.q;
+        View view = binding2.getRoot();
         Context context = getContext();
         this.binding.itemList.setLayoutManager(new LinearLayoutManager(context));
         Calendar calendar = Calendar.getInstance();
         // Both bounds come from the same Calendar and the yyMM pattern. They differ only in the
         // suffix passed, "00" for fromMonth and "99" for toMonth.
-        this.fromMonth = AmountFormatter.toMonthCode(calendar, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "00");
-        this.toMonth = AmountFormatter.toMonthCode(calendar, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "99");
+        this.fromMonth = AmountFormatter.buildDateKey(calendar, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "00");
+        this.toMonth = AmountFormatter.buildDateKey(calendar, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "99");
         // The loader is built after the binding and layout manager exist, because it receives this
         // fragment as its target.
-        ReportWorker loader2 = new ReportWorker(context, this);
+        DetailController loader2 = new DetailController(context, this);
         this.loader = loader2;
         loader2.start();
         // The footer card selects tab 0 and the header card selects tab 1.
@@ -65,7 +65,7 @@ public class OverviewFragment extends Fragment {
         // reload.
         if (MainActivity.refreshExpense) {
             MainActivity.refreshExpense = false;
-            ReportWorker loader2 = this.loader;
+            DetailController loader2 = this.loader;
             // The loader is only assigned in onCreateView, so it is checked before use.
             if (loader2 != null) {
                 loader2.loadBudgets();

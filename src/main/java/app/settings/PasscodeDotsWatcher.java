@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.delayed.DelayedFieldReset;
+import app.tasks.DelayedFieldReset;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;

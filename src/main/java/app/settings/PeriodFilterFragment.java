@@ -4,8 +4,6 @@ import app.callbacks.DateRangeSelectionHandler;
 
 import app.binding.ProgressTabsBinding;
 
-import app.picker.DatePickerBuilder;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -18,11 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.account.DataLoader;
 
-import com.google.android.material.datepicker.y_2;
+import androidx.core.util.Pair;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.tabs.TabLayout;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -53,21 +52,21 @@ public class PeriodFilterFragment extends Fragment {
         TabLayout tabs = binding.tabLayout;
         // Tabs are added in this order. TabSelectionListener maps positions 0 to 3 onto periodType
         // 1 to 4.
-        i2.f dailyTab = tabs.g();
-        dailyTab.b("Daily");
-        tabs.a(dailyTab, tabs.b.isEmpty());
+        TabLayout.Tab dailyTab = tabs.newTab();
+        dailyTab.setText("Daily");
+        tabs.addTab(dailyTab);
         tabs = binding.tabLayout;
-        i2.f monthlyTab = tabs.g();
-        monthlyTab.b("Monthly");
-        tabs.a(monthlyTab, tabs.b.isEmpty());
+        TabLayout.Tab monthlyTab = tabs.newTab();
+        monthlyTab.setText("Monthly");
+        tabs.addTab(monthlyTab);
         tabs = binding.tabLayout;
-        i2.f allTab = tabs.g();
-        allTab.b("All");
-        tabs.a(allTab, tabs.b.isEmpty());
+        TabLayout.Tab allTab = tabs.newTab();
+        allTab.setText("All");
+        tabs.addTab(allTab);
         tabs = binding.tabLayout;
-        i2.f customTab = tabs.g();
-        customTab.b("Custom");
-        tabs.a(customTab, tabs.b.isEmpty());
+        TabLayout.Tab customTab = tabs.newTab();
+        customTab.setText("Custom");
+        tabs.addTab(customTab);
 
         // Setup RecyclerView
         binding.itemList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -87,10 +86,7 @@ public class PeriodFilterFragment extends Fragment {
         });
 
         TabSelectionListener tabListener = new TabSelectionListener(this, 0);
-        ArrayList listeners = binding.tabLayout.S;
-        if (!listeners.contains(tabListener)) {
-            listeners.add(tabListener);
-        }
+        binding.tabLayout.addOnTabSelectedListener(tabListener);
 
         binding.fab.setOnClickListener(new NavigationClickListener(this, 0));
 
@@ -107,17 +103,15 @@ public class PeriodFilterFragment extends Fragment {
      */
     public static void showDateRangePicker(PeriodFilterFragment f) {
 
-        y_2 constraintsBuilder = new y_2();
+        MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
+        builder.setTitleText("Select Date Range");
+        builder.setInputMode(0);
+        builder.setTheme(2132017475);
 
-        DatePickerBuilder builder = new DatePickerBuilder(constraintsBuilder);
-        builder.title = "Select Date Range";
-        builder.inputMode = 0;
-        builder.themeResId = 2132017475;
-
-        com.google.android.material.datepicker.p_2 picker = builder.build();
+        MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
         picker.show(f.getChildFragmentManager(), "DATE_PICKER");
         DateRangeSelectionHandler listener = new DateRangeSelectionHandler(f, 2);
-        picker.a.add(listener);
+        picker.addOnPositiveButtonClickListener(listener);
 
     }
 
@@ -128,8 +122,8 @@ public class PeriodFilterFragment extends Fragment {
 
         // The flag is consumed once. The list is cleared and the spinner shown before the reload,
         // and a null loader skips only the load.
-        if (MainActivity.f) {
-            MainActivity.f = false;
+        if (MainActivity.restoreCompleted) {
+            MainActivity.restoreCompleted = false;
 
             binding.itemList.setAdapter(null);
             binding.valueText.setVisibility(View.GONE);

@@ -12,39 +12,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.account.ManageClickListener;
-import app.account.ReportWorker;
+import app.account.DetailController;
 import budget.ui.list.IconPickerAdapter;
 import money.manager.budget.flivion.MainActivity;
-import ui.ChoiceDialog;
-import model.Account;
-import model.CategoryItem;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.model.Account;
+import app.model.CategoryItem;
 
 /**
- * Deferred action on a ReportWorker. Mode 0 opens a picker dialog for the current tab, mode 1
+ * Deferred action on a DetailController. Mode 0 opens a picker dialog for the current tab, mode 1
  * reloads budgets, and every other mode shows the overview title.
  */
 public final class PickerTask implements Runnable {
     public final int mode;
-    public final ReportWorker loader;
+    public final DetailController loader;
 
-    public PickerTask(ReportWorker loader, int mode) {
+    public PickerTask(DetailController loader, int mode) {
         this.mode = mode;
         this.loader = loader;
     }
 
     @Override
     public final void run() {
-        ReportWorker loader = this.loader;
+        DetailController loader = this.loader;
         switch (mode) {
             case 0:
                 // Tab 0 picks an expense category, tab 1 picks an account
                 int tab = ((OverviewFragment) loader.target).tab;
-                SQLiteOpenHelper helper = loader.dbHelper;
+                SQLiteOpenHelper helper = loader.database;
                 Context ctx = loader.context;
                 // Any tab value other than 0 or 1 opens no dialog.
                 if (tab != 0) {
                     if (tab == 1) {
-                        ChoiceDialog accountDialog = new ChoiceDialog(ctx);
+                        BottomSheetDialog accountDialog = new BottomSheetDialog(ctx);
                         accountDialog.setContentView(2131558460);
                         ((TextView) accountDialog.findViewById(2131362493)).setText("Select an account");
                         String symbol = MainActivity.currencySymbol;
@@ -80,7 +80,7 @@ public final class PickerTask implements Runnable {
                         accountDialog.show();
                     }
                 } else {
-                    ChoiceDialog catDialog = new ChoiceDialog(ctx);
+                    BottomSheetDialog catDialog = new BottomSheetDialog(ctx);
                     catDialog.setContentView(2131558460);
                     String symbol2 = MainActivity.currencySymbol;
                     SQLiteDatabase db3 = helper.getReadableDatabase();

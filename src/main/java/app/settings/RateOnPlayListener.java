@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.ColorResources;
+import androidx.core.content.ContextCompat;
 import money.manager.budget.flivion.R;
 
 /**
@@ -52,12 +52,12 @@ public final class RateOnPlayListener implements View.OnClickListener {
             star3.setImageDrawable(filledStar);
             star4.setImageDrawable(filledStar);
             star5.setImageDrawable(filledStar);
-            Drawable badge = ColorResources.getDrawable(fragment.context, R.drawable.badge_fantastic);
+            Drawable badge = ContextCompat.getDrawable(fragment.context, R.drawable.badge_fantastic);
             badgeIcon.setImageDrawable(badge);
             rateButton.setText("RATE ON GOOGLE PLAY");
             if (!rateButton.isEnabled()) {
                 rateButton.setEnabled(true);
-                rateButton.setBackground(ColorResources.getDrawable(fragment.context, R.drawable.menu_underline));
+                rateButton.setBackground(ContextCompat.getDrawable(fragment.context, R.drawable.menu_underline));
             }
             // Hides the hint and shows ratingLayout, the reverse of lower ratings.
             hintText.setVisibility(View.INVISIBLE);

@@ -1,5 +1,7 @@
 package app.settings;
 
+import money.manager.budget.flivion.R;
+
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -26,7 +28,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import util.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.account.CurrencyLoader;
 import app.binding.SettingsPanelBinding;
 import app.callbacks.DigitPadListener;
@@ -184,8 +186,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ImageView star3Image = dialog2.findViewById(2131362372);
                 ImageView star4Image = dialog2.findViewById(2131362373);
                 ImageView star5Image = dialog2.findViewById(2131362374);
-                Drawable drawableEmpty = ColorResources.getDrawable(context3, 2131231083);
-                Drawable drawableFull = ColorResources.getDrawable(context3, 2131231084);
+                Drawable drawableEmpty = ContextCompat.getDrawable(context3, 2131231083);
+                Drawable drawableFull = ContextCompat.getDrawable(context3, 2131231084);
                 
                 // Only the position of drawableEmpty changes between stars 1 to 4, moving one
                 // argument to the right per star. Keep this argument order when editing.
@@ -247,8 +249,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CircleImageView circle4 = dialog5.findViewById(2131362002);
                 EditText pinInput = dialog5.findViewById(2131362205);
                 LinearLayout pinLayout = dialog5.findViewById(2131362003);
-                ColorDrawable activeColor = new ColorDrawable(ColorResources.getColor(context6, 2131100204));
-                ColorDrawable disabledColor = new ColorDrawable(ColorResources.getColor(context6, 2131100461));
+                ColorDrawable activeColor = new ColorDrawable(ContextCompat.getColor(context6, 2131100204));
+                ColorDrawable disabledColor = new ColorDrawable(ContextCompat.getColor(context6, 2131100461));
                 
                 pinInput.addTextChangedListener(new PasscodeDotsWatcher(settings14, circle1, activeColor, circle2, circle3, circle4, pinInput, title, dialog5, pinLayout, disabledColor));
                 // Ten keypad buttons each get a distinct DigitPadListener mode from 10 to 19, and
@@ -277,7 +279,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 15:
                 SettingsFragment settings16 = target;
-                view.startAnimation(AnimationUtils.loadAnimation(settings16.context, 2130771992));
+                view.startAnimation(AnimationUtils.loadAnimation(settings16.context, R.anim.button_animation));
                 // The animation starts first. DispatchTask 17 runs 100 ms later on the main
                 // thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(settings16, 17), 100L);

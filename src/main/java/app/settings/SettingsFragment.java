@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestManager;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.binding.SettingsPanelBinding;
-import app.common.ColorResources;
+import androidx.core.content.ContextCompat;
 import money.manager.budget.flivion.MainActivity;
 import money.manager.budget.flivion.R;
 
@@ -43,7 +43,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SettingsPanelBinding) DataBindingUtil.inflate(inflater, R.layout.settings_panel, container, false);
+        binding = (SettingsPanelBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
         // The listeners all use context and prefs, and both are assigned before any listener is
         // attached.
         context = getContext();
@@ -115,16 +115,16 @@ public class SettingsFragment extends Fragment {
         // The profile is read below only when both a signed-in user and userProfile exist.
         if (FirebaseAuth.getInstance().getCurrentUser() == null||MainActivity.userProfile==null) {
             binding.labelThird.setText("Guest");
-            binding.avatar.setImageDrawable(new ColorDrawable(ColorResources.getColor(context, R.color.accent)));
+            binding.avatar.setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.accent)));
             binding.iconSecond.setVisibility(View.VISIBLE);
             binding.labelSecond.setText("Login");
         } else {
-            binding.labelThird.setText(MainActivity.userProfile.name);
+            binding.labelThird.setText(MainActivity.userProfile.userName);
             // A blank or whitespace-only photoUrl leaves the avatar and iconSecond as they were.
             if (!MainActivity.userProfile.photoUrl.trim().isEmpty()) {
                 binding.iconSecond.setVisibility(View.GONE);
                 RequestManager manager = Glide.with(context);
-                ((RequestBuilder) manager.load(MainActivity.userProfile.photoUrl).h(new ColorDrawable(ColorResources.getColor(context, R.color.accent)))).into(binding.avatar);
+                ((RequestBuilder) manager.load(MainActivity.userProfile.photoUrl).placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.accent)))).into(binding.avatar);
             }
             binding.labelSecond.setText("Edit");
         }

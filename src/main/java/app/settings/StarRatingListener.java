@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.ColorResources;
+import androidx.core.content.ContextCompat;
 import money.manager.budget.flivion.R;
 
 /**
@@ -121,14 +121,14 @@ public final class StarRatingListener implements View.OnClickListener {
                 star4.setImageDrawable(emptyStar);
                 star5.setImageDrawable(emptyStar);
                 // One or two stars show badge_cry, three show badge_meh, four show badge_smiley.
-                Drawable badge = ColorResources.getDrawable(fragment.context, R.drawable.badge_cry);
+                Drawable badge = ContextCompat.getDrawable(fragment.context, R.drawable.badge_cry);
                 badgeIcon.setImageDrawable(badge);
                 rateButton.setText("RATE");
                 // The button is enabled and given its background only when it is disabled, so
                 // repeated taps leave the background alone.
                 if (!rateButton.isEnabled()) {
                     rateButton.setEnabled(true);
-                    rateButton.setBackground(ColorResources.getDrawable(fragment.context, R.drawable.menu_underline));
+                    rateButton.setBackground(ContextCompat.getDrawable(fragment.context, R.drawable.menu_underline));
                 }
                 // Lower ratings show the hint and hide ratingLayout, the reverse of the five-star
                 // state.
@@ -142,12 +142,12 @@ public final class StarRatingListener implements View.OnClickListener {
                 star3.setImageDrawable(emptyStar);
                 star4.setImageDrawable(emptyStar);
                 star5.setImageDrawable(emptyStar);
-                Drawable badge = ColorResources.getDrawable(fragment.context, R.drawable.badge_cry);
+                Drawable badge = ContextCompat.getDrawable(fragment.context, R.drawable.badge_cry);
                 badgeIcon.setImageDrawable(badge);
                 rateButton.setText("RATE");
                 if (!rateButton.isEnabled()) {
                     rateButton.setEnabled(true);
-                    rateButton.setBackground(ColorResources.getDrawable(fragment.context, R.drawable.menu_underline));
+                    rateButton.setBackground(ContextCompat.getDrawable(fragment.context, R.drawable.menu_underline));
                 }
                 hintText.setVisibility(View.VISIBLE);
                 ratingLayout.setVisibility(View.INVISIBLE);
@@ -159,12 +159,12 @@ public final class StarRatingListener implements View.OnClickListener {
                 star3.setImageDrawable(filledStar);
                 star4.setImageDrawable(emptyStar);
                 star5.setImageDrawable(emptyStar);
-                Drawable badge = ColorResources.getDrawable(fragment.context, R.drawable.badge_meh);
+                Drawable badge = ContextCompat.getDrawable(fragment.context, R.drawable.badge_meh);
                 badgeIcon.setImageDrawable(badge);
                 rateButton.setText("RATE");
                 if (!rateButton.isEnabled()) {
                     rateButton.setEnabled(true);
-                    rateButton.setBackground(ColorResources.getDrawable(fragment.context, R.drawable.menu_underline));
+                    rateButton.setBackground(ContextCompat.getDrawable(fragment.context, R.drawable.menu_underline));
                 }
                 hintText.setVisibility(View.VISIBLE);
                 ratingLayout.setVisibility(View.INVISIBLE);
@@ -177,12 +177,12 @@ public final class StarRatingListener implements View.OnClickListener {
                 star3.setImageDrawable(filledStar);
                 star4.setImageDrawable(filledStar);
                 star5.setImageDrawable(emptyStar);
-                Drawable badge = ColorResources.getDrawable(fragment.context, R.drawable.badge_smiley);
+                Drawable badge = ContextCompat.getDrawable(fragment.context, R.drawable.badge_smiley);
                 badgeIcon.setImageDrawable(badge);
                 rateButton.setText("RATE");
                 if (!rateButton.isEnabled()) {
                     rateButton.setEnabled(true);
-                    rateButton.setBackground(ColorResources.getDrawable(fragment.context, R.drawable.menu_underline));
+                    rateButton.setBackground(ContextCompat.getDrawable(fragment.context, R.drawable.menu_underline));
                 }
                 hintText.setVisibility(View.VISIBLE);
                 ratingLayout.setVisibility(View.INVISIBLE);

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import util.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for the two tab cards on OverviewFragment. Mode 0 selects tab 0 (footer card); any
@@ -39,11 +39,11 @@ public final class TabClickListener implements View.OnClickListener {
                     // 8 is View.GONE. PickerTask modes 2 and above set the title back to visible
                     // (0).
                     frag.binding.titleText.setVisibility(8);
-                    frag.binding.footerCard.setCardBackgroundColor(ColorResources.getColor(context, 2131099761));
-                    frag.binding.headerCard.setCardBackgroundColor(ColorResources.getColor(context, 2131100461));
+                    frag.binding.footerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131099761));
+                    frag.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100461));
                     // The fab tint uses the same color as the selected card. The other card gets
                     // the shared colour, and mode 1 mirrors this.
-                    frag.binding.fab.setBackgroundTintList(ColorStateList.valueOf(ColorResources.getColor(context, 2131099761)));
+                    frag.binding.fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099761)));
                     // After 100 ms on the main thread, PickerTask mode 1 calls
                     // loader.loadBudgets().
                     new Handler(Looper.getMainLooper()).postDelayed(new PickerTask(frag.loader, 1), 100L);
@@ -55,9 +55,9 @@ public final class TabClickListener implements View.OnClickListener {
                     frag2.tab = 1;
                     frag2.binding.itemList.setAdapter(null);
                     frag2.binding.titleText.setVisibility(8);
-                    frag2.binding.footerCard.setCardBackgroundColor(ColorResources.getColor(context, 2131100461));
-                    frag2.binding.headerCard.setCardBackgroundColor(ColorResources.getColor(context, 2131100460));
-                    frag2.binding.fab.setBackgroundTintList(ColorStateList.valueOf(ColorResources.getColor(context, 2131100460)));
+                    frag2.binding.footerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100461));
+                    frag2.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100460));
+                    frag2.binding.fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131100460)));
                     new Handler(Looper.getMainLooper()).postDelayed(new PickerTask(frag2.loader, 1), 100L);
                 }
                 break;

@@ -7,19 +7,21 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.format.AmountFormatter;
+import util.AmountFormatter;
 
 /**
  * Action 0 reacts to PeriodFilterFragment's tabs. Any other action moves a ViewPager2 to the tab's
  * position.
  */
-public final class TabSelectionListener implements i2.c_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final int action;
     public final Object target;
 
@@ -29,7 +31,7 @@ public final class TabSelectionListener implements i2.c_2 {
     }
 
     @Override
-    public void a(i2.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         switch (action) {
             case 0:
                 PeriodFilterFragment f = (PeriodFilterFragment) target;
@@ -90,8 +92,8 @@ public final class TabSelectionListener implements i2.c_2 {
                     c.set(Calendar.MONTH, f.month - 1);
                     // The custom range starts as the whole shown month, keyed with the same "00"
                     // and "99" suffixes as the other period keys.
-                    f.customStart = AmountFormatter.formatPeriod(c, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "00");
-                    f.customEnd = AmountFormatter.formatPeriod(c, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "99");
+                    f.customStart = AmountFormatter.buildDateKey(c, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "00");
+                    f.customEnd = AmountFormatter.buildDateKey(c, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "99");
                     f.binding.statusText.setText("01, " + new SimpleDateFormat("MMM yy", Locale.getDefault()).format(c.getTime()) + "\n ~ 31, " + new SimpleDateFormat("MMM yy", Locale.getDefault()).format(c.getTime()));
                     f.binding.statusText.setOnClickListener(new MultiClickListener(this, 7));
                     handler = new Handler();
@@ -99,14 +101,22 @@ public final class TabSelectionListener implements i2.c_2 {
                 }
                 break;
             default:
-                int pos = tab.d;
+                int pos = tab.getPosition();
                 ViewPager2 vp = (ViewPager2) target;
-                if (((r0.c_2) vp.u.b).m)
+                if (vp.isFakeDragging())
                     throw new IllegalStateException(
                             "Cannot change current item when ViewPager2 is fake dragging");
-                vp.b(pos);
+                vp.setCurrentItem(pos, true);
                 break;
         }
 
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

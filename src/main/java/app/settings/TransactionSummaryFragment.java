@@ -2,7 +2,7 @@ package app.settings;
 
 import app.account.ReportLoader;
 import app.binding.ChartsBaseBinding;
-import app.format.AmountFormatter;
+import util.AmountFormatter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,8 +21,8 @@ import java.util.Locale;
 import money.manager.budget.flivion.MainActivity;
 
 /**
- * Summary screen for one period. It starts on the current month and reloads when MainActivity.n is
- * set.
+ * Summary screen for one period. It starts on the current month and reloads when
+ * MainActivity.refreshIncome is set.
  */
 public class TransactionSummaryFragment extends Fragment {
 
@@ -55,18 +55,18 @@ public class TransactionSummaryFragment extends Fragment {
         loader = new ReportLoader(this, binding);
         loader.start();
 
-        // The last argument tells SummaryClickListener which of the four views was tapped, 0 to 3.
+        // The last argument tells PeriodFilterListener which of the four views was tapped, 0 to 3.
         binding.footerLayout.setOnClickListener(
-                new SummaryClickListener(this, context, 0));
+                new PeriodFilterListener(this, context, 0));
 
         binding.summaryCard.setOnClickListener(
-                new SummaryClickListener(this, context, 1));
+                new PeriodFilterListener(this, context, 1));
 
         binding.chartCard.setOnClickListener(
-                new SummaryClickListener(this, context, 2));
+                new PeriodFilterListener(this, context, 2));
 
         binding.headerCard.setOnClickListener(
-                new SummaryClickListener(this, context, 3));
+                new PeriodFilterListener(this, context, 3));
         
         return binding.getRoot();
     }
@@ -81,14 +81,14 @@ public class TransactionSummaryFragment extends Fragment {
 
         // startKey and endKey come from the same month and differ only in the "00" and "99"
         // suffix, so together they bracket that month.
-        startKey = AmountFormatter.formatPeriod(
+        startKey = AmountFormatter.buildDateKey(
                 cal,
                 new SimpleDateFormat("yyMM", Locale.getDefault()),
                 new StringBuilder(),
                 "00"
         );
 
-        endKey = AmountFormatter.formatPeriod(
+        endKey = AmountFormatter.buildDateKey(
                 cal,
                 new SimpleDateFormat("yyMM", Locale.getDefault()),
                 new StringBuilder(),
@@ -103,11 +103,11 @@ public class TransactionSummaryFragment extends Fragment {
 
         // The flag is cleared before reloading, so one set flag causes one reload. A null loader
         // skips the reload.
-        if (MainActivity.n) {
-            MainActivity.n = false;
+        if (MainActivity.refreshIncome) {
+            MainActivity.refreshIncome = false;
 
             if (loader != null) {
-                loader.loadReportData();
+                loader.load();
             }
         }
     }

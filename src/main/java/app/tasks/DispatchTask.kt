@@ -4,30 +4,18 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
-import android.os.Trace
 import android.view.View
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.G_2
 import app.account.DataLoader
 import app.account.SubItemLoader
 import app.account.TransactionEditTask
 import app.account.TransactionPicker
 import app.adapter.RecordAdapter
 import app.callbacks.ActionClickListener
-import app.emoji.EmojiMetadataRepo
-import app.events.EventStore
 import app.settings.PeriodFilterFragment
 import app.settings.SettingsFragment
-import app.state.LoadState
-import app.typeface.TypefaceFactory
 import app.ui.ItemAdapter
 import app.ui.SelectionAdapter
-import app.util.DelayedFieldReset
-import app.work.FontLoader
-import app.work.TaskQueue
-import app.work.Worker
-import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.auth.FirebaseAuth
 import money.manager.budget.flivion.BackupActivity
@@ -54,16 +42,10 @@ class DispatchTask(
 
     /**
      * Each kind casts target to its own type, so a target of the wrong type throws
-     * ClassCastException. Kinds above 28 fall to the lifecycle branch.
+     * ClassCastException. Other kinds do nothing.
      */
     override fun run() {
         when (this.kind) {
-            0 -> {
-                // Posts a ProgressUpdater of kind 3 for the same holder onto its store instead of
-                // updating here.
-                val progressHolder = this.target as ProgressHolder
-                (progressHolder.store as EventStore).post(ProgressUpdater(progressHolder, 3))
-            }
             // Kinds 1 to 11, all but 9, only finish the target activity.
             1 -> (this.target as BackupActivity).finish()
             2 -> (this.target as BuyPremiumActivity).finish()
@@ -104,16 +86,15 @@ class DispatchTask(
                 val tabs = periodFilterFragment.binding.tabLayout
                 tabs.selectTab(tabs.getTabAt(0), true)
             }
-            16 -> (this.target as CarouselLayoutManager).i0()
             17 -> {
                 val settingsFragment = this.target as SettingsFragment
                 val firebaseAuth = FirebaseAuth.getInstance()
                 // With no signed-in Firebase user this opens login; otherwise it opens profile
                 // editing.
                 val intent = if (firebaseAuth.currentUser == null) {
-                    Intent(settingsFragment.hostContext, LoginActivity::class.java)
+                    Intent(settingsFragment.context, LoginActivity::class.java)
                 } else {
-                    Intent(settingsFragment.hostContext, EditProfileActivity::class.java)
+                    Intent(settingsFragment.context, EditProfileActivity::class.java)
                 }
                 settingsFragment.startActivity(intent)
             }
@@ -121,27 +102,27 @@ class DispatchTask(
                 val loader = this.target as DataLoader
                 val editActivity = loader.target as EditAccountActivity
                 
-                // Shows the empty state: the adapter is cleared, the list is hidden, the empty
-                // view is shown and the count reads zero.
+                // Shows the empty state: the adapter is cleared, the loading indicator is hidden,
+                // the empty view is shown and the count reads zero.
                 editActivity.binding.recyclerView.setAdapter(null)
-                editActivity.binding.listContainer.setVisibility(View.GONE)
-                editActivity.binding.emptyView.setVisibility(View.VISIBLE)
-                editActivity.binding.countText.setText("Accounts (0)")
+                editActivity.binding.loadingIndicator.setVisibility(View.GONE)
+                editActivity.binding.emptyText.setVisibility(View.VISIBLE)
+                editActivity.binding.titleText.setText("Accounts (0)")
             }
             19 -> {
                 val loader = this.target as DataLoader
                 val editActivity = loader.target as EditCategoryActivity
                 
                 editActivity.binding.recyclerView.setAdapter(null)
-                editActivity.binding.listContainer.setVisibility(View.GONE)
-                editActivity.binding.emptyView.setVisibility(View.VISIBLE)
+                editActivity.binding.loadingIndicator.setVisibility(View.GONE)
+                editActivity.binding.emptyText.setVisibility(View.VISIBLE)
                 
                 // Only the exact value "income" gets the income heading. Any other value shows the
                 // expense heading.
                 if (editActivity.type.equals("income")) {
-                    editActivity.binding.countText.setText("Income Categories (0)")
+                    editActivity.binding.titleText.setText("Income Categories (0)")
                 } else {
-                    editActivity.binding.countText.setText("Expense Categories (0)")
+                    editActivity.binding.titleText.setText("Expense Categories (0)")
                 }
             }
             20 -> {
@@ -153,12 +134,12 @@ class DispatchTask(
                 // A transparent window background, so only the layout's own drawing is visible.
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                 dialog.setCancelable(true)
-                dialog.findViewById<View>(R.id.fab2).setBackgroundTintList(ColorStateList.valueOf(loader.color))
+                dialog.findViewById<View>(R.id.fab2)!!.setBackgroundTintList(ColorStateList.valueOf(loader.color))
                 val titleInput = dialog.findViewById<TextInputEditText>(R.id.transf) as TextInputEditText
-                (dialog.findViewById<TextView>(R.id.dtitle)).setText("New Sub Account")
+                (dialog.findViewById<TextView>(R.id.dtitle))!!.setText("New Sub Account")
                 // The listener gets kind 3 here and 5 for sub categories. Otherwise kinds 20 and
                 // 21 build the same dialog.
-                dialog.findViewById<View>(R.id.fab2).setOnClickListener(
+                dialog.findViewById<View>(R.id.fab2)!!.setOnClickListener(
                     ActionClickListener(loader, titleInput, dialog, 3)
                 )
                 dialog.show()
@@ -170,118 +151,15 @@ class DispatchTask(
                 dialog.window!!.setLayout(-1, -2)
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                 dialog.setCancelable(true)
-                dialog.findViewById<View>(R.id.fab2).setBackgroundTintList(ColorStateList.valueOf(loader.color))
+                dialog.findViewById<View>(R.id.fab2)!!.setBackgroundTintList(ColorStateList.valueOf(loader.color))
                 val titleInput = dialog.findViewById<TextInputEditText>(R.id.transf) as TextInputEditText
-                (dialog.findViewById<TextView>(R.id.dtitle)).setText("New Sub Category")
-                dialog.findViewById<View>(R.id.fab2).setOnClickListener(
+                (dialog.findViewById<TextView>(R.id.dtitle))!!.setText("New Sub Category")
+                dialog.findViewById<View>(R.id.fab2)!!.setOnClickListener(
                     ActionClickListener(loader, titleInput, dialog, 5)
                 )
                 dialog.show()
             }
-            22 -> {
-                val taskQueue = this.target as TaskQueue
-                val loadFuture = taskQueue.pendingRequest
-                // Only a request that is neither cancelled nor completed is cancelled. activeTask
-                // is cleared in every case.
-                if (loadFuture != null) {
-                    val loadState = loadFuture.state as LoadState
-                    if (!loadState.cancelled && !loadState.completed) {
-                        loadFuture.cancel()
-                    }
-                }
-                taskQueue.activeTask = null
-            }
-            23 -> (this.target as Worker).process()
-            24 -> {
-                val fontLoader = (this.target as FontLoader).loader
-                val taskQueue = fontLoader.queue as TaskQueue
-                // The reset is queued on the loader's own queue rather than run here.
-                taskQueue.execute(DelayedFieldReset(fontLoader, 20))
-            }
-            25 -> (this.target as ComponentActivity).invalidateMenu()
-            26 -> {
-                val holder = this.target as androidx.activity.k_2
-                val runnable = holder.b
-                // Runs at most once, because the field is cleared after a run. If the runnable
-                // throws, it stays set.
-                if (runnable != null) {
-                    runnable.run()
-                    holder.b = null
-                }
-            }
-            27 -> androidx.activity.l_2.a(this.target as androidx.activity.l_2)
-            28 -> {
-                // Loads the emoji font and reports the metadata (or the failure) to the callback
-                val fontRequestCompatWorker = this.target as androidx.emoji2.text.o_2
-                // With no callback registered there is nobody to report to, so the font is not
-                // fetched at all.
-                synchronized(fontRequestCompatWorker.d) {
-                    if (fontRequestCompatWorker.o == null) {
-                        return
-                    }
-                }
-                try {
-                    val fetchedFonts = fontRequestCompatWorker.d()
-                    val statusCode = fetchedFonts.resultCode
-                    if (statusCode == 2) {
-                        synchronized(fontRequestCompatWorker.d) {
-                        }
-                    }
-                    // Any status other than 0 is thrown and reported through the failure path
-                    // below.
-                    if (statusCode != 0) {
-                        throw RuntimeException("fetchFonts result is not OK. ($statusCode)")
-                    }
-                    val metadataRepo = try {
-                        // Each section is ended in a finally, so begin and end calls stay paired
-                        // even when building throws.
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val resultItem = arrayOf(fetchedFonts)
-                        val fontFamily = TypefaceFactory.impl.createTypeface(fontRequestCompatWorker.a, resultItem, 0)
-                        val fontBytes = com.bumptech.glide.e.v(fontRequestCompatWorker.a, fetchedFonts.uri)
-                        // A missing typeface or missing font data counts as a failure.
-                        if (fontBytes == null || fontFamily == null) {
-                            throw RuntimeException("Unable to open file.")
-                        }
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            EmojiMetadataRepo(fontFamily, com.bumptech.glide.e.w(fontBytes))
-                        } finally {
-                            Trace.endSection()
-                        }
-                    } finally {
-                        Trace.endSection()
-                    }
-                    // The callback is read again under the lock because it may have been cleared
-                    // during the fetch. If it is null, nothing is reported.
-                    synchronized(fontRequestCompatWorker.d) {
-                        val resultHandler = fontRequestCompatWorker.o
-                        resultHandler?.z(metadataRepo)
-                    }
-                    // b() runs on both the success path and the failure path.
-                    fontRequestCompatWorker.b()
-                } catch (throwable: Throwable) {
-                    synchronized(fontRequestCompatWorker.d) {
-                        val resultHandler = fontRequestCompatWorker.o
-                        resultHandler?.y(throwable)
-                    }
-                    fontRequestCompatWorker.b()
-                }
-            }
-            else -> {
-                val lifecycleRegistry = this.target as G_2
-                val registry = lifecycleRegistry.f
-                // ON_PAUSE is always sent before ON_STOP. Because c is set just before the second
-                // check, both events fire in one run when a and b are both zero.
-                if (lifecycleRegistry.b == 0) {
-                    lifecycleRegistry.c = true
-                    registry.e(androidx.lifecycle.m.ON_PAUSE)
-                }
-                if (lifecycleRegistry.a == 0 && lifecycleRegistry.c) {
-                    registry.e(androidx.lifecycle.m.ON_STOP)
-                    lifecycleRegistry.d = true
-                }
-            }
+            else -> {}
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.binding.RelativeTextBinding;
 
-public final class BindingViewHolder extends i0.V {
+public final class BindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * Set by ItemAdapter right after construction; read when currency rows bind.

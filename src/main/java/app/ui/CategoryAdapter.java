@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.LayoutInflater;
@@ -8,15 +9,14 @@ import android.view.ViewGroup;
 
 import app.model.Account;
 
-import i0.V;
-import i0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 /**
  * Class CategoryAdapter: lists items with their icons in a recyclerview
  */
-public final class CategoryAdapter extends x_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     /**
      * All fields except variant are public and assigned from outside after construction. Items,
      * iconArray, dialog, callback and activity must be set before rows are bound or clicked. The
@@ -24,12 +24,12 @@ public final class CategoryAdapter extends x_2 {
      */
     public boolean selected;
     public ArrayList<Account> items;
-    public M1.m dialog;
+    public BottomSheetDialog dialog;
     public TypedArray iconArray;
     public boolean isIncome;
     public boolean isExpense;
     public Thread callback;
-    public d.i_2 activity;
+    public app.base.BaseActivity activity;
     /**
      * Variant 0 serves AddTransactionActivity, with click action 0 and a TransactionPicker
      * callback. Any other value serves ViewTransactionActivity, with action 1 and a
@@ -49,10 +49,10 @@ public final class CategoryAdapter extends x_2 {
      * @param position int
      */
     @Override
-    public void d(V holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (variant == 0) {
             IconViewHolder iconViewHolder = (IconViewHolder) holder;
-            int idx = items.get(position).iconIndex;
+            int idx = items.get(position).iconPosition;
             // The icon index is resolved through the typed array, and an index with no resource
             // yields 0. The resolved id is handed to the click listener as well.
             int resId = iconArray.getResourceId(idx, 0);
@@ -63,7 +63,7 @@ public final class CategoryAdapter extends x_2 {
             iconViewHolder.container.setOnClickListener(clickListener);
         } else {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-            int idx = items.get(position).iconIndex;
+            int idx = items.get(position).iconPosition;
             int resId = iconArray.getResourceId(idx, 0);
             categoryViewHolder.icon.setImageResource(resId);
             String title = items.get(position).name;
@@ -74,7 +74,7 @@ public final class CategoryAdapter extends x_2 {
     }
 
     @Override
-    public V e(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         if (variant == 0) {
             Context mContext = viewGroup.getContext();
             LayoutInflater inflater = LayoutInflater.from(mContext);
@@ -99,7 +99,7 @@ public final class CategoryAdapter extends x_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (variant == 0) {
             // Both variants count the whole list, so items must not be null here.
             return items.size();

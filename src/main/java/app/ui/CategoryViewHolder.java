@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i0.V;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Class CategoryViewHolder: holds view items for recyclerview
  */
-public final class CategoryViewHolder extends V {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     /**
      * These views are null until CategoryAdapter fills them right after construction, for any
      * variant other than 0.

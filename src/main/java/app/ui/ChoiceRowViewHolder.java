@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holder for SelectionAdapter viewType 0; label and container set after inflating.
  */
-public final class ChoiceRowViewHolder extends i0.V {
+public final class ChoiceRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView label;
     public RelativeLayout container;

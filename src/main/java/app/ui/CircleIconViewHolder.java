@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i0.V;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Class CircleIconViewHolder: holds view items for recyclerview
  */
-public final class CircleIconViewHolder extends V {
+public final class CircleIconViewHolder extends RecyclerView.ViewHolder {
     /**
      * Filled by IconPickerAdapter right after construction for variant 0. colorIcon is repainted
      * on bind only when showColor is false.

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i0.V;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Class CircleViewHolder: holds view items for recyclerview
  */
-public final class CircleViewHolder extends V {
+public final class CircleViewHolder extends RecyclerView.ViewHolder {
     /**
      * Filled by IconPickerAdapter right after construction for variant 1. It holds the same views
      * as CircleIconViewHolder.

@@ -1,7 +1,9 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.base.BaseActivity;
-import app.dialog.ChoiceDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.model.SelectableItem;
 
 import android.view.LayoutInflater;
@@ -18,10 +20,10 @@ import money.manager.budget.flivion.R;
  * Pick-list adapter whose fields are public and set after construction. items, progressDialog and
  * callback must be in place before rows are bound or clicked.
  */
-public final class DialogListAdapter extends i0.x_2 {
+public final class DialogListAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
-    public ChoiceDialog progressDialog;
+    public BottomSheetDialog progressDialog;
 
     /**
      * Activity that receives the picked value.
@@ -46,7 +48,7 @@ public final class DialogListAdapter extends i0.x_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0://Complex listing
                 return items.size();
@@ -60,7 +62,7 @@ public final class DialogListAdapter extends i0.x_2 {
      * viewType wires action 2, which needs a ViewTransactionActivity.
      */
     @Override
-    public void d(i0.V holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 TextRowViewHolder vg = (TextRowViewHolder) holder;
@@ -78,10 +80,11 @@ public final class DialogListAdapter extends i0.x_2 {
     }
 
     /**
-     * Both branches inflate list_row. The holder class differs so d() can cast by viewType.
+     * Both branches inflate list_row. The holder class differs so onBindViewHolder() can cast by
+     * viewType.
      */
     @Override
-    public i0.V e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeId) {
         View view;
         switch (viewType) {
             case 0: {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.account.TransactionEditTask;
 import app.account.TransactionPicker;
 
@@ -12,8 +14,7 @@ import android.view.ViewGroup;
 
 import app.model.CategoryItem;
 
-import i0.V;
-import i0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ import money.manager.budget.flivion.ViewTransactionActivity;
 /**
  * Class IconPickerAdapter: lists category items with their icons in a recyclerview
  */
-public final class IconPickerAdapter extends x_2 {
+public final class IconPickerAdapter extends RecyclerView.Adapter {
     /**
      * Fixed by the constructor used. 0 is for AddTransactionActivity (click action 2) and 1 for
      * ViewTransactionActivity (click action 3).
@@ -32,8 +33,8 @@ public final class IconPickerAdapter extends x_2 {
     public final boolean showColor;
     public final Context context;
     public final ArrayList<CategoryItem> items;
-    public final d.i_2 activity;
-    public final M1.m dialog;
+    public final app.base.BaseActivity activity;
+    public final BottomSheetDialog dialog;
     public final boolean editable;
     public final Thread callback;
     public final TypedArray iconArray;
@@ -42,7 +43,7 @@ public final class IconPickerAdapter extends x_2 {
      * Add-screen constructor. Here editable comes from the caller and the callback is a
      * TransactionPicker.
      */
-    public IconPickerAdapter(Context context, ArrayList<CategoryItem> items, boolean showColor, AddTransactionActivity activity, M1.m dialog, boolean editable, TransactionPicker callback) {
+    public IconPickerAdapter(Context context, ArrayList<CategoryItem> items, boolean showColor, AddTransactionActivity activity, BottomSheetDialog dialog, boolean editable, TransactionPicker callback) {
         this.variant = 0;
         this.showColor = showColor;
         this.context = context;
@@ -58,7 +59,7 @@ public final class IconPickerAdapter extends x_2 {
     /**
      * View-screen constructor. The callback is a TransactionEditTask.
      */
-    public IconPickerAdapter(Context context, ArrayList<CategoryItem> items, boolean showColor, ViewTransactionActivity activity, M1.m dialog, TransactionEditTask callback) {
+    public IconPickerAdapter(Context context, ArrayList<CategoryItem> items, boolean showColor, ViewTransactionActivity activity, BottomSheetDialog dialog, TransactionEditTask callback) {
         this.variant = 1;
         this.showColor = showColor;
         this.context = context;
@@ -78,16 +79,16 @@ public final class IconPickerAdapter extends x_2 {
      * @param position int
      */
     @Override
-    public void d(V holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (variant == 0) {
             CircleIconViewHolder iconViewHolder = (CircleIconViewHolder) holder;
-            int idx = items.get(position).iconIndex;
+            int idx = items.get(position).iconPosition;
             int resId = iconArray.getResourceId(idx, 0);
             iconViewHolder.icon.setImageResource(resId);
             // When showColor is false the circle gets a fixed color from resources. When true,
             // nothing is set here and the holder keeps its current drawable.
             if (!showColor) {
-                ColorDrawable color = new ColorDrawable(A.i_2.getColor(context, 2131099702));
+                ColorDrawable color = new ColorDrawable(ContextCompat.getColor(context, 2131099702));
                 iconViewHolder.colorIcon.setImageDrawable(color);
             }
             String title = items.get(position).name;
@@ -97,11 +98,11 @@ public final class IconPickerAdapter extends x_2 {
             iconViewHolder.container.setOnClickListener(clickListener);
         } else {
             CircleViewHolder iconViewHolder = (CircleViewHolder) holder;
-            int idx = items.get(position).iconIndex;
+            int idx = items.get(position).iconPosition;
             int resId = iconArray.getResourceId(idx, 0);
             iconViewHolder.icon.setImageResource(resId);
             if (!showColor) {
-                ColorDrawable color = new ColorDrawable(A.i_2.getColor(context, 2131099702));
+                ColorDrawable color = new ColorDrawable(ContextCompat.getColor(context, 2131099702));
                 iconViewHolder.colorIcon.setImageDrawable(color);
             }
             String title = items.get(position).name;
@@ -112,7 +113,7 @@ public final class IconPickerAdapter extends x_2 {
     }
 
     @Override
-    public V e(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         if (variant == 0) {
             Context mContext = viewGroup.getContext();
             LayoutInflater inflater = LayoutInflater.from(mContext);
@@ -139,7 +140,7 @@ public final class IconPickerAdapter extends x_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Both variants return the full list size, so items must not be null.
         if (variant == 0) {
             return items.size();

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i0.V;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Class IconViewHolder: holds view items for recyclerview
  */
-public final class IconViewHolder extends V {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
     /**
      * These views are null until CategoryAdapter fills them right after construction, for variant
      * 0.

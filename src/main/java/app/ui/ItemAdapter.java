@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.account.CurrencyLoader;
 import app.binding.HeaderViewModelBinding;
 import app.binding.ImageTextBinding;
@@ -18,7 +20,7 @@ import money.manager.budget.flivion.R;
  * Row layout, holder class and click handling all follow viewType, fixed at construction: 0
  * currency, 1 summary, 2 detail, anything else budget.
  */
-public final class ItemAdapter extends i0.x_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
 
     public final Object host;
     public final Object dialog;
@@ -52,7 +54,7 @@ public final class ItemAdapter extends i0.x_2 {
      * Every view type returns the list size, so items must be non-null.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0://For Currency
                 return items.size();
@@ -66,10 +68,11 @@ public final class ItemAdapter extends i0.x_2 {
     }
 
     /**
-     * The holder cast in each branch must match the class e() created for the same viewType.
+     * The holder cast in each branch must match the class onCreateViewHolder() created for the same
+     * viewType.
      */
     @Override
-    public void d(i0.V holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0://For Currency
                 BindingViewHolder vg = (BindingViewHolder) holder;
@@ -80,17 +83,18 @@ public final class ItemAdapter extends i0.x_2 {
             case 1://for Summary items
             {
                 app.listing.SummaryViewHolder sHold = (app.listing.SummaryViewHolder) holder;
-                sHold.binding.labelView.setText(((SelectableItem) items.get(position)).name);
-                // Listener action 0 is wired to the right image and 1 to the left.
-                sHold.binding.rightImage.setOnClickListener(new app.listing.SummaryClickListener(this, position, 0));
+                sHold.binding.rightImage.setText(((SelectableItem) items.get(position)).name);
+                // The binding's rightImage is the name text. Action 0 (rename) is wired to
+                // labelView, the edit image, and 1 (delete) to leftImage.
+                sHold.binding.labelView.setOnClickListener(new app.listing.SummaryClickListener(this, position, 0));
                 sHold.binding.leftImage.setOnClickListener(new app.listing.SummaryClickListener(this, position, 1));
             }
             break;
             case 2://For Detail
             {
                 app.listing.DetailViewHolder dHold = (app.listing.DetailViewHolder) holder;
-                dHold.binding.labelView.setText(((ChoiceItem) items.get(position)).name);
-                dHold.binding.rightImage.setOnClickListener(new app.listing.DetailClickListener(this, position, 0));
+                dHold.binding.rightImage.setText(((ChoiceItem) items.get(position)).name);
+                dHold.binding.labelView.setOnClickListener(new app.listing.DetailClickListener(this, position, 0));
                 dHold.binding.leftImage.setOnClickListener(new app.listing.DetailClickListener(this, position, 1));
             }
             break;
@@ -111,15 +115,15 @@ public final class ItemAdapter extends i0.x_2 {
      * share a layout and differ only in holder class.
      */
     @Override
-    public i0.V e(android.view.ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int typeId) {
         LayoutInflater work;
         switch (viewType) {
             case 0://for currency selection
             {
                 work = LayoutInflater.from(parent.getContext());
-                RelativeTextBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.relative_text_layout, parent, false);
+                RelativeTextBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.adapter_currency, parent, false);
                 RelativeTextBinding bInd = binding;
-                android.view.View view = binding.q;
+                android.view.View view = binding.getRoot();
                 BindingViewHolder holder = new BindingViewHolder(view);
                 holder.binding = bInd;
                 return holder;
@@ -128,10 +132,10 @@ public final class ItemAdapter extends i0.x_2 {
             case 1://for summary items only
             {
                 work = LayoutInflater.from(parent.getContext());
-                ImageTextBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.image_text_layout, parent, false);
+                ImageTextBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.adapter_edit_sub_ca, parent, false);
                 app.listing.SummaryViewHolder item;
                 ImageTextBinding bInd = binding;
-                android.view.View view = binding.q;
+                android.view.View view = binding.getRoot();
                 item = new app.listing.SummaryViewHolder(view);
                 item.binding = bInd;
                 return item;
@@ -140,10 +144,10 @@ public final class ItemAdapter extends i0.x_2 {
             case 2://for detail items
             {
                 work = LayoutInflater.from(parent.getContext());
-                ImageTextBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.image_text_layout, parent, false);
+                ImageTextBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.adapter_edit_sub_ca, parent, false);
                 app.listing.DetailViewHolder item;
                 ImageTextBinding bInd = binding;
-                android.view.View view = binding.q;
+                android.view.View view = binding.getRoot();
                 item = new app.listing.DetailViewHolder(view);
                 item.binding = bInd;
                 return item;
@@ -152,10 +156,10 @@ public final class ItemAdapter extends i0.x_2 {
             default://for general listing
             {
                 work = LayoutInflater.from(parent.getContext());
-                HeaderViewModelBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.header_viewmodel_layout, parent, false);
+                HeaderViewModelBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.adapter_monthly, parent, false);
                 app.adapter.CategoryViewHolder bMt;
                 HeaderViewModelBinding bInd = binding;
-                android.view.View view = binding.q;
+                android.view.View view = binding.getRoot();
                 bMt = new app.adapter.CategoryViewHolder(view);
                 bMt.binding = bInd;
                 return bMt;

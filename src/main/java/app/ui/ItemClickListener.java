@@ -1,5 +1,7 @@
 package app.ui;
 
+import money.manager.budget.flivion.R;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -17,32 +19,30 @@ import app.account.DataLoader;
 import app.callbacks.DatabaseUpdateClickListener;
 import app.callbacks.UiRunnable;
 import app.model.Account;
-import app.model.BudgetItem;
+import app.model.SubItem;
 import app.model.CategoryItem;
 import app.picker.PickerAdapter;
-import app.report.AccountReportAdapter;
-import app.report.CategoryReportAdapter;
+import app.reports.AccountReportAdapter;
+import app.reports.CategoryReportAdapter;
 import app.tasks.DelayedAction;
-import budget.ui.list.BudgetIconAdapter;
 import budget.ui.list.BudgetSummaryAdapter;
 import budget.ui.list.DialogItemClickListener;
 import budget.ui.list.ItemClickAction;
-import i0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 import money.manager.budget.flivion.AddTransactionActivity;
 import money.manager.budget.flivion.EditCategoryActivity;
-import money.manager.budget.flivion.MainActivity;
 import money.manager.budget.flivion.ViewTransactionActivity;
 
 /**
  * Click handler shared by several lists. The adapter is held as the common base type, and each
  * action code casts it to one concrete adapter. The pairs are: 0–1 CategoryAdapter, 2–3
- * IconPickerAdapter, 4 and 7 BudgetIconAdapter, 5–6 BudgetSummaryAdapter, 8–9 PickerAdapter, 10
+ * IconPickerAdapter, 4 and 7 budget.ui.list.IconPickerAdapter, 5–6 BudgetSummaryAdapter, 8–9 PickerAdapter, 10
  * AccountReportAdapter, and any other code CategoryReportAdapter. A mismatched pair fails with
  * ClassCastException on click.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int action;
-    public final x_2 adapter;
+    public final RecyclerView.Adapter adapter;
     /**
      * Position captured when the row was bound. The list must still hold that index when the click
      * arrives, or items.get(position) throws.
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
      */
     public final int resId;
 
-    public ItemClickListener(x_2 adapter, int position, int resId, int action) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int resId, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;
@@ -70,48 +70,48 @@ public final class ItemClickListener implements View.OnClickListener {
                 // AddTransactionActivity. The amount is copied before the branch, so every path
                 // gets it.
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
-                ((AddTransactionActivity) categoryAdapter.activity).pickerState.selectedAmount = categoryAdapter.items.get(position).amount;
+                ((AddTransactionActivity) categoryAdapter.activity).pickerState.latitude = categoryAdapter.items.get(position).monthlyBudget;
                 // The income flag is tested before the expense flag, so if both are set the income
                 // fields win. With neither set, the pick goes to the account fields. Each branch
                 // also clears its sub-item text, so no earlier sub choice stays shown under the
                 // new parent.
                 if (categoryAdapter.isIncome) {
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.location = categoryAdapter.items.get(position).name;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.colorRes = resId;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.categoryId = categoryAdapter.items.get(position).id;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.priority = position;
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.incomeCategoryText.setText(categoryAdapter.items.get(position).name);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.incomeCategoryIcon.setImageResource(resId);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.incomeCategoryText.setError(null);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.incomeSubcategoryText.setText("");
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.sortOrder = 9999;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.fromAccountName = categoryAdapter.items.get(position).name;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.fromAccountIcon = resId;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferFromAccountId = categoryAdapter.items.get(position).id;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.fromAccount = position;
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.emailInput.setText(categoryAdapter.items.get(position).name);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.iconSecond.setImageResource(resId);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.emailInput.setError(null);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.inputNinth.setText("");
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferFromAccountSubId = 9999;
                     // All fields and views above are written before this post. The runnable
                     // dismisses the dialog and opens the sub-item dialog 150 ms later on the main
                     // thread, so it sees the new selection. Mode 0 is the income path.
                     new Handler(Looper.getMainLooper()).postDelayed(new DismissAndApplyRunnable(categoryAdapter, position, 0), 150);
                 } else if (categoryAdapter.isExpense) {
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.currency = categoryAdapter.items.get(position).name;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.frequency = resId;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.repeatCount = categoryAdapter.items.get(position).id;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.typeIndex = position;
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.expenseCategoryText.setText(categoryAdapter.items.get(position).name);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.expenseCategoryIcon.setImageResource(resId);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.expenseCategoryText.setError(null);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.expenseSubcategoryText.setText("");
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.sortDirection = 9999;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.toAccountName = categoryAdapter.items.get(position).name;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.toAccountIcon = resId;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferToAccountId = categoryAdapter.items.get(position).id;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.toAccount = position;
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.inputThird.setText(categoryAdapter.items.get(position).name);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.iconThird.setImageResource(resId);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.inputThird.setError(null);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.inputTenth.setText("");
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferToAccountSubId = 9999;
                     // Same sequence for the expense path. Mode 1 makes the runnable pass false,
                     // true.
                     new Handler(Looper.getMainLooper()).postDelayed(new DismissAndApplyRunnable(categoryAdapter, position, 1), 150);
                 } else {
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.timeText = categoryAdapter.items.get(position).name;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.iconRes = resId;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountName = categoryAdapter.items.get(position).name;
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountIcon = resId;
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountId = categoryAdapter.items.get(position).id;
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountIndex = position;
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.accountText.setText(categoryAdapter.items.get(position).name);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.accountIcon.setImageResource(resId);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.accountText.setError(null);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.subAccountText.setText("");
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.reminderId = 9999;
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.nameInput.setText(categoryAdapter.items.get(position).name);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.iconFirst.setImageResource(resId);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.nameInput.setError(null);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.inputEighth.setText("");
+                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.subAccountId = 9999;
                     // Account path. Any mode other than 0 or 1 makes the runnable pass false,
                     // false.
                     new Handler(Looper.getMainLooper()).postDelayed(new DismissAndApplyRunnable(categoryAdapter, position, 2), 150);
@@ -120,45 +120,45 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Action 1 mirrors action 0 for ViewTransactionActivity and its dateModel. It also
-                // sets isNew to true in every branch, which action 0 never does.
+                // sets changed to true in every branch, which action 0 never does.
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
                 if (categoryAdapter.isIncome) {
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.isNew = true;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.location = categoryAdapter.items.get(position).name;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.colorRes = resId;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.categoryId = categoryAdapter.items.get(position).id;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.priority = position;
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.incomeCategoryText.setText(categoryAdapter.items.get(position).name);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.incomeCategoryIcon.setImageResource(resId);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.incomeCategoryText.setError(null);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.incomeSubcategoryText.setText("");
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.sortOrder = 9999;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.changed = true;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.fromAccountName = categoryAdapter.items.get(position).name;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.fromAccountIcon = resId;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferFromAccountId = categoryAdapter.items.get(position).id;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.fromAccount = position;
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.emailInput.setText(categoryAdapter.items.get(position).name);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.emailClearIcon.setImageResource(resId);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.emailInput.setError(null);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.websiteInput.setText("");
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferFromAccountSubId = 9999;
                     // SelectDelayRunnable hands off to a TransactionEditTask instead of a
                     // TransactionPicker. The mode values match those of action 0.
                     new Handler(Looper.getMainLooper()).postDelayed(new SelectDelayRunnable(categoryAdapter, position, 0), 150);
                 } else if (categoryAdapter.isExpense) {
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.isNew = true;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.currency = categoryAdapter.items.get(position).name;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.frequency = resId;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.repeatCount = categoryAdapter.items.get(position).id;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.typeIndex = position;
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.expenseCategoryText.setText(categoryAdapter.items.get(position).name);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.expenseCategoryIcon.setImageResource(resId);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.expenseCategoryText.setError(null);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.expenseSubcategoryText.setText("");
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.sortDirection = 9999;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.changed = true;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.toAccountName = categoryAdapter.items.get(position).name;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.toAccountIcon = resId;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferToAccountId = categoryAdapter.items.get(position).id;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.toAccount = position;
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.passwordInput.setText(categoryAdapter.items.get(position).name);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.passwordIcon.setImageResource(resId);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.passwordInput.setError(null);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.companyInput.setText("");
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferToAccountSubId = 9999;
                     new Handler(Looper.getMainLooper()).postDelayed(new SelectDelayRunnable(categoryAdapter, position, 1), 150);
                 } else {
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.isNew = true;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.timeText = categoryAdapter.items.get(position).name;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.iconRes = resId;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.changed = true;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountName = categoryAdapter.items.get(position).name;
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountIcon = resId;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountId = categoryAdapter.items.get(position).id;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountIndex = position;
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.accountText.setText(categoryAdapter.items.get(position).name);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.accountIcon.setImageResource(resId);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.accountText.setError(null);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.subAccountText.setText("");
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.reminderId = 9999;
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.nameInput.setText(categoryAdapter.items.get(position).name);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.nameClearIcon.setImageResource(resId);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.nameInput.setError(null);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.confirmPasswordInput.setText("");
+                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.subAccountId = 9999;
                     new Handler(Looper.getMainLooper()).postDelayed(new SelectDelayRunnable(categoryAdapter, position, 2), 150);
                 }
                 return;
@@ -168,42 +168,42 @@ public final class ItemClickListener implements View.OnClickListener {
                 // AddTransactionActivity.
                 IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) adapter;
                 ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryName = iconPickerAdapter.items.get(position).name;
-                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryIconRes = resId;
-                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryItemId = iconPickerAdapter.items.get(position).id;
+                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryIcon = resId;
+                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryId = iconPickerAdapter.items.get(position).id;
                 ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryIndex = position;
-                ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryText.setText(iconPickerAdapter.items.get(position).name);
-                ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryIcon.setImageResource(resId);
-                ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryText.setError(null);
-                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.yearMonthDay = 9999;
-                ((AddTransactionActivity) iconPickerAdapter.activity).binding.categorySubText.setText("");
+                ((AddTransactionActivity) iconPickerAdapter.activity).binding.inputFifth.setText(iconPickerAdapter.items.get(position).name);
+                ((AddTransactionActivity) iconPickerAdapter.activity).binding.iconSixth.setImageResource(resId);
+                ((AddTransactionActivity) iconPickerAdapter.activity).binding.inputFifth.setError(null);
+                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.subCategoryId = 9999;
+                ((AddTransactionActivity) iconPickerAdapter.activity).binding.inputEleventh.setText("");
                 // Longitude is copied only when showColor is set. Otherwise the value already in
                 // pickerState stays.
                 if (iconPickerAdapter.showColor) {
-                    ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.longitude = iconPickerAdapter.items.get(position).longitude;
+                    ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.longitude = iconPickerAdapter.items.get(position).monthlyBudget;
                 }
                 // Mode 1 is for the add screen; action 3 passes mode 2.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(iconPickerAdapter, position, 1), 150);
                 return;
             }
             case 3: {
-                // Action 3 is the ViewTransactionActivity counterpart. It sets isNew and never
+                // Action 3 is the ViewTransactionActivity counterpart. It sets changed and never
                 // copies longitude, whatever showColor holds.
                 IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) adapter;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.isNew = true;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.changed = true;
                 ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryName = iconPickerAdapter.items.get(position).name;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryIconRes = resId;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryItemId = iconPickerAdapter.items.get(position).id;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryIcon = resId;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryId = iconPickerAdapter.items.get(position).id;
                 ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryIndex = position;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categoryText.setText(iconPickerAdapter.items.get(position).name);
-                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categoryIcon.setImageResource(resId);
-                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categoryText.setError(null);
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.yearMonthDay = 9999;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categorySubText.setText("");
+                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.addressInput.setText(iconPickerAdapter.items.get(position).name);
+                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.cityIcon.setImageResource(resId);
+                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.addressInput.setError(null);
+                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.subCategoryId = 9999;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.jobTitleInput.setText("");
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(iconPickerAdapter, position, 2), 150);
                 return;
             }
             case 4: {
-                BudgetIconAdapter budgetIconAdapter = (BudgetIconAdapter) adapter;
+                budget.ui.list.IconPickerAdapter budgetIconAdapter = (budget.ui.list.IconPickerAdapter) adapter;
                 // Nothing happens on click beyond this delayed post. Mode 0 is used here and mode
                 // 1 for action 7.
                 new Handler(Looper.getMainLooper()).postDelayed(new ItemClickAction(budgetIconAdapter, position, resId, 0), 150);
@@ -231,14 +231,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Bar max is the rounded budget and progress the rounded spent amount. ProgressBar
                 // clamps progress to max, so an overspent budget shows a full bar while the texts
                 // below still show the excess.
-                progressBar.setMax(BudgetSummaryAdapter.toRoundedInt(((BudgetItem) summaryAdapter.items.get(position)).budget));
-                progressBar.setProgress(BudgetSummaryAdapter.toRoundedInt(((BudgetItem) summaryAdapter.items.get(position)).spent));
-                title.setText(((BudgetItem) summaryAdapter.items.get(position)).name);
+                progressBar.setMax(BudgetSummaryAdapter.toRoundedInt(((SubItem) summaryAdapter.items.get(position)).total));
+                progressBar.setProgress(BudgetSummaryAdapter.toRoundedInt(((SubItem) summaryAdapter.items.get(position)).spent));
+                title.setText(((SubItem) summaryAdapter.items.get(position)).name);
                 // Remaining is budget minus spent and goes negative when overspent. For example,
                 // budget 500.0 and spent 620.0 give -120.0.
-                amountSummary.setText(BudgetSummaryAdapter.formatAmount(((BudgetItem) summaryAdapter.items.get(position)).budget - ((BudgetItem) summaryAdapter.items.get(position)).spent, false));
-                expenseSummary.setText(BudgetSummaryAdapter.formatAmount(((BudgetItem) summaryAdapter.items.get(position)).spent, true));
-                budgetSummary.setText(BudgetSummaryAdapter.formatAmount(((BudgetItem) summaryAdapter.items.get(position)).budget, false));
+                amountSummary.setText(BudgetSummaryAdapter.formatAmount(((SubItem) summaryAdapter.items.get(position)).total - ((SubItem) summaryAdapter.items.get(position)).spent, false));
+                expenseSummary.setText(BudgetSummaryAdapter.formatAmount(((SubItem) summaryAdapter.items.get(position)).spent, true));
+                budgetSummary.setText(BudgetSummaryAdapter.formatAmount(((SubItem) summaryAdapter.items.get(position)).total, false));
                 // The dialog is shown only after both buttons have listeners, so no tap reaches an
                 // unwired button.
                 DialogItemClickListener detailClickListener = new DialogItemClickListener(summaryAdapter, summaryDialog, position, resId, 0);
@@ -264,12 +264,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 icon.setImageResource(resId);
                 // Same as action 5 but with the alternate helpers. The remaining amount can again
                 // be negative.
-                progressBar.setMax(BudgetSummaryAdapter.toRoundedValue(((BudgetItem) summaryAdapter.items.get(position)).budget));
-                progressBar.setProgress(BudgetSummaryAdapter.toRoundedValue(((BudgetItem) summaryAdapter.items.get(position)).spent));
-                title.setText(((BudgetItem) summaryAdapter.items.get(position)).name);
-                amountSummary.setText(BudgetSummaryAdapter.formatAmountAlt(((BudgetItem) summaryAdapter.items.get(position)).budget - ((BudgetItem) summaryAdapter.items.get(position)).spent, false));
-                expenseSummary.setText(BudgetSummaryAdapter.formatAmountAlt(((BudgetItem) summaryAdapter.items.get(position)).spent, true));
-                budgetSummary.setText(BudgetSummaryAdapter.formatAmountAlt(((BudgetItem) summaryAdapter.items.get(position)).budget, false));
+                progressBar.setMax(BudgetSummaryAdapter.toRoundedValue(((SubItem) summaryAdapter.items.get(position)).total));
+                progressBar.setProgress(BudgetSummaryAdapter.toRoundedValue(((SubItem) summaryAdapter.items.get(position)).spent));
+                title.setText(((SubItem) summaryAdapter.items.get(position)).name);
+                amountSummary.setText(BudgetSummaryAdapter.formatAmountAlt(((SubItem) summaryAdapter.items.get(position)).total - ((SubItem) summaryAdapter.items.get(position)).spent, false));
+                expenseSummary.setText(BudgetSummaryAdapter.formatAmountAlt(((SubItem) summaryAdapter.items.get(position)).spent, true));
+                budgetSummary.setText(BudgetSummaryAdapter.formatAmountAlt(((SubItem) summaryAdapter.items.get(position)).total, false));
                 DialogItemClickListener detailClickListener = new DialogItemClickListener(summaryAdapter, summaryDialog, position, resId, 1);
                 summaryDialog.findViewById(2131362079).setOnClickListener(detailClickListener);
                 DatabaseUpdateClickListener deleteClickListener = new DatabaseUpdateClickListener(summaryAdapter, position, 2, summaryDialog);
@@ -278,7 +278,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                BudgetIconAdapter budgetIconAdapter = (BudgetIconAdapter) adapter;
+                budget.ui.list.IconPickerAdapter budgetIconAdapter = (budget.ui.list.IconPickerAdapter) adapter;
                 new Handler(Looper.getMainLooper()).postDelayed(new ItemClickAction(budgetIconAdapter, position, resId, 1), 150);
                 return;
             }
@@ -288,45 +288,43 @@ public final class ItemClickListener implements View.OnClickListener {
                 // an Account.
                 CategoryItem categoryItem = (CategoryItem) pickerAdapter.item;
                 // When editing, only the stored icon index and the visible icon change. When
-                // adding, the new item gets fixed defaults, order 999 and zero totals, plus the
+                // adding, the new item gets fixed defaults, profileId 999 and zero budgets, plus the
                 // current category type, and is then handed on without delay.
                 if (!pickerAdapter.isAddCategory) {
-                    categoryItem.iconIndex = position;
+                    categoryItem.iconPosition = position;
                     pickerAdapter.icon.setImageResource(resId);
                     pickerAdapter.dialog.dismiss();
                 } else {
-                    categoryItem.iconIndex = position;
+                    categoryItem.iconPosition = position;
                     pickerAdapter.dialog.dismiss();
-                    // Only in add mode must the callback be an AccountDialogTask whose activity is
-                    // an EditCategoryActivity.
-                    AccountDialogTask task = (AccountDialogTask) pickerAdapter.callback;
-                    String selectedValue = MainActivity.selectedValue;
-                    categoryItem.order = 999;
-                    categoryItem.total = 0.0;
-                    categoryItem.longitude = 0.0;
-                    categoryItem.type = ((EditCategoryActivity) task.activity).categoryType;
-                    new Handler(Looper.getMainLooper()).post(new UiRunnable(task, resId, 1, categoryItem));
+                    // Only in add mode must the callback be a DataLoader whose target is an
+                    // EditCategoryActivity.
+                    DataLoader loader = pickerAdapter.callback;
+                    categoryItem.profileId = 999;
+                    categoryItem.dailyBudget = 0.0;
+                    categoryItem.monthlyBudget = 0.0;
+                    categoryItem.type = ((EditCategoryActivity) loader.target).type;
+                    new Handler(Looper.getMainLooper()).post(new UiRunnable(loader, resId, 1, categoryItem));
                 }
                 return;
             }
             case 9: {
                 PickerAdapter pickerAdapter = (PickerAdapter) adapter;
                 Account account = (Account) pickerAdapter.item;
-                // Same as action 8 for an Account. Add mode sets order 999, zeroes total and
-                // amount, and posts a DataLoader with mode 0.
+                // Same as action 8 for an Account. Add mode sets profileId 999, zeroes both budgets
+                // and posts an AccountDialogTask with mode 0.
                 if (!pickerAdapter.isAddCategory) {
-                    account.iconIndex = position;
+                    account.iconPosition = position;
                     pickerAdapter.icon.setImageResource(resId);
                     pickerAdapter.dialog.dismiss();
                 } else {
-                    account.iconIndex = position;
+                    account.iconPosition = position;
                     pickerAdapter.dialog.dismiss();
-                    AccountDialogTask task = (AccountDialogTask) pickerAdapter.callback;
-                    String selectedValue = MainActivity.selectedValue;
-                    account.order = 999;
-                    account.total = 0.0;
-                    account.amount = 0.0;
-                    new Handler(Looper.getMainLooper()).post(new DataLoader(task, resId, account, 0));
+                    DataLoader loader = pickerAdapter.callback;
+                    account.profileId = 999;
+                    account.dailyBudget = 0.0;
+                    account.monthlyBudget = 0.0;
+                    new Handler(Looper.getMainLooper()).post(new AccountDialogTask(loader, resId, account, 0));
                 }
                 return;
             }
@@ -334,7 +332,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 AccountReportAdapter reportAdapter = (AccountReportAdapter) adapter;
                 // The click animation starts at once and the action follows 100 ms later, a
                 // shorter delay than the 150 ms used by the other lists.
-                view.startAnimation(AnimationUtils.loadAnimation(reportAdapter.context, 2130771992));
+                view.startAnimation(AnimationUtils.loadAnimation(reportAdapter.context, R.anim.button_animation));
                 new Handler(Looper.getMainLooper()).postDelayed(new ItemClickAction(reportAdapter, position, resId, 2), 100);
                 return;
             }
@@ -342,7 +340,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // CategoryReportAdapter click and fails on the cast if the adapter is not one.
             default: {
                 CategoryReportAdapter reportAdapter = (CategoryReportAdapter) adapter;
-                view.startAnimation(AnimationUtils.loadAnimation(reportAdapter.context, 2130771992));
+                view.startAnimation(AnimationUtils.loadAnimation(reportAdapter.context, R.anim.button_animation));
                 new Handler(Looper.getMainLooper()).postDelayed(new ItemClickAction(reportAdapter, position, resId, 3), 100);
                 return;
             }

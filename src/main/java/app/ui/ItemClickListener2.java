@@ -1,15 +1,13 @@
 package app.ui;
 
 import app.account.CurrencyLoader;
-import app.actions.DelayedAction;
+import app.tasks.DelayedAction;
 import app.adapter.RecordAdapter;
 import app.callbacks.BackgroundTaskRunnable;
 import app.callbacks.HeaderViewModel;
 import app.model.ChoiceItem;
 import app.model.CurrencyItem;
 import app.model.SelectableItem;
-import app.presenter.CategoryPresenter;
-import app.presenter.ChoicePresenter;
 import app.settings.PeriodFilterFragment;
 import app.tasks.DispatchTask;
 
@@ -19,6 +17,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -48,13 +48,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * Each branch casts this to its own type: ItemAdapter for 0 and 9, DialogListAdapter for 1 and
      * 2, SelectionAdapter for 3 and 4.
      */
-    public final i0.x_2 owner;
+    public final RecyclerView.Adapter owner;
 
     /**
      * target is fixed when the row binds. It must still index the owner's items list when the
      * click arrives, or get(target) throws.
      */
-    public ItemClickListener2(i0.x_2 owner, int target, int action) {
+    public ItemClickListener2(RecyclerView.Adapter owner, int target, int action) {
         this.action = action;
         this.owner = owner;
         this.target = target;
@@ -85,26 +85,26 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 AddTransactionActivity ref1 = (AddTransactionActivity) dlgAdapter.callback;
 
                 // multiSelect is checked before singleSelect, so if both are set the pick goes to
-                // the payee field. With neither set, it goes to the reminder field.
+                // the from sub-account. With neither set, it goes to the sub-account.
                 if (dlgAdapter.multiSelect) {
-                    ref1.pickerState.payee = ((SelectableItem) dlgAdapter.items.get(target)).name;
-                    ref1.pickerState.sortOrder = ((SelectableItem) dlgAdapter.items.get(target)).id;
-                    ref1.binding.payeeView.setText(((SelectableItem) dlgAdapter.items.get(target)).name);
-                    ref1.binding.payeeView.setError(null);
+                    ref1.pickerState.fromSubAccountName = ((SelectableItem) dlgAdapter.items.get(target)).name;
+                    ref1.pickerState.transferFromAccountSubId = ((SelectableItem) dlgAdapter.items.get(target)).id;
+                    ref1.binding.inputNinth.setText(((SelectableItem) dlgAdapter.items.get(target)).name);
+                    ref1.binding.inputNinth.setError(null);
                     // The dialog closes 150 ms after the fields are set. Only step 0 can go on to
                     // call showAccountDialog.
                     new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogRunnable(dlgAdapter, 0), 150);
                 } else if (dlgAdapter.singleSelect) {
-                    ref1.pickerState.tag = ((SelectableItem) dlgAdapter.items.get(target)).name;
-                    ref1.pickerState.sortDirection = ((SelectableItem) dlgAdapter.items.get(target)).id;
-                    ref1.binding.tagView.setText(((SelectableItem) dlgAdapter.items.get(target)).name);
-                    ref1.binding.tagView.setError(null);
+                    ref1.pickerState.toSubAccountName = ((SelectableItem) dlgAdapter.items.get(target)).name;
+                    ref1.pickerState.transferToAccountSubId = ((SelectableItem) dlgAdapter.items.get(target)).id;
+                    ref1.binding.inputTenth.setText(((SelectableItem) dlgAdapter.items.get(target)).name);
+                    ref1.binding.inputTenth.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogRunnable(dlgAdapter, 1), 150);
                 } else {
-                    ref1.pickerState.dateText = ((SelectableItem) dlgAdapter.items.get(target)).name;
-                    ref1.pickerState.reminderId = ((SelectableItem) dlgAdapter.items.get(target)).id;
-                    ref1.binding.reminderView.setText(((SelectableItem) dlgAdapter.items.get(target)).name);
-                    ref1.binding.reminderView.setError(null);
+                    ref1.pickerState.subAccountName = ((SelectableItem) dlgAdapter.items.get(target)).name;
+                    ref1.pickerState.subAccountId = ((SelectableItem) dlgAdapter.items.get(target)).id;
+                    ref1.binding.inputEighth.setText(((SelectableItem) dlgAdapter.items.get(target)).name);
+                    ref1.binding.inputEighth.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogRunnable(dlgAdapter, 2), 150);
                 }
                 break;
@@ -112,39 +112,39 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 DialogListAdapter dlgAdapter2 = (DialogListAdapter) owner;
                 ViewTransactionActivity ref2 = (ViewTransactionActivity) dlgAdapter2.callback;
 
-                // Same routing as action 1, but for the view screen. Every branch also sets isNew
+                // Same routing as action 1, but for the view screen. Every branch also sets changed
                 // before copying the pick.
                 if (dlgAdapter2.multiSelect) {
-                    ref2.dateModel.isNew = true;
-                    ref2.dateModel.payee = ((SelectableItem) dlgAdapter2.items.get(target)).name;
-                    ref2.dateModel.sortOrder = ((SelectableItem) dlgAdapter2.items.get(target)).id;
-                    ref2.binding.payeeView.setText(((SelectableItem) dlgAdapter2.items.get(target)).name);
-                    ref2.binding.payeeView.setError(null);
+                    ref2.dateModel.changed = true;
+                    ref2.dateModel.fromSubAccountName = ((SelectableItem) dlgAdapter2.items.get(target)).name;
+                    ref2.dateModel.transferFromAccountSubId = ((SelectableItem) dlgAdapter2.items.get(target)).id;
+                    ref2.binding.websiteInput.setText(((SelectableItem) dlgAdapter2.items.get(target)).name);
+                    ref2.binding.websiteInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dlgAdapter2, 0), 150);
                 } else if (dlgAdapter2.singleSelect) {
-                    ref2.dateModel.isNew = true;
-                    ref2.dateModel.tag = ((SelectableItem) dlgAdapter2.items.get(target)).name;
-                    ref2.dateModel.sortDirection = ((SelectableItem) dlgAdapter2.items.get(target)).id;
-                    ref2.binding.tagView.setText(((SelectableItem) dlgAdapter2.items.get(target)).name);
-                    ref2.binding.tagView.setError(null);
+                    ref2.dateModel.changed = true;
+                    ref2.dateModel.toSubAccountName = ((SelectableItem) dlgAdapter2.items.get(target)).name;
+                    ref2.dateModel.transferToAccountSubId = ((SelectableItem) dlgAdapter2.items.get(target)).id;
+                    ref2.binding.companyInput.setText(((SelectableItem) dlgAdapter2.items.get(target)).name);
+                    ref2.binding.companyInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dlgAdapter2, 1), 150);
                 } else {
-                    ref2.dateModel.isNew = true;
-                    ref2.dateModel.dateText = ((SelectableItem) dlgAdapter2.items.get(target)).name;
-                    ref2.dateModel.reminderId = ((SelectableItem) dlgAdapter2.items.get(target)).id;
-                    ref2.binding.dateView.setText(((SelectableItem) dlgAdapter2.items.get(target)).name);
-                    ref2.binding.dateView.setError(null);
+                    ref2.dateModel.changed = true;
+                    ref2.dateModel.subAccountName = ((SelectableItem) dlgAdapter2.items.get(target)).name;
+                    ref2.dateModel.subAccountId = ((SelectableItem) dlgAdapter2.items.get(target)).id;
+                    ref2.binding.confirmPasswordInput.setText(((SelectableItem) dlgAdapter2.items.get(target)).name);
+                    ref2.binding.confirmPasswordInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dlgAdapter2, 2), 150);
                 }
                 break;
             case 3: // From SelectionAdapter...
                 SelectionAdapter selAdapter = (SelectionAdapter) owner;
                 AddTransactionActivity ref5 = (AddTransactionActivity) selAdapter.callback;
-                ref5.pickerState.memo = ((ChoiceItem) selAdapter.items.get(target)).name;
-                ref5.pickerState.yearMonthDay = ((ChoiceItem) selAdapter.items.get(target)).id;
-                ref5.binding.memoView.setText(((ChoiceItem) selAdapter.items.get(target)).name);
-                ref5.binding.memoView.setError(null);
-                // The memo name and id are stored before the task is posted, so the task runs with
+                ref5.pickerState.subCategoryName = ((ChoiceItem) selAdapter.items.get(target)).name;
+                ref5.pickerState.subCategoryId = ((ChoiceItem) selAdapter.items.get(target)).id;
+                ref5.binding.inputEleventh.setText(((ChoiceItem) selAdapter.items.get(target)).name);
+                ref5.binding.inputEleventh.setError(null);
+                // The sub-category name and id are stored before the task is posted, so the task runs with
                 // the new values already in place.
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(selAdapter, 12), 150);
                 break;
@@ -152,24 +152,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 4: // From SelectionAdapter...
                 SelectionAdapter selAdapter2 = (SelectionAdapter) owner;
                 ViewTransactionActivity ref6 = (ViewTransactionActivity) selAdapter2.callback;
-                ref6.dateModel.isNew = true;
-                ref6.dateModel.memo = ((ChoiceItem) selAdapter2.items.get(target)).name;
-                ref6.dateModel.yearMonthDay = ((ChoiceItem) selAdapter2.items.get(target)).id;
-                ref6.binding.memoView.setText(((ChoiceItem) selAdapter2.items.get(target)).name);
-                ref6.binding.memoView.setError(null);
+                ref6.dateModel.changed = true;
+                ref6.dateModel.subCategoryName = ((ChoiceItem) selAdapter2.items.get(target)).name;
+                ref6.dateModel.subCategoryId = ((ChoiceItem) selAdapter2.items.get(target)).id;
+                ref6.binding.jobTitleInput.setText(((ChoiceItem) selAdapter2.items.get(target)).name);
+                ref6.binding.jobTitleInput.setError(null);
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(selAdapter2, 13), 150);
-                break;
-
-            case 5: // From CategoryPresenter
-                CategoryPresenter catAdap = (CategoryPresenter) owner;
-                // Nothing is read from the item here. DelayedAction gets the adapter and position
-                // after a 100 ms delay.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(catAdap, target, 3), 100);
-                break;
-
-            case 6: // From ChoicePresenter
-                ChoicePresenter chAdapt = (ChoicePresenter) owner;
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(chAdapt, target, 4), 100);
                 break;
 
             case 7: // From RecordAdapter
@@ -177,7 +165,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // The period is written into the fragment before the task is posted, so the task
                 // sees the new value.
                 int temp = ((HeaderViewModel) repAdapt.items.get(target)).period;
-                ((PeriodFilterFragment) repAdapt.owner).period = temp;
+                ((PeriodFilterFragment) repAdapt.owner).year = temp;
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(repAdapt, 14), 100);
                 break;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holder for DialogListAdapter's non-zero viewType; fields set right after inflating.
  */
-public final class ListRowViewHolder extends i0.V {
+public final class ListRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView label;
     public RelativeLayout container;

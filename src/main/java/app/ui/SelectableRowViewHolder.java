@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holder for SelectionAdapter's other viewTypes; fields set right after inflating.
  */
-public final class SelectableRowViewHolder extends i0.V {
+public final class SelectableRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView label;
     public RelativeLayout container;

@@ -1,7 +1,9 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.base.BaseActivity;
-import app.dialog.ChoiceDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.model.ChoiceItem;
 
 import android.view.LayoutInflater;
@@ -17,10 +19,10 @@ import money.manager.budget.flivion.R;
 /**
  * Adapter for ChoiceItem lists. All its fields are fixed by the constructor.
  */
-public final class SelectionAdapter extends i0.x_2 {
+public final class SelectionAdapter extends RecyclerView.Adapter {
 
     public final BaseActivity callback;
-    public final ChoiceDialog progressDialog;
+    public final BottomSheetDialog progressDialog;
     public final ArrayList items;
     public final Thread worker;
     public final boolean autoClose;
@@ -31,7 +33,7 @@ public final class SelectionAdapter extends i0.x_2 {
      * viewType 0 routes clicks to action 3 and needs an AddTransactionActivity callback. Other
      * values route to action 4 and need a ViewTransactionActivity.
      */
-    public SelectionAdapter(ArrayList items, BaseActivity callback, ChoiceDialog progressDialog, boolean autoClose, Thread worker, int viewType) {
+    public SelectionAdapter(ArrayList items, BaseActivity callback, BottomSheetDialog progressDialog, boolean autoClose, Thread worker, int viewType) {
         this.viewType = viewType;
         this.items = items;
         this.callback = callback;
@@ -44,7 +46,7 @@ public final class SelectionAdapter extends i0.x_2 {
      * Both branches return items.size(), so a null list throws here.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
                 return items.size();
@@ -54,10 +56,10 @@ public final class SelectionAdapter extends i0.x_2 {
     }
 
     /**
-     * The holder cast must match the class e() built for this viewType.
+     * The holder cast must match the class onCreateViewHolder() built for this viewType.
      */
     @Override
-    public void d(i0.V holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 ChoiceRowViewHolder vg = (ChoiceRowViewHolder) holder;
@@ -75,11 +77,11 @@ public final class SelectionAdapter extends i0.x_2 {
     }
 
     /**
-     * Both branches inflate the same list_row layout. Only the holder class differs, and d()
-     * relies on it.
+     * Both branches inflate the same list_row layout. Only the holder class differs, and
+     * onBindViewHolder() relies on it.
      */
     @Override
-    public i0.V e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeId) {
         View view;
         switch (viewType) {
             case 0: {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Fields are filled by DialogListAdapter from list_row right after construction.
  */
-public final class TextRowViewHolder extends i0.V {
+public final class TextRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView label;
     public RelativeLayout container;

@@ -1,43 +1,38 @@
 package chip.accessibility;
 
-import core.ViewSupport;
-
-import nodeinfo.NodeInfo;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
 import com.google.android.material.chip.Chip;
-
-import java.util.WeakHashMap;
-
-import provider.NodeProvider;
 
 import widget.ChipVirtualViewHelper;
 
 /**
  * Answers accessibility queries for a chip's virtual views by delegating to ChipHost.
  */
-public final class ChipAccessibilityHelper extends NodeProvider {
+public final class ChipAccessibilityHelper extends AccessibilityNodeProviderCompat {
     public final ChipHost host;
 
     public ChipAccessibilityHelper(ChipHost chipHost) {
-        super(2);
+        super();
         this.host = chipHost;
     }
 
     @Override
-    public final NodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        AccessibilityNodeInfo nodeInfo = this.host.obtainNodeInfo(virtualViewId).info;
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
+        AccessibilityNodeInfo nodeInfo = this.host.obtainNodeInfo(virtualViewId).unwrap();
         // obtain(info) returns a new copy, so callers can change or recycle it without touching
         // the host's node.
-        return new NodeInfo(AccessibilityNodeInfo.obtain(nodeInfo));
+        return AccessibilityNodeInfoCompat.wrap(AccessibilityNodeInfo.obtain(nodeInfo));
     }
 
     @Override
-    public final NodeInfo findFocus(int focus) {
+    public final AccessibilityNodeInfoCompat findFocus(int focus) {
         ChipHost chipHost = this.host;
         int focusedId;
         // 2 is FOCUS_ACCESSIBILITY. Any other value, FOCUS_INPUT included, reads keyboard focus.
@@ -60,7 +55,6 @@ public final class ChipAccessibilityHelper extends NodeProvider {
         boolean handled = true;
         // -1 addresses the host view itself
         if (virtualViewId == -1) {
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
             boolean performed = view.performAccessibilityAction(action, arguments);
             return performed;
         }
@@ -86,17 +80,7 @@ public final class ChipAccessibilityHelper extends NodeProvider {
                         return chip.performClick();
                     }
                     if (virtualViewId == 1) {
-                        chip.playSoundEffect(0);
-                        View.OnClickListener listener = chip.o;
-                        if (listener != null) {
-                            listener.onClick(chip);
-                        } else {
-                            handled = false;
-                        }
-                        if (chip.z) {
-                            chip.y.sendEventForVirtualView(1, 1);
-                        }
-                        return handled;
+                        return chip.performCloseIconClick();
                     }
                 }
             } else if (chipHost.accessibilityFocusedId == virtualViewId) {

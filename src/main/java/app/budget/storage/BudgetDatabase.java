@@ -1,19 +1,20 @@
 package app.budget.storage;
 
-import H3.BudgetRecord;
-import H3.TransactionRecord;
+import app.callbacks.BudgetRecord;
+import app.callbacks.TransactionRecord;
 
-import R3.Account;
-import R3.CategoryItem;
-import R3.ChoiceItem;
-import R3.SelectableItem;
-import R3.TransactionEntry;
+import app.model.Account;
+import app.model.CategoryItem;
+import app.model.ChoiceItem;
+import app.model.SelectableItem;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -173,7 +174,7 @@ public final class BudgetDatabase extends SQLiteOpenHelper {
      * Records the day, month and year codes in their lookup tables when missing, then inserts the
      * transaction. Every row is written under profile 999, whatever the entry holds.
      */
-    final public void saveTransaction(TransactionEntry transaction) {
+    final public void saveTransaction(app.model.TransactionRecord transaction) {
         //save date
         SQLiteDatabase database = getReadableDatabase();
         int dateCode = transaction.dateCode;
@@ -376,7 +377,7 @@ public final class BudgetDatabase extends SQLiteOpenHelper {
      */
     final public ArrayList[] getCategorySummaries(int from,int to,String type,double total,ArrayList<Integer> colors) {
         ArrayList<TransactionRecord> summaries = new ArrayList<>();
-        ArrayList<k1.e> valueList = new ArrayList<>();
+        ArrayList<PieEntry> valueList = new ArrayList<>();
         ArrayList<Integer> colorList = new ArrayList<>();
         String query;
 
@@ -436,7 +437,7 @@ public final class BudgetDatabase extends SQLiteOpenHelper {
                 transactionRecord.formattedAmount = categoryAmount;
 
                 transactionRecord.subItems = subcategories1;
-                valueList.add(new k1.e((float) categoryTotal));
+                valueList.add(new PieEntry((float) categoryTotal));
 
 
                 //GET COLORS

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i0.V;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fields stay null until BudgetSummaryAdapter.e() fills them for type 0. The progress bar shows
- * spent against total.
+ * Fields stay null until BudgetSummaryAdapter.onCreateViewHolder() fills them for type 0. The
+ * progress bar shows spent against total.
  */
-public final class AccountViewHolder extends V {
+public final class AccountViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView icon;
     public TextView nameText;

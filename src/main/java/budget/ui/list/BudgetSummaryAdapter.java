@@ -1,7 +1,7 @@
 package budget.ui.list;
 
-import app.account.ReportWorker;
-import model.SubItem;
+import app.account.DetailController;
+import app.model.SubItem;
 import app.ui.ItemClickListener;
 import util.AmountFormatter;
 
@@ -17,8 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i0.V;
-import i0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -27,19 +26,19 @@ import java.util.ArrayList;
  * Shows budget rows with spent, remaining and total amounts and a progress bar. items must hold
  * SubItem entries.
  */
-public final class BudgetSummaryAdapter extends x_2 {
+public final class BudgetSummaryAdapter extends RecyclerView.Adapter {
     // 0 shows account budgets, any other value category budgets
     public final int type;
     public final Context context;
     public final TypedArray icons;
     public final ArrayList items;
-    public final ReportWorker listener;
+    public final DetailController listener;
 
     /**
      * Both branches set the same fields, so type only matters later when it picks the holder and
      * layout.
      */
-    public BudgetSummaryAdapter(Context context, ArrayList arrayList, ReportWorker reportWorker, int i) {
+    public BudgetSummaryAdapter(Context context, ArrayList arrayList, DetailController reportWorker, int i) {
         this.type = i;
         switch (i) {
             case 1:
@@ -67,7 +66,7 @@ public final class BudgetSummaryAdapter extends x_2 {
         }
         StringBuilder builder = new StringBuilder().append(MainActivity.currencySymbol).append(" ");
         // Only non-negative values with z false take this path, and they get no sign.
-        return AmountFormatter.appendFormatted(MainActivity.amountFormat, d, builder);
+        return AmountFormatter.formatWithBuilder(MainActivity.amountFormat, d, builder);
     }
 
     /**
@@ -78,7 +77,7 @@ public final class BudgetSummaryAdapter extends x_2 {
             return "- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d).replace("-", "");
         }
         StringBuilder builder = new StringBuilder().append(MainActivity.currencySymbol).append(" ");
-        return AmountFormatter.appendFormatted(MainActivity.amountFormat, d, builder);
+        return AmountFormatter.formatWithBuilder(MainActivity.amountFormat, d, builder);
     }
 
     /**
@@ -98,7 +97,7 @@ public final class BudgetSummaryAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -108,12 +107,12 @@ public final class BudgetSummaryAdapter extends x_2 {
     }
 
     @Override
-    public final void d(V holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.type) {
             case 0:
                 AccountViewHolder accountViewHolder = (AccountViewHolder) holder;
                 accountViewHolder.nameText.setText(((SubItem) this.items.get(i)).name);
-                int iconIndex = ((SubItem) this.items.get(i)).iconIndex;
+                int iconIndex = ((SubItem) this.items.get(i)).iconPosition;
                 int resourceId = this.icons.getResourceId(iconIndex, 0);
                 accountViewHolder.icon.setImageResource(resourceId);
                 int roundedInt = toRoundedInt(((SubItem) this.items.get(i)).total);
@@ -135,7 +134,7 @@ public final class BudgetSummaryAdapter extends x_2 {
             default:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 categoryViewHolder.nameText.setText(((SubItem) this.items.get(i)).name);
-                int iconIndex2 = ((SubItem) this.items.get(i)).iconIndex;
+                int iconIndex2 = ((SubItem) this.items.get(i)).iconPosition;
                 int resourceId2 = this.icons.getResourceId(iconIndex2, 0);
                 categoryViewHolder.icon.setImageResource(resourceId2);
                 int roundedValue = toRoundedValue(((SubItem) this.items.get(i)).total);
@@ -151,11 +150,11 @@ public final class BudgetSummaryAdapter extends x_2 {
     }
 
     @Override
-    public final V e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         switch (this.type) {
             case 0:
-                // The type must match d(), which casts the holder to AccountViewHolder for 0 and
-                // to CategoryViewHolder otherwise.
+                // The type must match onBindViewHolder(), which casts the holder to
+                // AccountViewHolder for 0 and to CategoryViewHolder otherwise.
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558443, viewGroup, false);
                 AccountViewHolder accountViewHolder = new AccountViewHolder(viewInflate);
                 accountViewHolder.icon = (ImageView) viewInflate.findViewById(2131362142);

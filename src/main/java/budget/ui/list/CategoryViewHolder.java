@@ -6,12 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i0.V;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fields stay null until BudgetSummaryAdapter.e() fills them for any type other than 0.
+ * Fields stay null until BudgetSummaryAdapter.onCreateViewHolder() fills them for any type other
+ * than 0.
  */
-public final class CategoryViewHolder extends V {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView icon;
     public TextView nameText;

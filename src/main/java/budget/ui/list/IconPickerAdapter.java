@@ -1,9 +1,9 @@
 package budget.ui.list;
 
-import app.account.ReportWorker;
-import dialogs.ChoiceDialog;
-import model.Account;
-import model.CategoryItem;
+import app.account.DetailController;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.model.Account;
+import app.model.CategoryItem;
 import app.ui.ItemClickListener;
 
 import android.content.res.TypedArray;
@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i0.V;
-import i0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -25,13 +24,13 @@ import java.util.ArrayList;
  * Lists accounts or categories with their icons. The constructor does not set items, icons,
  * listener or dialog, so they must be assigned before use.
  */
-public final class IconPickerAdapter extends x_2 {
+public final class IconPickerAdapter extends RecyclerView.Adapter {
     // 0 lists accounts, any other value lists categories
     public final int type;
     public TypedArray icons;
     public ArrayList items;
-    public ReportWorker listener;
-    public ChoiceDialog dialog;
+    public DetailController listener;
+    public BottomSheetDialog dialog;
 
     public IconPickerAdapter(int type) {
         this.type = type;
@@ -41,7 +40,7 @@ public final class IconPickerAdapter extends x_2 {
      * Both kinds count the same list, so a null items throws NullPointerException.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -51,14 +50,14 @@ public final class IconPickerAdapter extends x_2 {
     }
 
     @Override
-    public final void d(V holder, int i) {
-        // type picks both the holder class and the item class, so it must match what e() created
-        // and what items holds.
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // type picks both the holder class and the item class, so it must match what
+        // onCreateViewHolder() created and what items holds.
         switch (this.type) {
             case 0:
                 IconRowHolder iconRowHolder = (IconRowHolder) holder;
                 ArrayList arrayList = this.items;
-                int iconIndex = ((Account) arrayList.get(i)).iconIndex;
+                int iconIndex = ((Account) arrayList.get(i)).iconPosition;
                 // The icon index selects an entry in icons, and 0 is returned when that entry
                 // holds no resource.
                 int resourceId = this.icons.getResourceId(iconIndex, 0);
@@ -72,7 +71,7 @@ public final class IconPickerAdapter extends x_2 {
             default:
                 CircleIconRowHolder circleIconRowHolder = (CircleIconRowHolder) holder;
                 ArrayList arrayList2 = this.items;
-                int iconIndex2 = ((CategoryItem) arrayList2.get(i)).iconIndex;
+                int iconIndex2 = ((CategoryItem) arrayList2.get(i)).iconPosition;
                 int resourceId2 = this.icons.getResourceId(iconIndex2, 0);
                 circleIconRowHolder.icon.setImageResource(resourceId2);
                 String str2 = ((CategoryItem) arrayList2.get(i)).name;
@@ -83,7 +82,7 @@ public final class IconPickerAdapter extends x_2 {
     }
 
     @Override
-    public final V e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         switch (this.type) {
             case 0:
                 // Inflating with false lets the parent supply layout parameters without attaching

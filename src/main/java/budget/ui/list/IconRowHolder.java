@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i0.V;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fields stay null until IconPickerAdapter.e() assigns them after inflating.
+ * Fields stay null until IconPickerAdapter.onCreateViewHolder() assigns them after inflating.
  */
-public final class IconRowHolder extends V {
+public final class IconRowHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView icon;
     public TextView title;

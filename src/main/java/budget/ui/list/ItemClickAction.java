@@ -1,16 +1,16 @@
 package budget.ui.list;
 
-import app.account.ReportWorker;
+import app.account.DetailController;
 import app.callbacks.ReportRecord;
 import app.callbacks.TransactionRecord;
-import model.Account;
-import model.CategoryItem;
-import report.AccountReportAdapter;
-import report.CategoryReportAdapter;
+import app.model.Account;
+import app.model.CategoryItem;
+import app.reports.AccountReportAdapter;
+import app.reports.CategoryReportAdapter;
 
 import android.content.Intent;
 
-import i0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import money.manager.budget.flivion.ViewAccountActivity;
 import money.manager.budget.flivion.ViewCategoryActivity;
@@ -22,7 +22,7 @@ import money.manager.budget.flivion.ViewCategoryActivity;
 public final class ItemClickAction implements Runnable {
     // Selects which adapter the action belongs to and what it does
     public final int type;
-    public final x_2 adapter;
+    public final RecyclerView.Adapter adapter;
     /**
      * first and second change meaning with type. For 0 and 1, second indexes items and first is
      * passed on to the listener. For 2 and above, first indexes items and second is sent as the
@@ -34,7 +34,7 @@ public final class ItemClickAction implements Runnable {
     /**
      * Argument order differs from field order: i is first, i2 is second and i3 is the type.
      */
-    public ItemClickAction(x_2 adapter, int i, int i2, int i3) {
+    public ItemClickAction(RecyclerView.Adapter adapter, int i, int i2, int i3) {
         this.type = i3;
         this.adapter = adapter;
         this.first = i;
@@ -48,9 +48,9 @@ public final class ItemClickAction implements Runnable {
             // after the listener has been called.
             case 0:
                 IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) this.adapter;
-                double amount = ((Account) iconPickerAdapter.items.get(this.second)).amount;
+                double amount = ((Account) iconPickerAdapter.items.get(this.second)).monthlyBudget;
                 int i = this.second;
-                ReportWorker reportWorker = iconPickerAdapter.listener;
+                DetailController reportWorker = iconPickerAdapter.listener;
                 int i2 = this.first;
                 Account account = (Account) iconPickerAdapter.items.get(i);
                 reportWorker.showAmountDialog(i2, amount, account);
@@ -58,9 +58,9 @@ public final class ItemClickAction implements Runnable {
                 break;
             case 1:
                 IconPickerAdapter iconPickerAdapter2 = (IconPickerAdapter) this.adapter;
-                double amount2 = ((CategoryItem) iconPickerAdapter2.items.get(this.second)).amount;
+                double amount2 = ((CategoryItem) iconPickerAdapter2.items.get(this.second)).monthlyBudget;
                 int i3 = this.second;
-                ReportWorker reportWorker2 = iconPickerAdapter2.listener;
+                DetailController reportWorker2 = iconPickerAdapter2.listener;
                 int i4 = this.first;
                 CategoryItem categoryItem = (CategoryItem) iconPickerAdapter2.items.get(i3);
                 reportWorker2.showBudgetDialog(i4, amount2, categoryItem);
@@ -71,10 +71,10 @@ public final class ItemClickAction implements Runnable {
             case 2:
                 AccountReportAdapter accountReportAdapter = (AccountReportAdapter) this.adapter;
                 Intent intent = new Intent(accountReportAdapter.context, ViewAccountActivity.class);
-                intent.putExtra("accountName", ((ReportRecord) accountReportAdapter.items.get(this.first)).label);
+                intent.putExtra("accountName", ((ReportRecord) accountReportAdapter.items.get(this.first)).name);
                 intent.putExtra("subAccountName", "");
                 intent.putExtra("time", accountReportAdapter.time);
-                intent.putExtra("id", ((ReportRecord) accountReportAdapter.items.get(this.first)).count);
+                intent.putExtra("id", ((ReportRecord) accountReportAdapter.items.get(this.first)).accountId);
                 intent.putExtra("icon", this.second);
                 intent.putExtra("startDate", accountReportAdapter.startDate);
                 intent.putExtra("endDate", accountReportAdapter.endDate);
@@ -86,12 +86,12 @@ public final class ItemClickAction implements Runnable {
                 CategoryReportAdapter categoryReportAdapter = (CategoryReportAdapter) this.adapter;
                 Intent intent2 = new Intent(categoryReportAdapter.context, ViewCategoryActivity.class);
                 intent2.putExtra("name", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).name);
-                intent2.putExtra("color", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).status);
+                intent2.putExtra("color", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).color);
                 intent2.putExtra("icon", this.second);
-                intent2.putExtra("amount", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).code);
+                intent2.putExtra("amount", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).formattedAmount);
                 intent2.putExtra("startDate", categoryReportAdapter.startDate);
                 intent2.putExtra("endDate", categoryReportAdapter.endDate);
-                intent2.putExtra("categoryID", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).index);
+                intent2.putExtra("categoryID", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).id);
                 intent2.putExtra("time", categoryReportAdapter.time);
                 intent2.putExtra("type", categoryReportAdapter.type);
                 categoryReportAdapter.context.startActivity(intent2);

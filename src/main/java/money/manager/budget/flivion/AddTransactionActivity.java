@@ -26,11 +26,11 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.S_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.maltaisn.calcdialog.d_2;
+import com.maltaisn.calcdialog.CalcDialog;
 
-import d.i_2;
+import app.base.BaseActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -39,10 +39,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Screen for entering a new transaction. The amount arrives through a(BigDecimal), and the chosen
+ * Screen for entering a new transaction. The amount arrives through onValueEntered, and the chosen
  * date, time and image are collected here.
  */
-public class AddTransactionActivity extends i_2 implements d_2 {
+public class AddTransactionActivity extends BaseActivity implements CalcDialog.CalcDialogCallback {
     @SuppressLint("SimpleDateFormat")
     public static String generateImageName() {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
@@ -61,7 +61,7 @@ public class AddTransactionActivity extends i_2 implements d_2 {
     public final TransactionDraft pickerState = new TransactionDraft();
 
     @Override
-    public final void a(BigDecimal amount) {
+    public final void onValueEntered(int requestCode, BigDecimal amount) {
         if (amount != null) {
             double rounded = amount.setScale(2, RoundingMode.HALF_UP).doubleValue();
             String formatted = String.format(Locale.getDefault(), "%.2f", rounded);
@@ -85,7 +85,7 @@ public class AddTransactionActivity extends i_2 implements d_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.edit_form_4);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_transaction);
         activity = this;
         // && binds tighter than ||. The three inputs are hidden when neither subscription flag is
         // set, or whenever subAccountsEnabled is false.
@@ -101,9 +101,9 @@ public class AddTransactionActivity extends i_2 implements d_2 {
         // AndroidX requires result callbacks to be registered before the activity is started, so
         // this must stay in onCreate.
         imagePicker = registerForActivityResult(
-                new S_2(2), new CallbackAdapter(this, 4));
+                new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 4));
         TransactionDraft state = pickerState;
-        state.iconRes = R.drawable.ic_doctor;
+        state.accountIcon = R.drawable.ic_doctor;
         binding.layoutFirst.setOnClickListener(new AddTransactionClickListener(this, 0));
         binding.iconFourth.setOnClickListener(new AddTransactionClickListener(this, 1));
         binding.cardSecond.setOnClickListener(new AddTransactionClickListener(this, 2));
@@ -135,10 +135,10 @@ public class AddTransactionActivity extends i_2 implements d_2 {
 
         binding.inputFifth.setOnClickListener(new SaveTransactionClickListener(this, picker, 0));
         binding.inputEleventh.setOnClickListener(new SaveTransactionClickListener(this, picker, 1));
-        binding.inputThird.setOnClickListener(new KeypadClickListener(picker, 0));
+        binding.nameInput.setOnClickListener(new KeypadClickListener(picker, 0));
         binding.inputEighth.setOnClickListener(new SaveTransactionClickListener(this, picker, 2));
-        binding.inputIFixed.setOnClickListener(new KeypadClickListener(picker, 1));
-        binding.inputTwelfthIgnore.setOnClickListener(new KeypadClickListener(picker, 2));
+        binding.emailInput.setOnClickListener(new KeypadClickListener(picker, 1));
+        binding.inputThird.setOnClickListener(new KeypadClickListener(picker, 2));
         binding.inputNinth.setOnClickListener(new SaveTransactionClickListener(this, picker, 3));
         binding.inputTenth.setOnClickListener(new SaveTransactionClickListener(this, picker, 4));
 
@@ -148,10 +148,10 @@ public class AddTransactionActivity extends i_2 implements d_2 {
         uploadDialog.setCancelable(false);
         uploadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         uploadDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView textView = uploadDialog.findViewById(R.id.textView);
+        TextView textView = uploadDialog.findViewById(R.id.loading_text);
         textView.setText("Uploading Image...");
 
-        binding.uploadButton.setOnClickListener(new SaveTransactionClickListener(activity, picker, 5));
+        binding.actionButton.setOnClickListener(new SaveTransactionClickListener(activity, picker, 5));
         binding.iconFifth.setOnClickListener(new AddTransactionClickListener(activity, 7));
         binding.avatar.setOnClickListener(new AddTransactionClickListener(activity, 8));
     }

@@ -3,7 +3,7 @@ package money.manager.budget.flivion;
 import app.callbacks.MultiSuccessListener;
 import app.callbacks.BackupClickListener;
 import app.callbacks.BackupFailureListener;
-import app.callbacks.BackupResultHandler;
+import app.callbacks.DetailController;
 import app.callbacks.SettingsCheckListener;
 
 import app.budget.storage.BudgetDatabase;
@@ -20,13 +20,13 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.S_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
-import d.i_2;
+import app.base.BaseActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Settings screen for backing up and restoring the database, and for choosing daily or weekly
  * automatic backups.
  */
-public class BackupActivity extends i_2 {
+public class BackupActivity extends BaseActivity {
     public SharedPreferences prefs;
     public RadioOptionsBinding binding;
 
@@ -202,18 +202,18 @@ public class BackupActivity extends i_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.radio_options_3);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_backup);
         activity = BackupActivity.this;
         binding.rowLayout.setOnClickListener(new BackupClickListener(activity, 0));
         dbHelper = new BudgetDatabase(activity);
         // Both result handlers must be registered during onCreate, before the activity starts.
-        registerForActivityResult(new S_2(2), new BackupResultHandler(this, 0));
-        registerForActivityResult(new S_2(2), new BackupResultHandler(this, 1));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DetailController(this, 0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DetailController(this, 1));
         BackupInfo backupInfo = MainActivity.userProfile;
         if (backupInfo != null) {
             // "###0" drops any fraction and grouping so the value parses as an int. For example,
             // 1234.0 becomes "1234".
-            binding.labelText.setText(formatDate(Integer.parseInt(new DecimalFormat("###0").format(backupInfo.backupDate))));
+            binding.labelText.setText(formatDate(Integer.parseInt(new DecimalFormat("###0").format(backupInfo.lastBackupDate))));
         }
         prefs = getSharedPreferences("UserData", MODE_PRIVATE);
         // 0 means no backup has been recorded yet.

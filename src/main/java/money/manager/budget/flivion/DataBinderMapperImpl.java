@@ -38,6 +38,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -119,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transactions, LAYOUT_FRAGMENTTRANSACTIONS);
     }
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // A result of 0 means the key was absent (see the constants above), so the whole switch is
         // skipped and null is returned.
@@ -233,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/adapter_daily_inside_0".equals(tag)) {
                         // Indices 0 to 5 are read below, so the count passed here must be at least
                         // 6. Index 0 is cast to the root RelativeLayout.
-                        Object[] bindings = ViewDataBinding.x0(view, 6, HeaderItemBinding.sViewsWithIds);
+                        Object[] bindings = HeaderItemBinding.mapBindings(view, 6, HeaderItemBinding.idToIndex);
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView2 = (TextView) bindings[2];
                         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
@@ -242,15 +243,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView1 = (TextView) bindings[1];
                         HeaderItemBinding binding = new HeaderItemBinding(view, rootLayout, textView4, textView2, textView3, textView1);
                         // -1L has all 64 bits set. The value is overwritten with 2L inside the
-                        // synchronized block before y0 runs.
+                        // synchronized block before invalidateAll runs.
                         binding.dirtyFlags = -1L;
                         // The bound child views have their plain tags cleared once they have been
                         // collected into the array.
-                        binding.firstView.setTag(null);
-                        binding.secondView.setTag(null);
-                        binding.thirdView.setTag(null);
-                        binding.fourthView.setTag(null);
-                        binding.fifthView.setTag(null);
+                        binding.container.setTag(null);
+                        binding.badgeView.setTag(null);
+                        binding.emailView.setTag(null);
+                        binding.avatarView.setTag(null);
+                        binding.nameView.setTag(null);
                         // Attach the binding to its root view
                         view.setTag(2131362037, binding);
                         // The write is made while holding the binding's monitor, so other code
@@ -258,9 +259,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         synchronized (binding) {
                             binding.dirtyFlags = 2L;
                         }
-                        // y0 is called only after the binding has been attached to the view under
+                        // invalidateAll is called only after the binding has been attached to the view under
                         // the same key used in the other inline cases.
-                        binding.y0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for adapter_daily_inside is invalid. Received: " + tag);
@@ -269,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/adapter_edit_category_0".equals(tag)) {
                         // Indices 0 to 6 are read, so 7 is the minimum count. Here the root is a
                         // LinearLayout and index 1 is a CircleImageView.
-                        Object[] bindings = ViewDataBinding.x0(view, 7, ProfileBindingImpl.sViewsWithIds);
+                        Object[] bindings = ProfileBindingImpl.mapBindings(view, 7, ProfileBindingImpl.idToIndex);
                         LinearLayout rootLayout = (LinearLayout) bindings[0];
                         ImageView imageView5 = (ImageView) bindings[5];
                         ImageView imageView4 = (ImageView) bindings[4];
@@ -278,16 +279,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView6 = (TextView) bindings[6];
                         TextView textView3 = (TextView) bindings[3];
                         ProfileBindingImpl binding = new ProfileBindingImpl(view, rootLayout, imageView5, imageView4, circleImageView1, imageView2, textView6, textView3);
-                        // Unlike the other inline cases, only firstView is cleared, and the dirty
+                        // Unlike the other inline cases, only the root is cleared, and the dirty
                         // value set below is 1L instead of 2L.
                         binding.dirtyFlags = -1L;
-                        binding.firstView.setTag(null);
+                        binding.root.setTag(null);
                         // Attach the binding to its root view
                         view.setTag(2131362037, binding);
                         synchronized (binding) {
                             binding.dirtyFlags = 1L;
                         }
-                        binding.y0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for adapter_edit_category is invalid. Received: " + tag);
@@ -308,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/adapter_monthly_0".equals(tag)) {
                         // Null is passed here instead of a sViewsWithIds array. Indices 0 to 4 are
                         // read, which matches the count of 5.
-                        Object[] bindings = ViewDataBinding.x0(view, 5, null);
+                        Object[] bindings = HeaderViewModelBinding.mapBindings(view, 5, null);
                         TextView textView4 = (TextView) bindings[4];
                         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                         TextView textView1 = (TextView) bindings[1];
@@ -316,17 +317,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView2 = (TextView) bindings[2];
                         HeaderViewModelBinding binding = new HeaderViewModelBinding(view, rootLayout, textView4, textView1, textView3, textView2);
                         binding.dirtyFlags = -1L;
-                        binding.firstView.setTag(null);
-                        binding.secondView.setTag(null);
-                        binding.thirdView.setTag(null);
-                        binding.fourthView.setTag(null);
-                        binding.fifthView.setTag(null);
+                        binding.container.setTag(null);
+                        binding.nameView.setTag(null);
+                        binding.phoneView.setTag(null);
+                        binding.emailView.setTag(null);
+                        binding.addressView.setTag(null);
                         // Attach the binding to its root view
                         view.setTag(2131362037, binding);
                         synchronized (binding) {
                             binding.dirtyFlags = 2L;
                         }
-                        binding.y0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for adapter_monthly is invalid. Received: " + tag);
@@ -335,21 +336,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/adapter_statistic_inside_0".equals(tag)) {
                         // Three entries, indices 0 to 2. The root RelativeLayout is passed to
                         // TitleBinding as the second argument, not the first.
-                        Object[] bindings = ViewDataBinding.x0(view, 3, null);
+                        Object[] bindings = TitleBinding.mapBindings(view, 3, null);
                         TextView textView2 = (TextView) bindings[2];
                         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                         TextView textView1 = (TextView) bindings[1];
                         TitleBinding binding = new TitleBinding(view, textView2, rootLayout, textView1);
                         binding.dirtyFlags = -1L;
-                        binding.firstView.setTag(null);
-                        binding.secondView.setTag(null);
-                        binding.thirdView.setTag(null);
+                        binding.container.setTag(null);
+                        binding.titleView.setTag(null);
+                        binding.subtitleView.setTag(null);
                         // Attach the binding to its root view
                         view.setTag(2131362037, binding);
                         synchronized (binding) {
                             binding.dirtyFlags = 2L;
                         }
-                        binding.y0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for adapter_statistic_inside is invalid. Received: " + tag);
@@ -403,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -415,6 +416,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
     @Override

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Screen listing accounts for editing. It reloads the list when MainActivity.refreshCategories is
@@ -29,7 +29,7 @@ public class EditAccountActivity extends BaseActivity {
         // after this point.
         MainActivity.refreshCategories = false;
         // Setup RecyclerView
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Setup Listeners
         binding.container.setOnClickListener(new EditAccountClickListener(this, 0));
         // Load data

@@ -1,6 +1,6 @@
 package money.manager.budget.flivion;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.account.DataLoader;
 import app.binding.ListRefreshBindingBase;
@@ -12,7 +12,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Category editing screen. The "type" intent extra selects the income variant or the default one.
@@ -33,14 +33,14 @@ public class EditCategoryActivity extends BaseActivity {
         // The "type" extra is required, because equals is called on it directly below.
         type = getIntent().getStringExtra("type");
         // Setup RecyclerView
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Setup Views
-        color = ColorResources.getColor(activity, 2131099761);
+        color = ContextCompat.getColor(activity, 2131099761);
         // Only "income" changes the title, colour and add button tint. Every other value keeps the
         // layout's title and the default colour chosen above.
         if (type.equals("income")) {
             binding.titleText.setText("Income Categories");
-            color = ColorResources.getColor(activity, 2131099702);
+            color = ContextCompat.getColor(activity, 2131099702);
             binding.addButton.setBackgroundTintList(ColorStateList.valueOf(color));
         }
         // Setup Listeners

@@ -1,6 +1,6 @@
 package money.manager.budget.flivion;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.account.SubItemLoader;
 import app.binding.FeedBindingBase;
@@ -12,7 +12,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Lists the sub-accounts of one parent account, passed in through the intent extras.
@@ -36,16 +36,16 @@ public class EditSubAccountActivity extends BaseActivity {
         // The fallback resource is used when the caller passes no "icon" extra.
         binding.emptyImage.setImageResource(getIntent().getIntExtra("icon", 2131230927));
         // Setup recycler view
-        binding.feedList.setLayoutManager(new LinearLayoutManager(1));
-        int color = ColorResources.getColor(activity, 2131100460);
+        binding.feedList.setLayoutManager(new LinearLayoutManager(this));
+        int color = ContextCompat.getColor(activity, 2131100460);
         // Mode 0 loads sub-accounts
         SubItemLoader subItemLoader = new SubItemLoader(0);
         // All loader fields are set before start() is called, so start() runs with the context,
         // owner, colour and database already in place.
         subItemLoader.context = activity;
-        subItemLoader.owner = this;
+        subItemLoader.activity = this;
         subItemLoader.color = color;
-        subItemLoader.database = new BudgetDatabase(activity);
+        subItemLoader.dbHelper = new BudgetDatabase(activity);
         subItemLoader.start();
         // Listeners
         binding.fab.setOnClickListener(new MultiClickListener(subItemLoader, 2));

@@ -1,6 +1,6 @@
 package money.manager.budget.flivion;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.account.SubItemLoader;
 import app.binding.ProfileFeedBindingBase;
@@ -14,7 +14,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Lists the sub-categories of one parent category, with income colouring when "type" is "income".
@@ -37,24 +37,24 @@ public class EditSubCategoryActivity extends BaseActivity {
         binding.titleText.setText(getIntent().getStringExtra("categoryName"));
         binding.badgeImage.setImageResource(getIntent().getIntExtra("icon", 2131230927));
         // Setup recycler view
-        binding.postList.setLayoutManager(new LinearLayoutManager(1));
+        binding.postList.setLayoutManager(new LinearLayoutManager(this));
         // Prepare data
-        color = ColorResources.getColor(activity, 2131099761);
+        color = ContextCompat.getColor(activity, 2131099761);
         // The "type" extra is required here, because equals is called on it directly. For
         // "income", the avatar and the fab take the income colour.
         if (getIntent().getStringExtra("type").equals("income")) {
-            color = ColorResources.getColor(activity, 2131099702);
+            color = ContextCompat.getColor(activity, 2131099702);
             binding.avatarImage.setImageDrawable(new ColorDrawable(color));
             binding.fab.setBackgroundTintList(ColorStateList.valueOf(color));
         }
         // Mode 1 loads sub-categories
         SubItemLoader subItemLoader = new SubItemLoader(1);
         subItemLoader.context = activity;
-        subItemLoader.owner = this;
+        subItemLoader.activity = this;
         // The colour is final only after the income check, so the loader receives the same colour
         // as the fab.
         subItemLoader.color = color;
-        subItemLoader.database = new BudgetDatabase(activity);
+        subItemLoader.dbHelper = new BudgetDatabase(activity);
         // Start comes after every field has been assigned, and before the fab listener that holds
         // this loader is attached.
         subItemLoader.start();

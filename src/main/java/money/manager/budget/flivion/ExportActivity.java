@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.S_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.base.BaseActivity;
 
@@ -78,8 +78,8 @@ public class ExportActivity extends BaseActivity {
         // registerForActivityResult must run before the activity is started, hence here in
         // onCreate. The last argument tells the shared handler whether the start or the end date
         // is being picked.
-        startPickerLauncher = registerForActivityResult(new S_2(2), new ActivityResultHandler(this, detailController, 0));
-        endPickerLauncher = registerForActivityResult(new S_2(2), new ActivityResultHandler(this, detailController, 1));
+        startPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, detailController, 0));
+        endPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, detailController, 1));
         binding.footer.setOnClickListener(new ExportClickListener(this, 2));
         binding.optionsContainer.setOnClickListener(new ExportClickListener(this, 3));
         // Each option shares one listener class and is told apart only by its index. Keep the

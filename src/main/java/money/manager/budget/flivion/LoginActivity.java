@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.S_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity {
      * Registered as a field initializer so registration happens before the activity starts, as
      * registerForActivityResult requires.
      */
-    public final ActivityResultLauncher restoreLauncher = registerForActivityResult(new S_2(2), new CallbackAdapter(this, 6));
+    public final ActivityResultLauncher restoreLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 6));
     public TextView statusText;
 
     /**

@@ -2,10 +2,6 @@ package money.manager.budget.flivion;
 
 import app.tasks.DispatchTask;
 
-import G0.b_2;
-import G0.c_2;
-import G0.f;
-
 import app.callbacks.MultiSuccessListener;
 import app.callbacks.FailureListener;
 
@@ -18,8 +14,6 @@ import app.requests.PendingRequest;
 
 import app.dispatch.IndexedCallback;
 
-import U2.k0_2;
-
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,18 +23,18 @@ import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
 
 import app.base.BaseActivity;
 
-import i0.x_2;
-
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -153,40 +147,17 @@ public class MainActivity extends BaseActivity {
         // pages alive.
         viewPager.setUserInputEnabled(false);
         viewPager.setOffscreenPageLimit(4);
-        // The adapter must be set before the mediator attaches, or the check below throws.
+        // The adapter must be set before the mediator attaches, or attach() throws.
         viewPager.setAdapter(new TabPagerAdapter(this));
         IndexedCallback mediatorStrategy = new IndexedCallback(4);
-        k0_2 mediator = new k0_2();
-        mediator.b = tabLayout;
-        mediator.c = viewPager;
-        mediator.d = mediatorStrategy;
-        // Attaching twice is rejected; mediator.a is set only after both checks pass.
-        if (mediator.a) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        mediator.e = viewPager.getAdapter();
-        if (mediator.e == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.a = true;
-        i2.i_2 pageChangeCallback = new i2.i_2(tabLayout);
-        ((ArrayList) viewPager.c.b).add(pageChangeCallback);
-        TabSelectionListener tabSelectionListener = new TabSelectionListener(viewPager, 1);
-        ArrayList arrayList = tabLayout.S;
-        // The contains check keeps the same listener from being added twice.
-        if (!arrayList.contains(tabSelectionListener)) {
-            arrayList.add(tabSelectionListener);
-        }
-        androidx.viewpager2.adapter.c_2 pagerAdapterObserver = new androidx.viewpager2.adapter.c_2(mediator, 2);
-        ((x_2) mediator.e).a.registerObserver(pagerAdapterObserver);
-        mediator.f();
-        tabLayout.j(viewPager.getCurrentItem(), 0.0f, true, true, true);
-        b_2 billingClientBuilder = new b_2(this);
-        billingClientBuilder.b = new f();
-        billingClientBuilder.c = new IndexedCallback(2);
-        c_2 billingClient = billingClientBuilder.a();
+        new TabLayoutMediator(tabLayout, viewPager, mediatorStrategy).attach();
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(viewPager, 1));
+        BillingClient billingClient = BillingClient.newBuilder(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .setListener(new IndexedCallback(2))
+                .build();
         Log.d("JORDAN", "Connect BC called ");
-        billingClient.f(new PendingRequest(this, billingClient, 8, false));
+        billingClient.startConnection(new PendingRequest(this, billingClient, 8, false));
     }
 
     /**
@@ -198,7 +169,7 @@ public class MainActivity extends BaseActivity {
         if (backPressedOnce) {
             finish();
         } else {
-            Toast.makeText(this, "Tap again to exist!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Tap again to exit!", Toast.LENGTH_SHORT).show();
             backPressedOnce = true;
             new Handler().postDelayed(new DispatchTask(this, 9), 1500);
         }

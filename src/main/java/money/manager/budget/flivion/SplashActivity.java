@@ -1,6 +1,6 @@
 package money.manager.budget.flivion;
 
-import app.resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.DigitPadListener;
 import app.callbacks.PinTextWatcher;
@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.base.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -48,9 +48,9 @@ public class SplashActivity extends BaseActivity {
         int dMode = userPrefs.getInt("DarkMode", 0);
         // 2 = night mode on, 1 = night mode off
         if (dMode == 1) {
-            ThemeManager.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            ThemeManager.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         super.onCreate(savedInstanceState);
         splashActivity = this;
@@ -180,8 +180,8 @@ public class SplashActivity extends BaseActivity {
                 CircleImageView digitViewFour = (CircleImageView) passcodeDialog.findViewById(2131362002);
                 EditText passcodeInput = (EditText) passcodeDialog.findViewById(2131362205);
                 LinearLayout indicatorLayout = (LinearLayout) passcodeDialog.findViewById(2131362003);
-                ColorDrawable fillDrawable = new ColorDrawable(ColorResources.getColor(splashActivity, 2131100204));
-                ColorDrawable emptyDrawable = new ColorDrawable(ColorResources.getColor(splashActivity, 2131100461));
+                ColorDrawable fillDrawable = new ColorDrawable(ContextCompat.getColor(splashActivity, 2131100204));
+                ColorDrawable emptyDrawable = new ColorDrawable(ContextCompat.getColor(splashActivity, 2131100461));
                 // The watcher receives the stored passcode, the dialog and both drawables.
                 // Checking input and dismissing the dialog happen there.
                 passcodeInput.addTextChangedListener(new PinTextWatcher(this, digitViewOne, fillDrawable, digitViewTwo, digitViewThree, digitViewFour, passcodeInput, passcode, passcodeDialog, indicatorLayout, title, emptyDrawable));

@@ -47,7 +47,7 @@ public class ViewAccountActivity extends BaseActivity {
         }
         binding.badgeImage.setImageResource(getIntent().getIntExtra("icon", 2131230927));
         binding.descriptionText.setText(getIntent().getStringExtra("time"));
-        binding.relatedList.setLayoutManager(new LinearLayoutManager(1));
+        binding.relatedList.setLayoutManager(new LinearLayoutManager(this));
         startDate = getIntent().getIntExtra("startDate", 0);
         // 0 and 999999 bound every six-digit key such as the yyMMdd values ExportActivity builds,
         // so all dates pass when no range is given.
@@ -66,7 +66,7 @@ public class ViewAccountActivity extends BaseActivity {
             MainActivity.refreshAccounts = false;
             binding.relatedList.setAdapter(null);
             if (dataLoader != null) {
-                dataLoader.loadPeriodTransactions(accountId, startDate, endDate);
+                dataLoader.loadDetails(accountId, startDate, endDate);
             }
         }
     }

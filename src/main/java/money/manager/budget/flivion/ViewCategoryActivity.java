@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.budget.storage.BudgetDatabase;
 
-import app.resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.base.BaseActivity;
 
@@ -43,11 +43,11 @@ public class ViewCategoryActivity extends BaseActivity {
 		categoryId = getIntent().getIntExtra("categoryID", 0);
 		binding.subtitleText.setText(getIntent().getStringExtra("name"));
 		binding.footerText.setText(getIntent().getStringExtra("time"));
-		binding.avatarImage.setImageDrawable(new ColorDrawable(getIntent().getIntExtra("color", ColorResources.getColor(this, 2131099761))));
+		binding.avatarImage.setImageDrawable(new ColorDrawable(getIntent().getIntExtra("color", ContextCompat.getColor(this, 2131099761))));
 		binding.badgeImage.setImageResource(getIntent().getIntExtra("icon", 2131230927));
 		binding.titleText.setText(getIntent().getStringExtra("amount"));
 
-		binding.itemList.setLayoutManager(new LinearLayoutManager(1));
+		binding.itemList.setLayoutManager(new LinearLayoutManager(this));
 		
 		type = getIntent().getStringExtra("type");
 		fromSubCategory = getIntent().getBooleanExtra("fromSub", false);
@@ -55,14 +55,14 @@ public class ViewCategoryActivity extends BaseActivity {
 		// In sub-category mode the subtitle shows the sub-category name and the category name
 		// moves to countText. Otherwise subCategoryId stays NO_ID.
 		if (fromSubCategory) {
-			binding.contentLayout.setVisibility(View.VISIBLE);
+			binding.sublayoutHeader.setVisibility(View.VISIBLE);
 			binding.subtitleText.setText(getIntent().getStringExtra("SubCategoryName"));
 			binding.countText.setText(getIntent().getStringExtra("name"));
 			subCategoryId = getIntent().getIntExtra("SubCatID", NO_ID);
 		}
 
 		if (type.equals("income")) {
-			binding.titleText.setTextColor(ColorResources.getColor(this, 2131099702));
+			binding.titleText.setTextColor(ContextCompat.getColor(this, 2131099702));
 			binding.nameText.setText("Net Income");
 		}
 
@@ -72,7 +72,7 @@ public class ViewCategoryActivity extends BaseActivity {
 		DetailController l = new DetailController();
 		l.context = this;
 		l.target = this;
-		l.dbHelper = new BudgetDatabase(this);
+		l.database = new BudgetDatabase(this);
 		loader = l;
 		loader.start();
 	}
@@ -86,7 +86,7 @@ public class ViewCategoryActivity extends BaseActivity {
 			MainActivity.refreshAccounts = false;
 			binding.itemList.setAdapter(null);			
 			if (loader != null) {
-				loader.loadPeriodTransactions(startDate, endDate, categoryId);
+				loader.loadDetails(startDate, endDate, categoryId);
 			} 
 		}
 	}

@@ -12,7 +12,7 @@ import app.binding.EditFormBindingBase;
 
 import app.budget.storage.BudgetDatabase;
 
-import app.widget.TextViewTints;
+import androidx.core.widget.TextViewCompat;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,13 +29,13 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.S_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.maltaisn.calcdialog.d_2;
+import com.maltaisn.calcdialog.CalcDialog;
 
 import app.base.BaseActivity;
 
-import app.resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class ViewTransactionActivity extends BaseActivity implements d_2 {
+public class ViewTransactionActivity extends BaseActivity implements CalcDialog.CalcDialogCallback {
 
 	public static final int NO_ID = 0;
 
@@ -60,7 +60,7 @@ public class ViewTransactionActivity extends BaseActivity implements d_2 {
 	public Bitmap image;
 	
 	@Override
-	public final void a(BigDecimal bd) {		
+	public final void onValueEntered(int requestCode, BigDecimal bd) {		
 		if (bd != null) {
 			double rounded = bd.setScale(2, RoundingMode.HALF_UP).doubleValue();
 			String s = String.format(Locale.getDefault(), "%.2f", rounded);
@@ -79,7 +79,7 @@ public class ViewTransactionActivity extends BaseActivity implements d_2 {
 		// The sub-account fields need a subscription (lifetime or regular) and the feature
 		// switched on. Lacking either hides all three.
 		if ((!MainActivity.lifetimeSubscription && !MainActivity.subscribed) || !MainActivity.subAccountsEnabled) {
-			binding.subAccountInput.setVisibility(View.GONE);
+			binding.confirmPasswordInput.setVisibility(View.GONE);
 			binding.websiteInput.setVisibility(View.GONE);
 			binding.companyInput.setVisibility(View.GONE);
 		}
@@ -91,14 +91,14 @@ public class ViewTransactionActivity extends BaseActivity implements d_2 {
 		// Only income and transfer recolour the form; any other type keeps the layout's colours.
 		if (type.equals("income")) {
 			binding.counterText.setText("Income");
-			binding.statusText.setTextColor(ColorResources.getColor(this.activity, 2131099702));
-			TextViewTints.setCompoundDrawableTintList(binding.statusText, ColorResources.getColorStateList(this.activity, 2131099702));
-			binding.submitButton.setBackgroundTintList(ColorResources.getColorStateList(this.activity, 2131099702));
+			binding.statusText.setTextColor(ContextCompat.getColor(this.activity, 2131099702));
+			TextViewCompat.setCompoundDrawableTintList(binding.statusText, ContextCompat.getColorStateList(this.activity, 2131099702));
+			binding.submitButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, 2131099702));
 		} else if (type.equals("transfer")) {
 			binding.counterText.setText("Transfer");
-			binding.statusText.setTextColor(ColorResources.getColor(this.activity, 2131100460));
-			TextViewTints.setCompoundDrawableTintList(binding.statusText, ColorResources.getColorStateList(this.activity, 2131100460));
-			binding.submitButton.setBackgroundTintList(ColorResources.getColorStateList(this.activity, 2131100460));
+			binding.statusText.setTextColor(ContextCompat.getColor(this.activity, 2131100460));
+			TextViewCompat.setCompoundDrawableTintList(binding.statusText, ContextCompat.getColorStateList(this.activity, 2131100460));
+			binding.submitButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, 2131100460));
 		}
 
 		// The lists, database and type must be in place before start(), which fills the form.
@@ -117,7 +117,7 @@ public class ViewTransactionActivity extends BaseActivity implements d_2 {
 
 		// AndroidX only allows registering for a result before the activity is started, so this
 		// has to stay in onCreate.
-		imagePicker = registerForActivityResult(new S_2(2), new CallbackAdapter(this, 9));
+		imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 9));
 		uploadDialog = new Dialog(this.activity);
 		uploadDialog.setContentView(2131558482);
 		// The upload dialog cannot be dismissed by back or an outside touch. The transparent
@@ -136,7 +136,7 @@ public class ViewTransactionActivity extends BaseActivity implements d_2 {
 		binding.emailInput.setOnClickListener(new ViewTransactionClickListener(this, 4));
 		binding.addressIcon.setOnClickListener(new ViewTransactionClickListener(this, 8));
 		binding.nameInput.setOnClickListener(new ViewTransactionClickListener(this, 2));
-		binding.subAccountInput.setOnClickListener(new ViewTransactionClickListener(this, 3));
+		binding.confirmPasswordInput.setOnClickListener(new ViewTransactionClickListener(this, 3));
 		binding.passwordInput.setOnClickListener(new ViewTransactionClickListener(this, 5));
 		binding.websiteInput.setOnClickListener(new ViewTransactionClickListener(this, 6));
 		binding.companyInput.setOnClickListener(new ViewTransactionClickListener(this, 7));

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import money.manager.budget.flivion.R;
+
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -33,7 +35,7 @@ import money.manager.budget.flivion.MainActivity;
  * SubItemLoader with a TextInputEditText. Kind 4 needs a SubItemLoader with a SelectableItem, and
  * any other kind a SubItemLoader with a ChoiceItem. A mismatch throws ClassCastException on click.
  */
-public final class RestoreConfirmListener implements View.OnClickListener
+public final class ActionClickListener implements View.OnClickListener
 {
     public final int kind;
 
@@ -43,7 +45,7 @@ public final class RestoreConfirmListener implements View.OnClickListener
 
     public final Dialog dialog;
 
-    public RestoreConfirmListener(final Object owner, final TextView target, final Dialog dialog, final int kind) {
+    public ActionClickListener(final Object owner, final TextView target, final Dialog dialog, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -62,7 +64,7 @@ public final class RestoreConfirmListener implements View.OnClickListener
                 subItemLoader.getClass();
                 dialog.dismiss();
                 final BudgetDatabase dbHelper = subItemLoader.dbHelper;
-                final int accountID = ((SelectableItem) this.target).subAccountId;
+                final int accountID = ((SelectableItem) this.target).id;
                 // Recurring rows go first, then the sub-account itself, on one writable handle
                 // that is closed before the transaction pass.
                 final SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
@@ -103,7 +105,7 @@ public final class RestoreConfirmListener implements View.OnClickListener
                     break;
                 }
                 dialog.dismiss();
-                final int categoryID = ((EditSubCategoryActivity) subItemLoader2.activity).categoryID;
+                final int categoryID = ((EditSubCategoryActivity) subItemLoader2.activity).categoryId;
                 // The name is stored as typed, not trimmed, so surrounding spaces are kept.
                 final String string = nameInput.getText().toString();
                 final BudgetDatabase dbHelper2 = subItemLoader2.dbHelper;
@@ -124,7 +126,7 @@ public final class RestoreConfirmListener implements View.OnClickListener
                 subItemLoader3.getClass();
                 dialog.dismiss();
                 final BudgetDatabase dbHelper3 = subItemLoader3.dbHelper;
-                final int categoryID2 = ((ChoiceItem) this.target).subCategoryId;
+                final int categoryID2 = ((ChoiceItem) this.target).id;
                 final SQLiteDatabase writableDatabase3 = dbHelper3.getWritableDatabase();
                 writableDatabase3.delete("Recurring", "subCategoryID =?", new String[] { String.valueOf(categoryID2) });
                 writableDatabase3.delete("SubCategories", "subCategoryID =?", new String[] { String.valueOf(categoryID2) });
@@ -154,7 +156,7 @@ public final class RestoreConfirmListener implements View.OnClickListener
                     break;
                 }
                 dialog.dismiss();
-                final int accountID2 = ((EditSubAccountActivity) subItemLoader4.activity).accountID;
+                final int accountID2 = ((EditSubAccountActivity) subItemLoader4.activity).accountId;
                 final String string2 = nameInput2.getText().toString();
                 final BudgetDatabase dbHelper4 = subItemLoader4.dbHelper;
                 final SQLiteDatabase writableDatabase4 = dbHelper4.getWritableDatabase();
@@ -173,7 +175,7 @@ public final class RestoreConfirmListener implements View.OnClickListener
                 final DataLoader dataLoader = (DataLoader) owner;
                 dataLoader.getClass();
                 dialog.dismiss();
-                final int accountID3 = ((CategoryItem) this.target).categoryId;
+                final int accountID3 = ((CategoryItem) this.target).id;
                 final BudgetDatabase database = dataLoader.database;
                 final SQLiteDatabase writableDatabase5 = database.getWritableDatabase();
                 // A category's recurring rows and sub-categories go before the category row; this
@@ -201,7 +203,7 @@ public final class RestoreConfirmListener implements View.OnClickListener
                 final DataLoader dataLoader2 = (DataLoader) owner;
                 dataLoader2.getClass();
                 dialog.dismiss();
-                final int accountID4 = ((Account) this.target).accountId;
+                final int accountID4 = ((Account) this.target).id;
                 final BudgetDatabase database2 = dataLoader2.database;
                 final SQLiteDatabase writableDatabase6 = database2.getWritableDatabase();
                 // Same order for an account: recurring rows, then sub-accounts, then the account.
@@ -221,14 +223,14 @@ public final class RestoreConfirmListener implements View.OnClickListener
                 MainActivity.refreshExpense = true;
                 MainActivity.restoreCompleted = true;
                 MainActivity.refreshAccounts = true;
-                Toast.makeText(dataLoader2.context, "Category Deleted!", 0).show();
+                Toast.makeText(dataLoader2.context, "Account Deleted!", 0).show();
                 break;
             }
             case 0: {
                 final BackupActivity backupActivity = (BackupActivity) owner;
                 // Start the animation first, then run the follow-up 100 ms later on this thread's
                 // looper so the animation is visible.
-                final Animation loadAnimation = AnimationUtils.loadAnimation(backupActivity.activity, 2130771992);
+                final Animation loadAnimation = AnimationUtils.loadAnimation(backupActivity.activity, R.anim.button_animation);
                 ((TextView) target).startAnimation(loadAnimation);
                 new Handler().postDelayed(new DispatchRunnable(2, backupActivity, dialog), 100L);
             }
@@ -238,7 +240,7 @@ public final class RestoreConfirmListener implements View.OnClickListener
     /**
      * Accepts any object as target; owner must still pass the cast onClick applies for kind.
      */
-    public RestoreConfirmListener(final Thread thread, final Dialog dialog, final Object target, final int kind) {
+    public ActionClickListener(final Thread thread, final Dialog dialog, final Object target, final int kind) {
         this.kind = kind;
         this.owner = thread;
         this.dialog = dialog;

@@ -1,0 +1,6 @@
+package app.budget.storage;
+
+import com.lowagie.text.pdf.PdfPageEventHelper;
+
+public final class ReportPageEvent extends PdfPageEventHelper {
+}

@@ -1,0 +1,5 @@
+package app.eventdata;
+
+/** The item an event is about. */
+public interface EventItem {
+}
