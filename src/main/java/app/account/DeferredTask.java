@@ -3,11 +3,24 @@ package app.account;
 import android.app.Dialog;
 import android.os.Handler;
 
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.Query;
+
+import java.util.List;
+import java.util.logging.Logger;
 
 import app.model.Account;
 import app.model.CategoryItem;
 import app.settings.PickerTask;
+import app.tasks.SendContext;
 
 /**
  * Runnable whose four Object slots are cast according to kind. The caller must pass types that fit
@@ -55,6 +68,41 @@ public final class DeferredTask implements Runnable {
                 ((Dialog) fourth).dismiss();
                 new Handler().post(new PickerTask(detailController2, 1));
                 break;
+            case 2:
+                FirestoreClient.k((FirestoreClient) first, (Query) second, (List) third, (TaskCompletionSource) fourth);
+                break;
+            default:
+                // Looks up the transport backend for the event and schedules it
+                TransportContext transportEvent = (TransportContext) second;
+                TransportScheduleCallback eventRecord = (TransportScheduleCallback) third;
+                EventInternal pendingEvent = (EventInternal) fourth;
+                SendContext eventDispatcher = (SendContext) first;
+                eventDispatcher.getClass();
+                Logger logger = Logger.getLogger(TransportRuntime.class.getName());
+                try {
+                    TransportBackend backend = eventDispatcher.backendRegistry.get(transportEvent.getBackendName());
+                    // An unregistered backend is only logged and nothing is scheduled.
+                    if (backend == null) {
+                        String format = "Transport backend '" + transportEvent.getBackendName() + "' is not registered";
+                        logger.warning(format);
+                        new IllegalArgumentException(format);
+                    } else {
+                        EventInternal decoratedEvent = backend.decorate(pendingEvent);
+                        SynchronizationGuard store = eventDispatcher.guard;
+                        SynchronizationGuard.CriticalSection sendTask = () -> {
+                            eventDispatcher.eventStore.persist(transportEvent, decoratedEvent);
+                            eventDispatcher.workScheduler.schedule(transportEvent, 1);
+                            return null;
+                        };
+                        store.runCriticalSection(sendTask);
+                    }
+                    eventRecord.getClass();
+                    break;
+                } catch (Exception e) {
+                    logger.warning("Error scheduling event " + e.getMessage());
+                    eventRecord.getClass();
+                    break;
+                }
         }
     }
 }

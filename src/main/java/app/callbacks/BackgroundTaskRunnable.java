@@ -4,9 +4,20 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.LoadBundleTask;
+import com.google.firebase.firestore.bundle.BundleReader;
+import com.google.firebase.firestore.core.AsyncEventListener;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.util.AsyncQueue;
 import com.lowagie.text.DocumentException;
 
 import java.io.FileNotFoundException;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Semaphore;
 
 import app.account.CurrencyLoader;
 import app.account.DetailController;
@@ -69,6 +80,30 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // The loader is interrupted only after all state is updated and the dialog
                 // dismissed.
                 currencyFetcher.interrupt();
+                return;
+            case 3:
+                Object obj = argTwo;
+                // The remaining cases only forward their three arguments to static Firestore
+                // methods, cast to the types those methods take.
+                AsyncEventListener.a((AsyncEventListener) argOne, obj, (FirebaseFirestoreException) argThree);
+                return;
+            case 4:
+                BundleReader bundleReader = (BundleReader) argTwo;
+                LoadBundleTask loadBundleTask = (LoadBundleTask) argThree;
+                FirestoreClient.c((FirestoreClient) argOne, bundleReader, loadBundleTask);
+                return;
+            case 5:
+                FirestoreClient.e((FirestoreClient) argOne, (List) argTwo, (TaskCompletionSource) argThree);
+                return;
+            case 6:
+                String str2 = (String) argTwo;
+                FirestoreClient.i((FirestoreClient) argOne, str2, (TaskCompletionSource) argThree);
+                return;
+            case 7:
+                AsyncQueue.b((Runnable) argOne, (Throwable[]) argTwo, (Semaphore) argThree);
+                return;
+            default:
+                AsyncQueue.c((Callable) argOne, (Executor) argTwo, (TaskCompletionSource) argThree);
                 return;
         }
     }

@@ -4,8 +4,12 @@ import money.manager.budget.flivion.R;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import app.account.SubItemLoader;
 import app.settings.OverviewFragment;
@@ -18,6 +22,9 @@ import money.manager.budget.flivion.BuyPremiumActivity;
 import money.manager.budget.flivion.EditSubAccountActivity;
 import money.manager.budget.flivion.EditSubCategoryActivity;
 import money.manager.budget.flivion.ViewAccountActivity;
+import textfield.ListController;
+import textfield.PasswordToggle;
+import textfield.SearchController;
 
 public final class MultiClickListener implements View.OnClickListener {
 
@@ -86,6 +93,44 @@ public final class MultiClickListener implements View.OnClickListener {
 				TabSelectionListener tabSelectionListener = (TabSelectionListener) target;
 				v.startAnimation(AnimationUtils.loadAnimation(((PeriodFilterFragment) tabSelectionListener.target).getContext(), R.anim.button_animation));
 				new Handler(Looper.getMainLooper()).postDelayed(new TabRefreshTask(tabSelectionListener, 5), 100);
+				break;
+
+			case 9:
+				SearchController controller = (SearchController) target;
+
+				EditText searchEdit = controller.editText;
+
+				if (searchEdit != null) {
+					Editable text = searchEdit.getText();
+
+					if (text != null) {
+						text.clear();
+					}
+					controller.refreshIconState();
+				}
+				break;
+			case 10:
+				ListController listController = (ListController) target;
+				listController.onIconClick();
+				break;
+			default:
+				final PasswordToggle passwordToggle = (PasswordToggle) target;
+				TextView editText = passwordToggle.editText;
+				if (editText != null) {
+					final int selection = editText.getSelectionEnd();
+
+					if (passwordToggle.editText != null && passwordToggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+						passwordToggle.editText.setTransformationMethod(null);
+					} else {
+						passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+					}
+
+					if (selection >= 0) {
+						passwordToggle.editText.setSelection(selection);
+					}
+
+					passwordToggle.refreshIconState();
+				}
 				break;
 		}
 

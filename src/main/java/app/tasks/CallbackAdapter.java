@@ -2,16 +2,27 @@ package app.tasks;
 
 import app.callbacks.AuthTaskListener;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.util.Base64;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -19,15 +30,30 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.appcheck.AppCheckToken;
+import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
+import com.google.firebase.firestore.core.Transaction;
+import com.google.firebase.inject.Provider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -41,7 +67,7 @@ import money.manager.budget.flivion.ViewTransactionActivity;
  * Implements several callback interfaces at once. Where a method has more than one body, kind
  * picks it, and owner is cast to the type that body expects.
  */
-public final class CallbackAdapter implements ActivityResultCallback, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
+public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, ActivityResultCallback, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
     // Selects which callback body runs for the shared owner object.
     public final int kind;
     public final Object owner;
@@ -161,6 +187,96 @@ public final class CallbackAdapter implements ActivityResultCallback, PurchasesR
         }
     }
 
+    @Override
+    public Object execute() {
+        Object target = this.owner;
+        switch (this.kind) {
+            case 0: {
+                ClientMetrics droppedEventsSnapshot;
+                EventDatabase eventStore = (EventDatabase) (ClientHealthMetricsStore) target;
+                eventStore.getClass();
+                HashMap hashMap = new HashMap();
+                SQLiteDatabase database = eventStore.c();
+                // The read runs inside a transaction. endTransaction in finally rolls back
+                // whenever setTransactionSuccessful was not reached.
+                database.beginTransaction();
+                try {
+                    droppedEventsSnapshot = eventStore.readDroppedEvents(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), hashMap);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return droppedEventsSnapshot;
+            }
+            case 1: {
+                EventDatabase eventStore = (EventDatabase) (EventStore) target;
+                // The cutoff subtracts eventCleanUpAge from the clock reading, e.g. 10000 - 3000 =
+                // 7000.
+                long cutoff = eventStore.clock.getTime() - eventStore.eventCleanUpAge;
+                Integer delete = eventStore.deleteOlderThan(cutoff);
+                // getClass() throws NullPointerException if g returned null, so this kind never
+                // returns null.
+                delete.getClass();
+                return delete;
+            }
+            case 2: {
+                EventDatabase metricsStore = (EventDatabase) ((SendContext) target).metricsStore;
+                SQLiteDatabase db = metricsStore.c();
+                db.beginTransaction();
+                try {
+                    // Clearing the dropped-event rows and stamping last_metrics_upload_ms share
+                    // one transaction, so either both apply or neither does.
+                    db.compileStatement("DELETE FROM log_event_dropped").execute();
+                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + metricsStore.clock.getTime()).execute();
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                return null;
+            }
+            // Collects each distinct transport context that still has at least one event row. Each
+            // one is then rescheduled with attempt 1.
+            default: {
+                Object obj = target;
+                SQLiteDatabase db = ((EventDatabase) ((ProgressHolder) obj).eventStore).c();
+                db.beginTransaction();
+                ArrayList result;
+                try {
+                    Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                    try {
+                        result = new ArrayList();
+                        while (cursor.moveToNext()) {
+                            TransportContext.Builder builder = TransportContext.builder();
+                            builder.setBackendName(cursor.getString(1));
+                            builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
+                            String text = cursor.getString(3);
+                            // A null extras column stays null. Otherwise the text is
+                            // Base64-decoded with default flags.
+                            byte[] bytes = text == null ? null : Base64.decode(text, 0);
+                            builder.setExtras(bytes);
+                            result.add(builder.build());
+                        }
+                    } finally {
+                        // The cursor is closed even if building a context throws. That happens
+                        // before the transaction is marked successful.
+                        cursor.close();
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                // Scheduling starts only after endTransaction, so the database transaction is not
+                // held while work is scheduled.
+                Iterator it = result.iterator();
+                while (it.hasNext()) {
+                    TransportContext transportContext = (TransportContext) it.next();
+                    ((ProgressHolder) obj).workScheduler.schedule(transportContext, 1, false);
+                }
+                return null;
+            }
+        }
+    }
+
     /**
      * An empty list does nothing.
      */
@@ -197,5 +313,57 @@ public final class CallbackAdapter implements ActivityResultCallback, PurchasesR
             editor.putBoolean("subscribed", true);
             editor.apply();
         }
+    }
+
+
+    public boolean commitContent(InputContentInfoCompat inputConnectionCompat15, int flags, Bundle opts) {
+        ContentInfoCompat.Builder builder;
+        int sdkInt = Build.VERSION.SDK_INT;
+        // On API 25 and above, flag bit 1 requires a permission request first. If that fails, the
+        // call logs and returns false without inserting anything.
+        if (sdkInt >= 25 && (flags & 1) != 0) {
+            try {
+                inputConnectionCompat15.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable parcelable = (Parcelable) inputConnectionCompat15.unwrap();
+            // The caller's Bundle is copied rather than changed. A null Bundle becomes a fresh
+            // one.
+            opts = opts == null ? new Bundle() : new Bundle(opts);
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        }
+        ClipData clip = new ClipData(inputConnectionCompat15.getDescription(), new ClipData.Item(inputConnectionCompat15.getContentUri()));
+        // The builder picks its own implementation for the API level; it receives the clip and
+        // the value 2.
+        builder = new ContentInfoCompat.Builder(clip, 2);
+        builder.setLinkUri(inputConnectionCompat15.getLinkUri());
+        builder.setExtras(opts);
+        ContentInfoCompat info = builder.build();
+        // Returns true only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent((View) this.owner, info) == null;
+    }
+
+    public void handle(Provider provider) {
+        // Kind 12 routes to the App Check provider. Every other kind routes to the auth
+        // credentials provider.
+        switch (this.kind) {
+            default:
+                FirebaseAuthCredentialsProvider.b((FirebaseAuthCredentialsProvider) this.owner, provider);
+                break;
+            case 12:
+                FirebaseAppCheckTokenProvider.a((FirebaseAppCheckTokenProvider) this.owner, provider);
+                break;
+        }
+    }
+
+    public Task then(Object obj) {
+        return DefaultFirebaseAppCheck.c((DefaultFirebaseAppCheck) this.owner, (AppCheckToken) obj);
+    }
+
+    public Object then(Task task) throws FirebaseFirestoreException {
+        Transaction transaction = (Transaction) this.owner;
+        return Transaction.a(transaction, task);
     }
 }

@@ -6,27 +6,44 @@ import app.callbacks.MultiSuccessListener;
 
 import app.account.DetailController;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.HandlerCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.appcheck.AppCheckToken;
+import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.auth.User;
+import com.google.firebase.firestore.core.ActivityScope;
+import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
@@ -39,7 +56,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 import java.util.Objects;
+import java.util.Random;
+import java.util.TimeZone;
 
 import money.manager.budget.flivion.BackupActivity;
 import money.manager.budget.flivion.BuyPremiumActivity;
@@ -61,6 +83,7 @@ import app.account.CurrencyLoader;
 import app.account.DataLoader;
 import app.account.ExportResultTask;
 import app.model.TransactionItem;
+import textfield.DateTextWatcher;
 
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -79,6 +102,12 @@ public final class DispatchRunnable implements Runnable {
         Object argument = this.argument;
         Object target = this.target;
         switch (taskKind) {
+            case 0:
+                ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
+                return;
+            case 1:
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
+                return;
             case 2:
                 int backupState = BackupActivity.DEFAULT_VALUE;
                 BackupActivity backupActivity = (BackupActivity) target;
@@ -315,6 +344,58 @@ public final class DispatchRunnable implements Runnable {
                 recordListFragment.binding.itemList.setAdapter((RecordAdapter) argument);
                 recordListFragment.binding.progressBar.setVisibility(View.GONE);
                 recordListFragment.binding.valueText.setVisibility(View.GONE);
+                return;
+            case 14:
+                Object[] formatArgs = new Object[1];
+                DateTextWatcher textWatcher = (DateTextWatcher) target;
+                TextInputLayout textInputLayout = textWatcher.a;
+                Context context = textInputLayout.getContext();
+                String invalidFormat = context.getString(2131951773);
+                String useFormat = String.format(context.getString(2131951775), ((String) argument).replace(' ', '\u00a0'));
+                String exampleFormat = context.getString(2131951774);
+                long timeInMillis = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis();
+                Date today = new Date(timeInMillis);
+                formatArgs[0] = textWatcher.c.format(today).replace(' ', '\u00a0');
+                textInputLayout.setError(invalidFormat + "\n" + useFormat + "\n" + String.format(exampleFormat, formatArgs));
+                textWatcher.a();
+                return;
+            case 15:
+                DefaultFirebaseAppCheck.a((DefaultFirebaseAppCheck) target, (AppCheckToken) argument);
+                return;
+            case 16:
+                DefaultFirebaseAppCheck.g((DefaultFirebaseAppCheck) target, (TaskCompletionSource) argument);
+                return;
+            case 17:
+                ActivityScope.a((FragmentActivity) target, (Runnable) argument);
+                return;
+            case 18:
+                ActivityScope.b((Activity) target, (Runnable) argument);
+                return;
+            case 19:
+                FirestoreClient.s((FirestoreClient) target, (TaskCompletionSource) argument);
+                return;
+            case 20:
+                FirestoreClient.u((FirestoreClient) target, (User) argument);
+                return;
+            case 21:
+                FirestoreClient.q((List) argument, (FirestoreClient) target);
+                return;
+            case 22:
+                SerialRunner runner = (SerialRunner) target;
+                runner.getClass();
+                try {
+                    ((Runnable) argument).run();
+                } finally {
+                    runner.scheduleNext();
+                }
+                return;
+            default:
+                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) target;
+                profileInstallerInitializer.getClass();
+                int sdkInt = Build.VERSION.SDK_INT;
+                Handler handler = sdkInt >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Context appContext = (Context) argument;
+                handler.postDelayed(() -> ProfileInstaller.writeProfile(appContext), new Random().nextInt(Math.max(1000, 1)) + 5000);
                 return;
         }
     }

@@ -2,10 +2,20 @@ package app.tasks;
 
 import app.callbacks.PurchaseClickListener;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.android.billingclient.api.ProductDetails;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.firestore.local.SQLiteDocumentOverlayCache;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 import money.manager.budget.flivion.BuyPremiumActivity;
 
@@ -22,10 +32,49 @@ public final class TaskRunner implements Runnable {
     public final int attempt;
     public final Object extra;
 
+    public TaskRunner(Object owner, Object payload, int attempt, Object extra, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+        this.attempt = attempt;
+        this.extra = extra;
+    }
+
     @Override
     public final void run() {
         int ii = this.attempt;
         switch (kind) {
+            case 0:
+                TransportContext transportContext = (TransportContext) this.payload;
+                Runnable selfFetchSucceeded = (Runnable) this.extra;
+                SendContext sendRequest = (SendContext) this.owner;
+                SynchronizationGuard m = sendRequest.guard;
+                // The finally block runs selfFetchSucceeded on every path: the break, the catch,
+                // or any other exception. The completion callback therefore always fires exactly
+                // once.
+                try {
+                    EventStore store = sendRequest.eventStore;
+                    Objects.requireNonNull(store);
+                    CallbackAdapter sendRequest2 = new CallbackAdapter(store, 1);
+                    m.runCriticalSection(sendRequest2);
+                    NetworkInfo pendingStoreEvent = ((ConnectivityManager) sendRequest.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                    // A null network info counts as offline. The retry is queued with the attempt
+                    // unchanged here, because RescheduleAction adds one itself.
+                    if (!(pendingStoreEvent != null && pendingStoreEvent.isConnected())) {
+                        RescheduleAction retry = new RescheduleAction(sendRequest, transportContext, ii);
+                        m.runCriticalSection(retry);
+                    } else {
+                        sendRequest.upload(transportContext, ii);
+                    }
+                    break;
+                } catch (SynchronizationException sendRequest3) {
+                    // Any SynchronizationException reschedules the context with attempt plus one, e.g. attempt 2
+                    // becomes 3.
+                    sendRequest.workScheduler.schedule(transportContext, ii + 1, false);
+                } finally {
+                    selfFetchSucceeded.run();
+                }
+                break;
             case 1:
                 BuyPremiumActivity buyPremiumActivity = (BuyPremiumActivity) this.owner;
                 List finalProductDetailsList = (List) this.payload;
@@ -45,6 +94,11 @@ public final class TaskRunner implements Runnable {
                         buyPremiumActivity.binding.cancelButton.setOnClickListener(new PurchaseClickListener(buyPremiumActivity, (ArrayList) this.extra, ii, k1, 1));
                     }
                 }
+                break;
+            // Any kind other than 0 or 1 lands here.
+            default:
+                Map map = (Map) this.extra;
+                SQLiteDocumentOverlayCache.a((SQLiteDocumentOverlayCache) this.owner, (byte[]) this.payload, ii, map);
                 break;
         }
     }

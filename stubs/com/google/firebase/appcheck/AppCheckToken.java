@@ -1,0 +1,5 @@
+// Stand-in for an App Check token (not served here).
+package com.google.firebase.appcheck;
+
+public abstract class AppCheckToken {
+}
