@@ -4,18 +4,30 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
+import android.os.Trace
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.emoji2.text.MetadataRepo
+import androidx.lifecycle.Lifecycle
 import app.account.DataLoader
 import app.account.SubItemLoader
 import app.account.TransactionEditTask
 import app.account.TransactionPicker
 import app.adapter.RecordAdapter
 import app.callbacks.ActionClickListener
+import app.emoji.FontRequestWorker
 import app.settings.PeriodFilterFragment
 import app.settings.SettingsFragment
+import app.state.LoadState
+import app.state.ProcessLifecycleState
 import app.ui.ItemAdapter
 import app.ui.SelectionAdapter
+import app.work.PendingRunnable
+import app.work.TaskQueue
+import app.work.Worker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.auth.FirebaseAuth
 import money.manager.budget.flivion.BackupActivity
@@ -42,7 +54,7 @@ class DispatchTask(
 
     /**
      * Each kind casts target to its own type, so a target of the wrong type throws
-     * ClassCastException. Other kinds do nothing.
+     * ClassCastException. Kinds above 28 fall to the lifecycle branch.
      */
     override fun run() {
         when (this.kind) {
@@ -159,7 +171,104 @@ class DispatchTask(
                 )
                 dialog.show()
             }
-            else -> {}
+            22 -> {
+                val taskQueue = this.target as TaskQueue
+                val loadFuture = taskQueue.pendingRequest
+                // Only a request that is neither cancelled nor completed is cancelled. activeTask
+                // is cleared in every case.
+                if (loadFuture != null) {
+                    val loadState = loadFuture.state as LoadState
+                    if (!loadState.cancelled && !loadState.completed) {
+                        loadFuture.cancel()
+                    }
+                }
+                taskQueue.activeTask = null
+            }
+            23 -> (this.target as Worker).process()
+            25 -> (this.target as ComponentActivity).invalidateMenu()
+            26 -> {
+                val holder = this.target as PendingRunnable
+                val runnable = holder.b
+                // Runs at most once, because the field is cleared after a run. If the runnable
+                // throws, it stays set.
+                if (runnable != null) {
+                    runnable.run()
+                    holder.b = null
+                }
+            }
+            28 -> {
+                // Loads the emoji font and reports the metadata (or the failure) to the callback
+                val fontRequestCompatWorker = this.target as FontRequestWorker
+                // With no callback registered there is nobody to report to, so the font is not
+                // fetched at all.
+                synchronized(fontRequestCompatWorker.d) {
+                    if (fontRequestCompatWorker.o == null) {
+                        return
+                    }
+                }
+                try {
+                    val fetchedFonts = fontRequestCompatWorker.d()
+                    val statusCode = fetchedFonts.resultCode
+                    if (statusCode == 2) {
+                        synchronized(fontRequestCompatWorker.d) {
+                        }
+                    }
+                    // Any status other than 0 is thrown and reported through the failure path
+                    // below.
+                    if (statusCode != 0) {
+                        throw RuntimeException("fetchFonts result is not OK. ($statusCode)")
+                    }
+                    val metadataRepo = try {
+                        // Each section is ended in a finally, so begin and end calls stay paired
+                        // even when building throws.
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        val resultItem = arrayOf(fetchedFonts)
+                        val fontFamily = TypefaceCompat.createFromFontInfo(fontRequestCompatWorker.a, null, resultItem, 0)
+                        val fontBytes = TypefaceCompatUtil.mmap(fontRequestCompatWorker.a, null, fetchedFonts.uri)
+                        // A missing typeface or missing font data counts as a failure.
+                        if (fontBytes == null || fontFamily == null) {
+                            throw RuntimeException("Unable to open file.")
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                            MetadataRepo.create(fontFamily, fontBytes)
+                        } finally {
+                            Trace.endSection()
+                        }
+                    } finally {
+                        Trace.endSection()
+                    }
+                    // The callback is read again under the lock because it may have been cleared
+                    // during the fetch. If it is null, nothing is reported.
+                    synchronized(fontRequestCompatWorker.d) {
+                        val resultHandler = fontRequestCompatWorker.o
+                        resultHandler?.onLoaded(metadataRepo)
+                    }
+                    // b() runs on both the success path and the failure path.
+                    fontRequestCompatWorker.b()
+                } catch (throwable: Throwable) {
+                    synchronized(fontRequestCompatWorker.d) {
+                        val resultHandler = fontRequestCompatWorker.o
+                        resultHandler?.onFailed(throwable)
+                    }
+                    fontRequestCompatWorker.b()
+                }
+            }
+            0, 16, 24, 27 -> {}
+            else -> {
+                val lifecycleRegistry = this.target as ProcessLifecycleState
+                val registry = lifecycleRegistry.f
+                // ON_PAUSE is always sent before ON_STOP. Because c is set just before the second
+                // check, both events fire in one run when a and b are both zero.
+                if (lifecycleRegistry.b == 0) {
+                    lifecycleRegistry.c = true
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                }
+                if (lifecycleRegistry.a == 0 && lifecycleRegistry.c) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    lifecycleRegistry.d = true
+                }
+            }
         }
     }
 }
