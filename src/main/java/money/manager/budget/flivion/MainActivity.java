@@ -99,12 +99,14 @@ public class MainActivity extends BaseActivity {
         subscribed = userPrefs.getBoolean("subscribed", false);
         lifetimeSubscription = userPrefs.getBoolean("lifetime", false);
 
-        // dp 1 gives "1,234.5", dp 2 gives "1,235", and any other value keeps two decimals.
+        // dp 1 gives "1,234.5", dp 2 gives "1,235", and any other value gives two decimals.
         int dp = userPrefs.getInt("dp", 0);
         if (dp == 1) {
             amountFormat = new DecimalFormat("#,##0.0");
         } else if (dp == 2) {
             amountFormat = new DecimalFormat("#,##0");
+        } else {
+            amountFormat = new DecimalFormat("#,##0.00");
         }
 
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
