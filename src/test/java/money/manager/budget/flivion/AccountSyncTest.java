@@ -68,7 +68,7 @@ public class AccountSyncTest {
     public void tearDown() {
         resetStatics();
         FirebaseAuth.getInstance().signOut();
-        zbn.zbc(context()).zbd();
+        zbn.zbc(context()).zbd(); // forgets the Google account stored by signIn()
     }
 
     private static void resetStatics() {
@@ -333,8 +333,11 @@ public class AccountSyncTest {
         login.binding.rightPanel.performClick();
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
         assertNotNull(request);
+        // Google Play is absent, so the test plays its sign-in screen. The account comes from the
+        // library's public static factory (the one createDefault() uses), with the uid as ID token.
         GoogleSignInAccount account = GoogleSignInAccount.zaa("1", uid, "ann@example.com", "Ann Google", "Ann", "Google", null, 0L, "1", new HashSet<>());
-        // What Play's sign-in screen does on success: remember the account and return it in the result.
+        // On success that screen stores the account (read back by getLastSignedInAccount) and
+        // returns it in the result extra that getSignedInAccountFromIntent reads.
         zbn.zbc(login).zbe(new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build(), account);
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         TestApp.settle();
