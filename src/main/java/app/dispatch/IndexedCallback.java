@@ -8,6 +8,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
+import money.manager.budget.flivion.R;
+
 /**
  * Kind 4 names the four main tabs; kind 2 is MainActivity's purchases listener, which has no flow
  * of its own to follow.
@@ -24,19 +26,19 @@ public final class IndexedCallback implements TabLayoutMediator.TabConfiguration
         switch (position) {
             case 0:
                 tab.setText("Transactions");
-                tab.setIcon(android.R.drawable.ic_menu_agenda);
+                tab.setIcon(R.drawable.ic_tab_transactions);
                 break;
             case 1:
                 tab.setText("Statistics");
-                tab.setIcon(android.R.drawable.ic_menu_sort_by_size);
+                tab.setIcon(R.drawable.ic_tab_statistics);
                 break;
             case 2:
                 tab.setText("Budget");
-                tab.setIcon(android.R.drawable.ic_menu_today);
+                tab.setIcon(R.drawable.ic_tab_budget);
                 break;
             default:
                 tab.setText("Settings");
-                tab.setIcon(android.R.drawable.ic_menu_preferences);
+                tab.setIcon(R.drawable.ic_tab_settings);
                 break;
         }
     }
