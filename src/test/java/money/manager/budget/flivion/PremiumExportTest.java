@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -202,6 +203,13 @@ public class PremiumExportTest {
         BuyPremiumActivity buy = Robolectric.buildActivity(BuyPremiumActivity.class).setup().get();
         PlayAnswers play = new PlayAnswers();
         buy.billingClient = play;
+        new BillingListener(buy, 2).onProductDetailsResponse(result(0), Collections.singletonList(product(
+                "{\"productId\":\"mybudget_lifetime\",\"type\":\"inapp\",\"title\":\"Lifetime\",\"name\":\"Lifetime\","
+                + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$29.99\",\"priceAmountMicros\":29990000,\"priceCurrencyCode\":\"USD\"}}")));
+        TestApp.settle();
+        assertEquals("$29.99", buy.binding.okButton.getText().toString());
+        buy.binding.okButton.performClick();
+        assertNotNull(play.launched);
         new BillingListener(buy, 0).onPurchasesUpdated(result(0), Collections.singletonList(purchase("mybudget_lifetime")));
         play.answer.onAcknowledgePurchaseResponse(result(0));
         TestApp.settle();
@@ -209,6 +217,7 @@ public class PremiumExportTest {
         assertTrue(MainActivity.lifetimeSubscription);
         assertTrue(FirebaseFirestore.getInstance().collection("Users").document("buyer-20").get().getResult().getBoolean("lifetimePremium"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dismiss_background));
     }
 
     @Test
@@ -245,7 +254,7 @@ public class PremiumExportTest {
 
     // ---- helpers
 
-    private static android.content.SharedPreferences prefs() {
+    private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("UserData", Context.MODE_PRIVATE);
     }
 
@@ -273,10 +282,15 @@ public class PremiumExportTest {
                     .append(plan[0]).append("\",\"formattedPrice\":\"").append(plan[1])
                     .append("\",\"priceAmountMicros\":1990000,\"priceCurrencyCode\":\"USD\",\"recurrenceMode\":1}]}");
         }
-        Constructor<ProductDetails> json = ProductDetails.class.getDeclaredConstructor(String.class);
-        json.setAccessible(true);
-        return json.newInstance("{\"productId\":\"mybudget_subs\",\"type\":\"subs\",\"title\":\"Premium\",\"name\":\"Premium\","
+        return product("{\"productId\":\"mybudget_subs\",\"type\":\"subs\",\"title\":\"Premium\",\"name\":\"Premium\","
                 + "\"subscriptionOfferDetails\":[" + offers + "]}");
+    }
+
+    /** A product as Play's query answers it (ProductDetails is built only from Play's JSON). */
+    private static ProductDetails product(String json) throws Exception {
+        Constructor<ProductDetails> fromJson = ProductDetails.class.getDeclaredConstructor(String.class);
+        fromJson.setAccessible(true);
+        return fromJson.newInstance(json);
     }
 
     private static BillingResult result(int code) {
