@@ -104,7 +104,7 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
                 new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 4));
         TransactionDraft state = pickerState;
         state.accountIcon = R.drawable.ic_doctor;
-        binding.layoutFirst.setOnClickListener(new AddTransactionClickListener(this, 0));
+        binding.layoutFirst.setOnClickListener(new AddTransactionClickListener(this, 7));
         binding.iconFourth.setOnClickListener(new AddTransactionClickListener(this, 1));
         binding.cardSecond.setOnClickListener(new AddTransactionClickListener(this, 2));
         binding.cardFirst.setOnClickListener(new AddTransactionClickListener(this, 3));
@@ -152,7 +152,7 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         textView.setText("Uploading Image...");
 
         binding.actionButton.setOnClickListener(new SaveTransactionClickListener(activity, picker, 5));
-        binding.iconFifth.setOnClickListener(new AddTransactionClickListener(activity, 7));
+        binding.iconFifth.setOnClickListener(new AddTransactionClickListener(activity, 0));
         binding.avatar.setOnClickListener(new AddTransactionClickListener(activity, 8));
     }
 

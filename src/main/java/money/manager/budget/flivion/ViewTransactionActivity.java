@@ -134,14 +134,14 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		binding.statusText.setOnClickListener(new ViewTransactionClickListener(this, 1));
 		binding.phoneIcon.setOnClickListener(new ViewTransactionClickListener(this, 0));
 		binding.emailInput.setOnClickListener(new ViewTransactionClickListener(this, 4));
-		binding.addressIcon.setOnClickListener(new ViewTransactionClickListener(this, 8));
+		binding.addressIcon.setOnClickListener(new ViewTransactionClickListener(this, 10));
 		binding.nameInput.setOnClickListener(new ViewTransactionClickListener(this, 2));
 		binding.confirmPasswordInput.setOnClickListener(new ViewTransactionClickListener(this, 3));
 		binding.passwordInput.setOnClickListener(new ViewTransactionClickListener(this, 5));
 		binding.websiteInput.setOnClickListener(new ViewTransactionClickListener(this, 6));
 		binding.companyInput.setOnClickListener(new ViewTransactionClickListener(this, 7));
 		binding.photoImage.setOnClickListener(new ViewTransactionClickListener(this, 9));
-		binding.optionsLayout.setOnClickListener(new ViewTransactionClickListener(this, 10));
+		binding.optionsLayout.setOnClickListener(new ViewTransactionClickListener(this, 8));
 		binding.addressInput.setOnClickListener(new ViewTransactionSaveListener(this, type, 0));
 		binding.jobTitleInput.setOnClickListener(new ViewTransactionSaveListener(this, type, 1));
 
