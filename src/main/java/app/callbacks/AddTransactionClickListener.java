@@ -66,17 +66,17 @@ public final class AddTransactionClickListener implements View.OnClickListener {
             case 2:
                 // Tapping the type already selected changes nothing, so entered fields are kept.
                 if (activity.transactionType != 0) {
-                    activity.binding.layoutSecond.setVisibility(View.VISIBLE);
-                    activity.binding.layoutThird.setVisibility(View.GONE);
+                    activity.binding.incomeExpenseLayout.setVisibility(View.VISIBLE);
+                    activity.binding.transferLayout.setVisibility(View.GONE);
                     activity.binding.cardSecond.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.green));
-                    activity.binding.actionButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.green));
+                    activity.binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.green));
                     // Switching type clears the fields filled for the previous type.
-                    activity.binding.inputFifth.setText("");
-                    activity.binding.nameInput.setText("");
+                    activity.binding.categoryText.setText("");
+                    activity.binding.accountText.setText("");
                     activity.binding.inputEleventh.setText("");
                     activity.binding.inputEighth.setText("");
-                    activity.binding.inputFourth.setText("");
-                    activity.binding.inputSixth.setText("");
+                    activity.binding.amountInput.setText("");
+                    activity.binding.titleEdit.setText("");
                     // Only the previously selected card goes back to transparent; the new card got
                     // its colour above.
                     if (activity.transactionType == 1) {
@@ -91,16 +91,16 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 if (activity.transactionType != 1) {
-                    activity.binding.layoutSecond.setVisibility(View.VISIBLE);
-                    activity.binding.layoutThird.setVisibility(View.GONE);
+                    activity.binding.incomeExpenseLayout.setVisibility(View.VISIBLE);
+                    activity.binding.transferLayout.setVisibility(View.GONE);
                     activity.binding.cardFirst.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.red));
-                    activity.binding.actionButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.red));
-                    activity.binding.inputFifth.setText("");
-                    activity.binding.nameInput.setText("");
+                    activity.binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.red));
+                    activity.binding.categoryText.setText("");
+                    activity.binding.accountText.setText("");
                     activity.binding.inputEleventh.setText("");
                     activity.binding.inputEighth.setText("");
-                    activity.binding.inputFourth.setText("");
-                    activity.binding.inputSixth.setText("");
+                    activity.binding.amountInput.setText("");
+                    activity.binding.titleEdit.setText("");
                     if (activity.transactionType == 0) {
                         activity.binding.cardSecond.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
                                 R.color.transparent));
@@ -115,16 +115,16 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                 if (activity.transactionType != 2) {
                     // A transfer uses from and to accounts instead of category fields, so the
                     // transfer fields are cleared instead.
-                    activity.binding.layoutSecond.setVisibility(View.GONE);
-                    activity.binding.layoutThird.setVisibility(View.VISIBLE);
-                    activity.binding.emailInput.setText("");
-                    activity.binding.inputThird.setText("");
+                    activity.binding.incomeExpenseLayout.setVisibility(View.GONE);
+                    activity.binding.transferLayout.setVisibility(View.VISIBLE);
+                    activity.binding.fromAccountInput.setText("");
+                    activity.binding.toAccountInput.setText("");
                     activity.binding.inputNinth.setText("");
                     activity.binding.inputTenth.setText("");
-                    activity.binding.inputFourth.setText("");
-                    activity.binding.inputSixth.setText("");
+                    activity.binding.amountInput.setText("");
+                    activity.binding.titleEdit.setText("");
                     activity.binding.cardThird.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.yellow));
-                    activity.binding.actionButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.yellow));
+                    activity.binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.yellow));
                     if (activity.transactionType == 1) {
                         activity.binding.cardFirst.setCardBackgroundColor(ContextCompat.getColor(activity.activity,
                                 R.color.transparent));

@@ -27,12 +27,12 @@ public final class AddTransactionRunnable implements Runnable {
         switch (action) {
             case 0:
                 AddTransactionActivity activity1 = this.activity;
-                String title = activity1.binding.inputSixth.getText().toString();
+                String title = activity1.binding.titleEdit.getText().toString();
                 processor.saveTransaction(amount, title, note);
                 break;
             default:
                 AddTransactionActivity activity2 = this.activity;
-                title = activity2.binding.inputSixth.getText().toString();
+                title = activity2.binding.titleEdit.getText().toString();
                 processor.saveTransaction(amount, title, note);
                 break;
         }

@@ -40,11 +40,11 @@ public final class SaveOrRestoreRunnable implements Runnable {
         BaseActivity target = this.target;
         switch (action) {
             case 0:
-                String title = ((AddTransactionActivity) target).binding.inputSixth.getText().toString();
+                String title = ((AddTransactionActivity) target).binding.titleEdit.getText().toString();
                 ((TransactionPicker) payload).saveTransaction(amount, title, "");
                 break;
             case 1:
-                title = ((AddTransactionActivity) target).binding.inputSixth.getText().toString();
+                title = ((AddTransactionActivity) target).binding.titleEdit.getText().toString();
                 ((TransactionPicker) payload).saveTransaction(amount, title, "");
                 break;
             default:

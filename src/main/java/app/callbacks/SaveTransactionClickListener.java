@@ -48,7 +48,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                 transactionPickerPresenter = this.picker;
                 // Sub-categories need a chosen parent in pickerState.categoryIndex, so a blank category
                 // field opens the category dialog instead.
-                if (addTransactionActivity.binding.inputFifth.getText().toString().trim().isEmpty()) {
+                if (addTransactionActivity.binding.categoryText.getText().toString().trim().isEmpty()) {
                     transactionPickerPresenter.showCategoryDialog(expense, false);
                     return;
                 }
@@ -59,7 +59,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                 transactionPickerPresenter = this.picker;
                 // Same fallback for accounts: a blank field opens the account list, not the
                 // sub-account list of pickerState.accountIndex.
-                if (addTransactionActivity.binding.nameInput.getText().toString().trim().isEmpty()) {
+                if (addTransactionActivity.binding.accountText.getText().toString().trim().isEmpty()) {
                     transactionPickerPresenter.showAccountDialog(false, false, false);
                     return;
                 } else {
@@ -69,7 +69,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
             case 3:
                 addTransactionActivity = this.activity;
                 transactionPickerPresenter = this.picker;
-                if (addTransactionActivity.binding.emailInput.getText().toString().trim().isEmpty()) {
+                if (addTransactionActivity.binding.fromAccountInput.getText().toString().trim().isEmpty()) {
                     transactionPickerPresenter.showAccountDialog(false, true, false);
                     return;
                 } else {
@@ -79,7 +79,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
             case 4:
                 addTransactionActivity = this.activity;
                 transactionPickerPresenter = this.picker;
-                if (addTransactionActivity.binding.inputThird.getText().toString().trim().isEmpty()) {
+                if (addTransactionActivity.binding.toAccountInput.getText().toString().trim().isEmpty()) {
                     transactionPickerPresenter.showAccountDialog(false, false, true);
                     return;
                 } else {
@@ -98,27 +98,27 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                 // Type 2 uses from and to accounts instead of category and account; every other
                 // type goes through this block.
                 if (addTransactionActivity.transactionType != 2) {
-                    if (addTransactionActivity.binding.inputFifth.getText().toString().isEmpty()) {
-                        addTransactionActivity.binding.inputFifth.setError("");
+                    if (addTransactionActivity.binding.categoryText.getText().toString().isEmpty()) {
+                        addTransactionActivity.binding.categoryText.setError("");
                         fieldError = 1;
                     }
-                    if (addTransactionActivity.binding.nameInput.getText().toString().isEmpty()) {
-                        addTransactionActivity.binding.nameInput.setError("");
+                    if (addTransactionActivity.binding.accountText.getText().toString().isEmpty()) {
+                        addTransactionActivity.binding.accountText.setError("");
                         fieldError = 1;
                     }
                     // The empty and "." checks run before parseDouble, which could not parse
                     // either. Zero is rejected like a blank amount, and setError("") marks the
                     // field without a message.
-                    if (addTransactionActivity.binding.inputFourth.getText().toString().isEmpty() || addTransactionActivity.binding.inputFourth.getText().toString().equals(".") || Double.parseDouble(addTransactionActivity.binding.inputFourth.getText().toString().trim()) == 0.0d) {
-                        addTransactionActivity.binding.inputFourth.setError("");
+                    if (addTransactionActivity.binding.amountInput.getText().toString().isEmpty() || addTransactionActivity.binding.amountInput.getText().toString().equals(".") || Double.parseDouble(addTransactionActivity.binding.amountInput.getText().toString().trim()) == 0.0d) {
+                        addTransactionActivity.binding.amountInput.setError("");
                     } else {
-                        amount = Double.parseDouble(addTransactionActivity.binding.inputFourth.getText().toString().trim());
+                        amount = Double.parseDouble(addTransactionActivity.binding.amountInput.getText().toString().trim());
                         error = fieldError;
                     }
                     if (error == 0) {
                         // Save is disabled before any async work so a second tap cannot start a
                         // second upload or save.
-                        addTransactionActivity.binding.actionButton.setEnabled(false);
+                        addTransactionActivity.binding.saveButton.setEnabled(false);
                         if (addTransactionActivity.selectedBitmap != null) {
                             addTransactionActivity.uploadDialog.show();
                             // The image path is images/<uid>/<generated name>, so a signed-in user
@@ -138,22 +138,22 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                     }
                     return;
                 }
-                if (addTransactionActivity.binding.inputThird.getText().toString().isEmpty()) {
-                    addTransactionActivity.binding.inputThird.setError("");
+                if (addTransactionActivity.binding.toAccountInput.getText().toString().isEmpty()) {
+                    addTransactionActivity.binding.toAccountInput.setError("");
                     fieldError = 1;
                 }
-                if (addTransactionActivity.binding.emailInput.getText().toString().isEmpty()) {
-                    addTransactionActivity.binding.emailInput.setError("");
+                if (addTransactionActivity.binding.fromAccountInput.getText().toString().isEmpty()) {
+                    addTransactionActivity.binding.fromAccountInput.setError("");
                     fieldError = 1;
                 }
-                if (addTransactionActivity.binding.inputFourth.getText().toString().isEmpty() || addTransactionActivity.binding.inputFourth.getText().toString().equals(".") || Double.parseDouble(addTransactionActivity.binding.inputFourth.getText().toString().trim()) == 0.0d) {
-                    addTransactionActivity.binding.inputFourth.setError("");
+                if (addTransactionActivity.binding.amountInput.getText().toString().isEmpty() || addTransactionActivity.binding.amountInput.getText().toString().equals(".") || Double.parseDouble(addTransactionActivity.binding.amountInput.getText().toString().trim()) == 0.0d) {
+                    addTransactionActivity.binding.amountInput.setError("");
                 } else {
-                    amount = Double.parseDouble(addTransactionActivity.binding.inputFourth.getText().toString().trim());
+                    amount = Double.parseDouble(addTransactionActivity.binding.amountInput.getText().toString().trim());
                     error = fieldError;
                 }
                 if (error == 0) {
-                    addTransactionActivity.binding.actionButton.setEnabled(false);
+                    addTransactionActivity.binding.saveButton.setEnabled(false);
                     if (addTransactionActivity.selectedBitmap != null) {
                         StorageReference riversRef2 = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + AddTransactionActivity.generateImageName());
                         ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();

@@ -61,7 +61,7 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
 
                 // Disabling the button stops a second tap from starting another save while this
                 // one is queued.
-                activity.binding.submitButton.setEnabled(false);
+                activity.binding.saveButton.setEnabled(false);
                 (new Handler()).post(new SaveTransactionRunnable(activity, amount, 3));
                 break;
             case 3:
@@ -80,7 +80,7 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
                     activity.selectedDateMillis = recordDateMillis;
                 }
 
-                activity.binding.submitButton.setEnabled(false);
+                activity.binding.saveButton.setEnabled(false);
                 (new Handler()).post(new SaveTransactionRunnable(activity, amount, 2));
             }
 

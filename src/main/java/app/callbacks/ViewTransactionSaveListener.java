@@ -66,7 +66,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     if (amount != viewTransactionActivity.dateModel.amount) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
-                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.cityInput.getText().toString())) {
+                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.titleEdit.getText().toString())) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
                     // Any picked date or time leaves selectedDateMillis non-zero, which counts as
@@ -95,7 +95,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                         }
                         // Save is disabled before the posted update so a second tap cannot insert
                         // twice.
-                        viewTransactionActivity.binding.submitButton.setEnabled(false);
+                        viewTransactionActivity.binding.saveButton.setEnabled(false);
                         new Handler().post(new SaveTransactionRunnable(viewTransactionActivity, amount, 0));
                         return;
                     }
@@ -106,7 +106,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     if (amount != viewTransactionActivity.dateModel.amount) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
-                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.cityInput.getText().toString())) {
+                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.titleEdit.getText().toString())) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
                     if (viewTransactionActivity.selectedDateMillis != 0) {
@@ -125,7 +125,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                         if (viewTransactionActivity.selectedDateMillis == 0) {
                             viewTransactionActivity.selectedDateMillis = viewTransactionActivity.transactionId;
                         }
-                        viewTransactionActivity.binding.submitButton.setEnabled(false);
+                        viewTransactionActivity.binding.saveButton.setEnabled(false);
                         new Handler().post(new SaveTransactionRunnable(viewTransactionActivity, amount, 1));
                         return;
                     }

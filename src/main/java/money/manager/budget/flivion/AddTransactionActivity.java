@@ -65,7 +65,7 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         if (amount != null) {
             double rounded = amount.setScale(2, RoundingMode.HALF_UP).doubleValue();
             String formatted = String.format(Locale.getDefault(), "%.2f", rounded);
-            binding.inputFourth.setText(formatted);
+            binding.amountInput.setText(formatted);
         }
     }
 
@@ -133,12 +133,12 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         SimpleDateFormat timeFormat1 = new SimpleDateFormat("HHmmss", Locale.getDefault());
         time = timeFormat1.format(calendar.getTime());
 
-        binding.inputFifth.setOnClickListener(new SaveTransactionClickListener(this, picker, 0));
+        binding.categoryText.setOnClickListener(new SaveTransactionClickListener(this, picker, 0));
         binding.inputEleventh.setOnClickListener(new SaveTransactionClickListener(this, picker, 1));
-        binding.nameInput.setOnClickListener(new KeypadClickListener(picker, 0));
+        binding.accountText.setOnClickListener(new KeypadClickListener(picker, 0));
         binding.inputEighth.setOnClickListener(new SaveTransactionClickListener(this, picker, 2));
-        binding.emailInput.setOnClickListener(new KeypadClickListener(picker, 1));
-        binding.inputThird.setOnClickListener(new KeypadClickListener(picker, 2));
+        binding.fromAccountInput.setOnClickListener(new KeypadClickListener(picker, 1));
+        binding.toAccountInput.setOnClickListener(new KeypadClickListener(picker, 2));
         binding.inputNinth.setOnClickListener(new SaveTransactionClickListener(this, picker, 3));
         binding.inputTenth.setOnClickListener(new SaveTransactionClickListener(this, picker, 4));
 
@@ -151,7 +151,7 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         TextView textView = uploadDialog.findViewById(R.id.loading_text);
         textView.setText("Uploading Image...");
 
-        binding.actionButton.setOnClickListener(new SaveTransactionClickListener(activity, picker, 5));
+        binding.saveButton.setOnClickListener(new SaveTransactionClickListener(activity, picker, 5));
         binding.iconFifth.setOnClickListener(new AddTransactionClickListener(activity, 0));
         binding.avatar.setOnClickListener(new AddTransactionClickListener(activity, 8));
     }

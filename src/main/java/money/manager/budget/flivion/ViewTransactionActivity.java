@@ -93,12 +93,12 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 			binding.counterText.setText("Income");
 			binding.statusText.setTextColor(ContextCompat.getColor(this.activity, 2131099702));
 			TextViewCompat.setCompoundDrawableTintList(binding.statusText, ContextCompat.getColorStateList(this.activity, 2131099702));
-			binding.submitButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, 2131099702));
+			binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, 2131099702));
 		} else if (type.equals("transfer")) {
 			binding.counterText.setText("Transfer");
 			binding.statusText.setTextColor(ContextCompat.getColor(this.activity, 2131100460));
 			TextViewCompat.setCompoundDrawableTintList(binding.statusText, ContextCompat.getColorStateList(this.activity, 2131100460));
-			binding.submitButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, 2131100460));
+			binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, 2131100460));
 		}
 
 		// The lists, database and type must be in place before start(), which fills the form.
@@ -130,7 +130,7 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 
 		binding.referralInput.setOnClickListener(new ViewTransactionClickListener(this, 12));
 		binding.zipInput.setOnClickListener(new ViewTransactionClickListener(this, 11));
-		binding.submitButton.setOnClickListener(new ViewTransactionSaveListener(this, type, 2));
+		binding.saveButton.setOnClickListener(new ViewTransactionSaveListener(this, type, 2));
 		binding.statusText.setOnClickListener(new ViewTransactionClickListener(this, 1));
 		binding.phoneIcon.setOnClickListener(new ViewTransactionClickListener(this, 0));
 		binding.emailInput.setOnClickListener(new ViewTransactionClickListener(this, 4));
