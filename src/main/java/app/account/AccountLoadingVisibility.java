@@ -19,10 +19,10 @@ public final class AccountLoadingVisibility implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ViewAccountActivity) this.owner.target).binding.priceText.setVisibility(0);
+                ((ViewAccountActivity) this.owner.target).binding.loadingView.setVisibility(0);
                 return;
             default:
-                ((ViewAccountActivity) this.owner.target).binding.priceText.setVisibility(0);
+                ((ViewAccountActivity) this.owner.target).binding.loadingView.setVisibility(0);
                 return;
         }
     }

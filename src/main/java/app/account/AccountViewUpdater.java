@@ -34,7 +34,7 @@ public final class AccountViewUpdater implements Runnable {
                 // The adapter is set before the loading view goes (8 is GONE), so the list is
                 // already filled when it shows.
                 viewAccountActivity.binding.relatedList.setAdapter(this.adapter);
-                viewAccountActivity.binding.priceText.setVisibility(8);
+                viewAccountActivity.binding.loadingView.setVisibility(8);
                 viewAccountActivity.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
                 // Expense is formatted as given, with "- " in front.
                 viewAccountActivity.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
@@ -44,7 +44,7 @@ public final class AccountViewUpdater implements Runnable {
                 DetailController reportWorker2 = this.owner;
                 ViewAccountActivity viewAccountActivity2 = (ViewAccountActivity) reportWorker2.target;
                 viewAccountActivity2.binding.relatedList.setAdapter(this.adapter);
-                viewAccountActivity2.binding.priceText.setVisibility(8);
+                viewAccountActivity2.binding.loadingView.setVisibility(8);
                 viewAccountActivity2.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
                 viewAccountActivity2.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
                 viewAccountActivity2.binding.titleText.setText(this.label);

@@ -19,10 +19,10 @@ public final class CategoryLoadingVisibility implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ViewCategoryActivity) this.owner.target).binding.dateText.setVisibility(0);
+                ((ViewCategoryActivity) this.owner.target).binding.loadingView.setVisibility(0);
                 return;
             default:
-                ((ViewCategoryActivity) this.owner.target).binding.dateText.setVisibility(0);
+                ((ViewCategoryActivity) this.owner.target).binding.loadingView.setVisibility(0);
                 return;
         }
     }

@@ -29,14 +29,14 @@ public final class CategoryViewUpdater implements Runnable {
                 viewCategoryActivity.binding.itemList.setAdapter(this.adapter);
                 viewCategoryActivity.binding.titleText.setText(reportWorker.formatAmount(this.amount));
                 // The loading view is hidden last, after the list and total are set.
-                viewCategoryActivity.binding.dateText.setVisibility(8);
+                viewCategoryActivity.binding.loadingView.setVisibility(8);
                 return;
             default:
                 DetailController reportWorker2 = this.owner;
                 ViewCategoryActivity viewCategoryActivity2 = (ViewCategoryActivity) reportWorker2.target;
                 viewCategoryActivity2.binding.itemList.setAdapter(this.adapter);
                 viewCategoryActivity2.binding.titleText.setText(reportWorker2.formatAmount(this.amount));
-                viewCategoryActivity2.binding.dateText.setVisibility(8);
+                viewCategoryActivity2.binding.loadingView.setVisibility(8);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class ChartUpdateTask implements Runnable {
         ChartsBaseBinding host = this.host.chartHolder;
         // Redraws the pie chart from data already set on it.
         host.pieChartFirst.invalidate();
-        host.itemList.setAdapter(this.adapter);
+        host.recyclerView.setAdapter(this.adapter);
         TransactionSummaryFragment fragment = this.host.view;
         // Mode 0 shows the total as positive, any other mode as negative
         switch (this.mode) {

@@ -29,7 +29,7 @@ public final class ExportResultTask implements Runnable {
                 Toast.makeText(worker.context, "Excel file successfully created!", 0).show();
                 // Only Excel success and the failure modes make the export controls visible again
                 // (0 is VISIBLE). The no-data and PDF modes leave them as they are.
-                activity.binding.optionsLayout.setVisibility(0);
+                activity.binding.exportOptions.setVisibility(0);
                 activity.binding.buttonsLayout.setVisibility(0);
                 return;
             }
@@ -37,7 +37,7 @@ public final class ExportResultTask implements Runnable {
                 DetailController worker = this.task;
                 Toast.makeText(worker.context, "Something went wrong! Please contact customer support.", 0).show();
                 ExportActivity activity = (ExportActivity)worker.target;
-                activity.binding.optionsLayout.setVisibility(0);
+                activity.binding.exportOptions.setVisibility(0);
                 activity.binding.buttonsLayout.setVisibility(0);
                 activity.loadingDialog.dismiss();
                 return;
@@ -46,7 +46,7 @@ public final class ExportResultTask implements Runnable {
                 DetailController worker = this.task;
                 Toast.makeText(worker.context, "Something went wrong! Please contact customer support.", 0).show();
                 ExportActivity activity = (ExportActivity)worker.target;
-                activity.binding.optionsLayout.setVisibility(0);
+                activity.binding.exportOptions.setVisibility(0);
                 activity.binding.buttonsLayout.setVisibility(0);
                 activity.loadingDialog.dismiss();
                 return;

@@ -44,10 +44,10 @@ public final class TotalsTextUpdater implements Runnable {
                     sb.append(MainActivity.currencySymbol);
                     sb.append(" ");
                     String text = sb.append(MainActivity.amountFormat.format(d).replace("-", "")).toString();
-                    transactionSummaryFragment.binding.labelThird.setText(text);
+                    transactionSummaryFragment.binding.balanceText.setText(text);
                     return;
                 }
-                transactionSummaryFragment.binding.labelThird.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
+                transactionSummaryFragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
                 return;
             default:
                 PeriodFilterFragment periodFilterFragment = (PeriodFilterFragment) ((DataLoader) this.owner).target;

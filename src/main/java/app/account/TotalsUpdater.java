@@ -42,10 +42,10 @@ public final class TotalsUpdater implements Runnable {
             sb.append(MainActivity.currencySymbol);
             sb.append(" ");
             String text = sb.append(MainActivity.amountFormat.format(d).replace("-", "")).toString();
-            transactionSummaryFragment.binding.labelThird.setText(text);
+            transactionSummaryFragment.binding.balanceText.setText(text);
         } else {
-            transactionSummaryFragment.binding.labelThird.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
+            transactionSummaryFragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
         }
-        transactionSummaryFragment.binding.itemList.setAdapter(this.adapter);
+        transactionSummaryFragment.binding.recyclerView.setAdapter(this.adapter);
     }
 }

@@ -20,17 +20,17 @@ public abstract class ChartsBaseBinding extends androidx.databinding.ViewDataBin
     public final TextView titleText;
     public final CardView summaryCard;
     public final CardView chartCard;
-    public final LinearLayout legendLayout;
-    public final RelativeLayout infoLayout;
+    public final LinearLayout listPanel;
+    public final RelativeLayout alternatePanel;
     public final TextView labelFirst;
     public final TextView labelSecond;
-    public final TextView labelThird;
+    public final TextView balanceText;
     public final TextView labelFourth;
     public final LinearLayout footerLayout;
-    public final TextView footerText;
+    public final TextView periodText;
     public final PieChart pieChartFirst;
     public final PieChart pieChartSecond;
-    public final RecyclerView itemList;
+    public final RecyclerView recyclerView;
 
     /**
      * There are three CardView, six TextView, two LinearLayout and two PieChart parameters.
@@ -60,16 +60,16 @@ public abstract class ChartsBaseBinding extends androidx.databinding.ViewDataBin
         this.titleText = titleText;
         this.summaryCard = summaryCard;
         this.chartCard = chartCard;
-        this.legendLayout = legendLayout;
-        this.infoLayout = infoLayout;
+        this.listPanel = legendLayout;
+        this.alternatePanel = infoLayout;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
-        this.labelThird = labelThird;
+        this.balanceText = labelThird;
         this.labelFourth = labelFourth;
         this.footerLayout = footerLayout;
-        this.footerText = footerText;
+        this.periodText = footerText;
         this.pieChartFirst = pieChartFirst;
         this.pieChartSecond = pieChartSecond;
-        this.itemList = itemList;
+        this.recyclerView = itemList;
     }
 }

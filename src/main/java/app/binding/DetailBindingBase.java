@@ -14,7 +14,7 @@ public abstract class DetailBindingBase extends androidx.databinding.ViewDataBin
     public final android.widget.TextView dateText;
     public final android.widget.RelativeLayout infoPanel;
     public final android.widget.TextView ratingText;
-    public final android.widget.TextView priceText;
+    public final android.widget.TextView loadingView;
     public final android.widget.TextView descriptionText;
     public final androidx.recyclerview.widget.RecyclerView relatedList;
     /**
@@ -37,7 +37,7 @@ public abstract class DetailBindingBase extends androidx.databinding.ViewDataBin
         this.dateText = dateText;
         this.infoPanel = infoPanel;
         this.ratingText = ratingText;
-        this.priceText = priceText;
+        this.loadingView = priceText;
         this.descriptionText = descriptionText;
         this.relatedList = relatedList;
     }

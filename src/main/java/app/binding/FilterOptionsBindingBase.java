@@ -16,7 +16,7 @@ public abstract class FilterOptionsBindingBase extends androidx.databinding.View
     public final android.widget.RelativeLayout footer;
     public final android.widget.TextView headerText;
     public final android.widget.RadioButton lastOption;
-    public final android.widget.LinearLayout optionsLayout;
+    public final android.widget.LinearLayout exportOptions;
     public final android.widget.LinearLayout buttonsLayout;
     /**
      * Five RadioButtons, two AppCompatButtons, two RelativeLayouts and two LinearLayouts are passed by position. A
@@ -42,7 +42,7 @@ public abstract class FilterOptionsBindingBase extends androidx.databinding.View
         this.footer = footer;
         this.headerText = headerText;
         this.lastOption = lastOption;
-        this.optionsLayout = optionsLayout;
+        this.exportOptions = optionsLayout;
         this.buttonsLayout = buttonsLayout;
     }
 }

@@ -17,7 +17,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
     public final CircleImageView avatarImage;
     public final ImageView badgeImage;
     public final TextView countText;
-    public final TextView dateText;
+    public final TextView loadingView;
     public final TextView footerText;
     public final ImageView iconImage;
     public final RecyclerView itemList;
@@ -41,7 +41,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.itemList = itemList;
         this.sublayoutHeader = sublayoutHeader;
-        this.dateText = dateText;
+        this.loadingView = dateText;
         this.footerText = footerText;
     }
 }

@@ -71,11 +71,11 @@ public final class DateRangeSelectionHandler implements MaterialPickerOnPositive
                 transactionSummaryFragment.startKey = Integer.parseInt(simpleDateFormat3.format(dateRange.first));
                 transactionSummaryFragment.endKey = Integer.parseInt(simpleDateFormat3.format(dateRange.second));
                 transactionSummaryFragment.periodLabel = simpleDateFormat4.format(dateRange.first) + "\n~ " + simpleDateFormat4.format(dateRange.second);
-                transactionSummaryFragment.binding.footerText.setText(transactionSummaryFragment.periodLabel);
+                transactionSummaryFragment.binding.periodText.setText(transactionSummaryFragment.periodLabel);
                 transactionSummaryFragment.binding.labelFourth.setVisibility(View.VISIBLE);
                 // The list is emptied now, and the refresh runs 200 ms later with the new keys and
                 // label already set.
-                transactionSummaryFragment.binding.itemList.setAdapter(null);
+                transactionSummaryFragment.binding.recyclerView.setAdapter(null);
                 new Handler().postDelayed(new RefreshRunnable(transactionSummaryFragment, 2), 200L);
                 return;
             default:

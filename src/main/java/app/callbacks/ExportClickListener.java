@@ -32,7 +32,7 @@ public final class ExportClickListener implements View.OnClickListener {
             case 0:
                 // Options and buttons are hidden before the picker opens. Nothing in this handler
                 // shows them again.
-                exportActivity.binding.optionsLayout.setVisibility(View.GONE);
+                exportActivity.binding.exportOptions.setVisibility(View.GONE);
                 exportActivity.binding.buttonsLayout.setVisibility(View.GONE);
                 String charSequence = exportActivity.binding.headerText.getText().toString();
                 Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");

@@ -37,8 +37,8 @@ public final class PeriodFilterListener implements View.OnClickListener {
                 // Tapping the current mode does nothing, so no reload runs.
                 if (fragment.mode != 1) {
                     fragment.mode = 1;
-                    fragment.binding.legendLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.infoLayout.setVisibility(View.GONE);
+                    fragment.binding.listPanel.setVisibility(View.VISIBLE);
+                    fragment.binding.alternatePanel.setVisibility(View.GONE);
                     // The chosen mode's card gets its own colour: text for mode 1, accent for mode
                     // 0, green for mode 2. The other two go back to background.
                     fragment.binding.summaryCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.text));
@@ -48,20 +48,20 @@ public final class PeriodFilterListener implements View.OnClickListener {
                     // are not shown meanwhile. The load itself is posted 100 ms later, after this
                     // click returns.
                     fragment.binding.pieChartFirst.clear();
-                    fragment.binding.itemList.setAdapter(null);
+                    fragment.binding.recyclerView.setAdapter(null);
                     new Handler().postDelayed(new RefreshRunnable(fragment, 5), 100L);
                 }
             }
             case 2 -> {
                 if (fragment.mode != 0) {
                     fragment.mode = 0;
-                    fragment.binding.legendLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.infoLayout.setVisibility(View.GONE);
+                    fragment.binding.listPanel.setVisibility(View.VISIBLE);
+                    fragment.binding.alternatePanel.setVisibility(View.GONE);
                     fragment.binding.chartCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.accent));
                     fragment.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.background));
                     fragment.binding.summaryCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.background));
                     fragment.binding.pieChartFirst.clear();
-                    fragment.binding.itemList.setAdapter(null);
+                    fragment.binding.recyclerView.setAdapter(null);
                     new Handler().postDelayed(new RefreshRunnable(fragment, 4), 100L);
                 }
             }
@@ -70,13 +70,13 @@ public final class PeriodFilterListener implements View.OnClickListener {
                     fragment.mode = 2;
                     // Mode 2 swaps to infoLayout and clears pieChartSecond, but still clears
                     // itemList's adapter.
-                    fragment.binding.legendLayout.setVisibility(View.GONE);
-                    fragment.binding.infoLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.listPanel.setVisibility(View.GONE);
+                    fragment.binding.alternatePanel.setVisibility(View.VISIBLE);
                     fragment.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.green));
                     fragment.binding.summaryCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.background));
                     fragment.binding.chartCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.background));
                     fragment.binding.pieChartSecond.clear();
-                    fragment.binding.itemList.setAdapter(null);
+                    fragment.binding.recyclerView.setAdapter(null);
                     new Handler().postDelayed(new RefreshRunnable(fragment, 3), 100L);
                 }
             }

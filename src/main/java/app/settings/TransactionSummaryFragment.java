@@ -49,7 +49,7 @@ public class TransactionSummaryFragment extends Fragment {
 
         Context context = getContext();
 
-        binding.itemList.setLayoutManager(
+        binding.recyclerView.setLayoutManager(
                 new LinearLayoutManager(context));
 
         loader = new ReportLoader(this, binding);
@@ -77,7 +77,7 @@ public class TransactionSummaryFragment extends Fragment {
         Calendar cal = Calendar.getInstance();
 
         periodLabel = "This Month";
-        binding.footerText.setText(periodLabel);
+        binding.periodText.setText(periodLabel);
 
         // startKey and endKey come from the same month and differ only in the "00" and "99"
         // suffix, so together they bracket that month.
