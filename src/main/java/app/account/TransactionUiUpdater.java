@@ -45,7 +45,7 @@ public final class TransactionUiUpdater implements Runnable {
                     viewTransactionActivity.binding.nameInput.setText(viewTransactionActivity.dateModel.accountName);
                     viewTransactionActivity.binding.confirmPasswordInput.setText(viewTransactionActivity.dateModel.subAccountName);
                     viewTransactionActivity.binding.phoneInput.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
-                    viewTransactionActivity.binding.cityInput.setText(viewTransactionActivity.dateModel.note);
+                    viewTransactionActivity.binding.titleEdit.setText(viewTransactionActivity.dateModel.note);
                     viewTransactionActivity.binding.cityIcon.setImageResource(viewTransactionActivity.dateModel.categoryIcon);
                     viewTransactionActivity.binding.nameClearIcon.setImageResource(viewTransactionActivity.dateModel.accountIcon);
                     // An empty photoUrl keeps the no-image placeholder. A null photoUrl throws
@@ -73,7 +73,7 @@ public final class TransactionUiUpdater implements Runnable {
                     viewTransactionActivity.binding.emailInput.setText(viewTransactionActivity.dateModel.fromAccountName);
                     viewTransactionActivity.binding.passwordInput.setText(viewTransactionActivity.dateModel.toAccountName);
                     viewTransactionActivity.binding.phoneInput.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
-                    viewTransactionActivity.binding.cityInput.setText(viewTransactionActivity.dateModel.note);
+                    viewTransactionActivity.binding.titleEdit.setText(viewTransactionActivity.dateModel.note);
                     viewTransactionActivity.binding.passwordIcon.setImageResource(viewTransactionActivity.dateModel.toAccountIcon);
                     viewTransactionActivity.binding.emailClearIcon.setImageResource(viewTransactionActivity.dateModel.fromAccountIcon);
                     if (!viewTransactionActivity.dateModel.photoUrl.isEmpty()) {

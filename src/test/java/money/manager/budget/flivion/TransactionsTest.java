@@ -162,8 +162,8 @@ public class TransactionsTest {
         pick("Credit Card 02");
         setDateAndTime(add, today, 8, 5);
         enterAmount(add.binding.layoutFirst, "12.5");
-        add.binding.inputSixth.setText("coffee");
-        save(add, add.binding.actionButton);
+        add.binding.titleEdit.setText("coffee");
+        save(add, add.binding.saveButton);
         assertEquals("Transaction Added Successfully!", ShadowToast.getTextOfLatestToast());
 
         add = openAdd("Income");
@@ -173,8 +173,8 @@ public class TransactionsTest {
         pick("Bank 01");
         setDateAndTime(add, today, 9, 15);
         enterAmount(add.binding.layoutFirst, "200");
-        add.binding.inputSixth.setText("salary");
-        save(add, add.binding.actionButton);
+        add.binding.titleEdit.setText("salary");
+        save(add, add.binding.saveButton);
 
         add = openAdd("Transfer");
         pick("Bank");
@@ -183,8 +183,8 @@ public class TransactionsTest {
         pick("Credit Card 01");
         setDateAndTime(add, today, 10, 25);
         enterAmount(add.binding.layoutFirst, "40");
-        add.binding.inputSixth.setText("pay card");
-        save(add, add.binding.actionButton);
+        add.binding.titleEdit.setText("pay card");
+        save(add, add.binding.saveButton);
 
         List<String> rows = rows("SELECT type, amount, comment, accountID, subAccountID, categoryID, subCategoryID, dateCode FROM Transactions ORDER BY transactionID");
         String code = fmt("yyMMdd", today);
@@ -210,7 +210,7 @@ public class TransactionsTest {
         pick("Foods");
         pick("Wallet");
         enterAmount(add.binding.layoutFirst, "25");
-        add.binding.actionButton.performClick();
+        add.binding.saveButton.performClick();
         waitMs(500);
 
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -234,30 +234,30 @@ public class TransactionsTest {
         launch();
         AddTransactionActivity add = openAdd("Expense");
         ShadowDialog.getLatestDialog().dismiss();
-        add.binding.actionButton.performClick();
+        add.binding.saveButton.performClick();
         waitMs(200);
-        assertNotNull(add.binding.inputFifth.getError());
-        assertNotNull(add.binding.nameInput.getError());
-        assertNotNull(add.binding.inputFourth.getError());
+        assertNotNull(add.binding.categoryText.getError());
+        assertNotNull(add.binding.accountText.getError());
+        assertNotNull(add.binding.amountInput.getError());
 
         // A category and an account, but the amount is zero.
-        add.binding.inputFifth.performClick();
+        add.binding.categoryText.performClick();
         waitMs(100);
         pick("Foods");
         pick("Wallet");
-        assertEquals(null, add.binding.inputFifth.getError());
-        add.binding.inputFourth.setText("0");
-        add.binding.actionButton.performClick();
+        assertEquals(null, add.binding.categoryText.getError());
+        add.binding.amountInput.setText("0");
+        add.binding.saveButton.performClick();
         waitMs(200);
-        assertNotNull(add.binding.inputFourth.getError());
+        assertNotNull(add.binding.amountInput.getError());
 
         // A transfer with an amount but no accounts.
         add.binding.cardThird.performClick();
-        add.binding.inputFourth.setText("5");
-        add.binding.actionButton.performClick();
+        add.binding.amountInput.setText("5");
+        add.binding.saveButton.performClick();
         waitMs(200);
-        assertNotNull(add.binding.emailInput.getError());
-        assertNotNull(add.binding.inputThird.getError());
+        assertNotNull(add.binding.fromAccountInput.getError());
+        assertNotNull(add.binding.toAccountInput.getError());
         assertFalse(add.isFinishing());
         assertEquals(List.of(), rows("SELECT type FROM Transactions"));
     }
@@ -276,7 +276,7 @@ public class TransactionsTest {
         assertEquals("Foods", view.binding.addressInput.getText().toString());
         assertEquals("Wallet", view.binding.nameInput.getText().toString());
         assertEquals("12.5", view.binding.phoneInput.getText().toString());
-        assertEquals("lunch", view.binding.cityInput.getText().toString());
+        assertEquals("lunch", view.binding.titleEdit.getText().toString());
         assertEquals(fmt("dd, MMM yy", today), view.binding.zipInput.getText().toString());
         assertEquals("12:30", view.binding.referralInput.getText().toString());
 
@@ -285,8 +285,8 @@ public class TransactionsTest {
         view.binding.addressInput.performClick();
         waitMs(100);
         pick("HouseHold");
-        view.binding.cityInput.setText("dinner");
-        save(view, view.binding.submitButton);
+        view.binding.titleEdit.setText("dinner");
+        save(view, view.binding.saveButton);
         assertEquals("Transaction Edited Successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(id + "|expense|20|dinner|0|1"), rows("SELECT transactionID, type, amount, comment, categoryID, accountID FROM Transactions"));
         assertTotals("$ 0.00", "- $ 20.00", "- $ 20.00");
@@ -324,7 +324,7 @@ public class TransactionsTest {
         assertEquals(View.GONE, view.binding.sublayoutTop.getVisibility());
 
         enterAmount(view.binding.optionsLayout, "65");
-        save(view, view.binding.submitButton);
+        save(view, view.binding.saveButton);
         assertEquals(List.of(id + "|transfer|65|" + BANK + "|" + WALLET),
                 rows("SELECT transactionID, type, amount, accountID, categoryID FROM Transactions"));
     }
@@ -344,13 +344,13 @@ public class TransactionsTest {
         pick("Foods");
         pick("Wallet");
         enterAmount(add.binding.layoutFirst, "9");
-        add.binding.inputSixth.setText("receipt");
+        add.binding.titleEdit.setText("receipt");
         add.binding.iconFifth.performClick();
         waitMs(200);
         pickImage(add);
         assertEquals(View.VISIBLE, add.binding.avatar.getVisibility());
         assertEquals(View.GONE, add.binding.iconFifth.getVisibility());
-        save(add, add.binding.actionButton);
+        save(add, add.binding.saveButton);
 
         File[] uploaded = new File(FirebaseStorage.rootDir, "images/user-7").listFiles();
         assertEquals(1, uploaded.length);
@@ -379,7 +379,7 @@ public class TransactionsTest {
         waitMs(200);
         pickImage(view);
         assertEquals(View.VISIBLE, view.binding.photoImage.getVisibility());
-        save(view, view.binding.submitButton);
+        save(view, view.binding.saveButton);
 
         File[] uploaded = new File(FirebaseStorage.rootDir, "images/user-9").listFiles();
         assertEquals(1, uploaded.length);
