@@ -64,12 +64,16 @@ public final class SubItemLoader extends Thread {
                 cursor.close();
                 database.close();
                 // An empty result makes the empty view visible (0 is VISIBLE) and clears the
-                // adapter, so no earlier list stays on screen. Views are touched on the main looper.
+                // adapter, so no earlier list stays on screen; a filled one hides it again (8 is
+                // GONE). Views are touched on the main looper.
                 if (items.size() > 0) {
                     // The last argument tells ItemAdapter the item kind: 1 for sub-accounts, 2 for
                     // sub-categories.
                     ItemAdapter adapter = new ItemAdapter(this.context, items, this, 1);
-                    new Handler(Looper.getMainLooper()).post(() -> screen.binding.feedList.setAdapter(adapter));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        screen.binding.emptyText.setVisibility(8);
+                        screen.binding.feedList.setAdapter(adapter);
+                    });
                 } else {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         screen.binding.emptyText.setVisibility(0);
@@ -95,7 +99,10 @@ public final class SubItemLoader extends Thread {
                 database.close();
                 if (items.size() > 0) {
                     ItemAdapter adapter = new ItemAdapter(this.context, items, this, 2);
-                    new Handler(Looper.getMainLooper()).post(() -> screen.binding.postList.setAdapter(adapter));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        screen.binding.subtitleText.setVisibility(8);
+                        screen.binding.postList.setAdapter(adapter);
+                    });
                 } else {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         screen.binding.subtitleText.setVisibility(0);

@@ -22,6 +22,7 @@ import app.model.CategoryItem;
 /**
  * Deferred action on a DetailController. Mode 0 opens a picker dialog for the current tab, mode 1
  * reloads budgets, and every other mode shows the overview title.
+ * That empty state also clears the list, so a deleted last budget leaves no row behind.
  */
 public final class PickerTask implements Runnable {
     public final int mode;
@@ -113,9 +114,11 @@ public final class PickerTask implements Runnable {
                 break;
             case 2:
                 ((OverviewFragment) loader.target).binding.titleText.setVisibility(0);
+                ((OverviewFragment) loader.target).binding.itemList.setAdapter(null);
                 break;
             default:
                 ((OverviewFragment) loader.target).binding.titleText.setVisibility(0);
+                ((OverviewFragment) loader.target).binding.itemList.setAdapter(null);
                 break;
         }
     }
