@@ -87,24 +87,24 @@ public class ReportsAndListsTest {
         pickPeriod(stats, R.id.thisMonth);
         assertEquals("- $ 65.00", stats.binding.titleText.getText().toString());
         assertEquals(Arrays.asList(25f, 40f), values(stats.binding.pieChartFirst));
-        assertEquals(Arrays.asList("Foods", "- 40.00", "61.54 %", "HouseHold", "- 25.00", "38.46 %"), rows(stats.binding.itemList));
+        assertEquals(Arrays.asList("Foods", "- 40.00", "61.54 %", "HouseHold", "- 25.00", "38.46 %"), rows(stats.binding.recyclerView));
 
         stats.binding.chartCard.performClick();
         later(150);
         assertEquals("$ 100.00", stats.binding.titleText.getText().toString());
         assertEquals(Arrays.asList(100f), values(stats.binding.pieChartFirst));
-        assertEquals(Arrays.asList("Salary", "100.00", "100.00 %"), rows(stats.binding.itemList));
+        assertEquals(Arrays.asList("Salary", "100.00", "100.00 %"), rows(stats.binding.recyclerView));
 
         stats.binding.headerCard.performClick();
         later(150);
         assertEquals(Arrays.asList("$ 100.00", "- $ 65.00", "$ 35.00"), labels(stats));
         assertEquals(Arrays.asList(100f, 65f), values(stats.binding.pieChartSecond));
         assertEquals(Arrays.asList("Wallet", "100.00", "- 25.00", "75.00", "Credit Card", "0.00", "- 40.00", "-40.00"),
-                rows(stats.binding.itemList));
+                rows(stats.binding.recyclerView));
 
         pickPeriod(stats, R.id.lastMonth);
-        assertEquals("Last Month", stats.binding.footerText.getText().toString());
-        assertEquals(Arrays.asList("Credit Card", "0.00", "- 7.00", "-7.00"), rows(stats.binding.itemList));
+        assertEquals("Last Month", stats.binding.periodText.getText().toString());
+        assertEquals(Arrays.asList("Credit Card", "0.00", "- 7.00", "-7.00"), rows(stats.binding.recyclerView));
 
         stats.binding.summaryCard.performClick();
         later(150);
@@ -114,7 +114,7 @@ public class ReportsAndListsTest {
 
         pickPeriod(stats, R.id.allTime);
         assertEquals("- $ 72.00", stats.binding.titleText.getText().toString());
-        assertEquals(Arrays.asList("Foods", "- 47.00", "65.28 %", "HouseHold", "- 25.00", "34.72 %"), rows(stats.binding.itemList));
+        assertEquals(Arrays.asList("Foods", "- 47.00", "65.28 %", "HouseHold", "- 25.00", "34.72 %"), rows(stats.binding.recyclerView));
 
         // Custom: typed into the range picker's text fields, from two months back to tomorrow.
         pickPeriod(stats, R.id.customPeriod);
@@ -136,9 +136,9 @@ public class ReportsAndListsTest {
         save(db, 4, "transfer", 30, WALLET, CREDIT_CARD, day(0, 0));
         TransactionSummaryFragment stats = (TransactionSummaryFragment) tab(main, 1);
         pickPeriod(stats, R.id.thisMonth);
-        rows(stats.binding.itemList);
+        rows(stats.binding.recyclerView);
 
-        stats.binding.itemList.getChildAt(0).performClick();
+        stats.binding.recyclerView.getChildAt(0).performClick();
         later(150);
         ViewCategoryActivity category = (ViewCategoryActivity) TestApp.follow(main);
         later(50);
@@ -151,8 +151,8 @@ public class ReportsAndListsTest {
         stats.binding.headerCard.performClick();
         later(150);
         assertEquals(Arrays.asList("Wallet", "100.00", "- 55.00", "45.00", "Credit Card", "30.00", "- 40.00", "-10.00"),
-                rows(stats.binding.itemList));
-        stats.binding.itemList.getChildAt(0).performClick();
+                rows(stats.binding.recyclerView));
+        stats.binding.recyclerView.getChildAt(0).performClick();
         later(150);
         ViewAccountActivity account = (ViewAccountActivity) TestApp.follow(main);
         later(50);
@@ -410,7 +410,7 @@ public class ReportsAndListsTest {
         pickPeriod(stats, R.id.thisMonth);
         assertEquals("- $ 0.00", stats.binding.titleText.getText().toString());
         assertEquals(View.VISIBLE, stats.binding.labelFourth.getVisibility());
-        assertEquals(0, itemCount(stats.binding.itemList));
+        assertEquals(0, itemCount(stats.binding.recyclerView));
 
         save(db, 1, "income", 30, WALLET, SALARY, day(0, 0));
         save(db, 2, "income", 10, CREDIT_CARD, 11, day(0, 0));
@@ -421,14 +421,14 @@ public class ReportsAndListsTest {
         // Income lists only income categories, each with its share of the income total.
         assertEquals("$ 40.00", stats.binding.titleText.getText().toString());
         assertEquals(View.GONE, stats.binding.labelFourth.getVisibility());
-        assertEquals(Arrays.asList("Salary", "30.00", "75.00 %", "Bonus", "10.00", "25.00 %"), rows(stats.binding.itemList));
+        assertEquals(Arrays.asList("Salary", "30.00", "75.00 %", "Bonus", "10.00", "25.00 %"), rows(stats.binding.recyclerView));
 
         stats.binding.headerCard.performClick();
         later(150);
         // Overall totals leave transfers out; each account counts a transfer on its own side.
         assertEquals(Arrays.asList("$ 40.00", "- $ 15.00", "$ 25.00"), labels(stats));
         assertEquals(Arrays.asList("Credit Card", "60.00", "- 0.00", "60.00", "Wallet", "30.00", "- 65.00", "-35.00"),
-                rows(stats.binding.itemList));
+                rows(stats.binding.recyclerView));
     }
 
     @Test
@@ -610,7 +610,7 @@ public class ReportsAndListsTest {
 
     private static List<String> labels(TransactionSummaryFragment stats) {
         return Arrays.asList(stats.binding.labelFirst.getText().toString(), stats.binding.labelSecond.getText().toString(),
-                stats.binding.labelThird.getText().toString());
+                stats.binding.balanceText.getText().toString());
     }
 
     private static List<Float> values(PieChart chart) {
