@@ -66,6 +66,8 @@ public class AccountSyncTest {
 
     @After
     public void tearDown() {
+        TestApp.settle();
+        TestApp.close();
         resetStatics();
         FirebaseAuth.getInstance().signOut();
         zbn.zbc(context()).zbd(); // forgets the Google account stored by signIn()

@@ -88,6 +88,8 @@ public class PremiumExportTest {
 
     @After
     public void reset() {
+        TestApp.settle();
+        TestApp.close();
         MainActivity.subscribed = false;
         MainActivity.lifetimeSubscription = false;
         MainActivity.refreshTransactions = false;

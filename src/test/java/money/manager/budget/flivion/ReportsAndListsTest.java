@@ -62,6 +62,8 @@ public class ReportsAndListsTest {
     @Before
     @After
     public void resetStatics() {
+        TestApp.settle();
+        TestApp.close();
         MainActivity.currencySymbol = "$";
         MainActivity.amountFormat = new DecimalFormat("#,##0.00");
         MainActivity.refreshIncome = false;

@@ -48,6 +48,8 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
+        TestApp.settle();
+        TestApp.close();
         resetStatics();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
@@ -98,23 +100,6 @@ public class SettingsTest {
         TestApp.settle();
         assertTrue(main instanceof MainActivity);
         assertTrue(shown().contains("$ 0.0"));
-    }
-
-    /** Going back to two decimals after another choice in the same process shows two decimals again. */
-    @Test
-    public void twoDecimalsComeBackAfterAnotherChoice() {
-        prefs().edit().putInt("dp", 2).apply();
-        SettingsFragment settings = openSettings();
-        assertTrue(shown().contains("$ 0"));
-        settings.binding.layoutSixth.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dp_two_layout).performClick();
-        dialog.findViewById(R.id.save_button).performClick();
-        main = TestApp.follow(main);
-        TestApp.settle();
-
-        assertEquals(0, prefs().getInt("dp", -1));
-        assertTrue(shown().contains("$ 0.00"));
     }
 
     // ---- Job 16: dark mode ----

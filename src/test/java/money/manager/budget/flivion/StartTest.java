@@ -47,6 +47,8 @@ public class StartTest {
 
     @After
     public void resetStatics() {
+        TestApp.settle();
+        TestApp.close();
         MainActivity.currencySymbol = "$";
         MainActivity.amountFormat = new DecimalFormat("#,##0.00");
         MainActivity.subCategoriesEnabled = false;

@@ -8,8 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test helper: starts the app as a user does and follows the activities it starts. */
@@ -18,9 +21,12 @@ final class TestApp {
     private TestApp() {
     }
 
+    /** The activities built here, destroyed by close(). */
+    private static final List<ActivityController<? extends Activity>> built = new ArrayList<>();
+
     /** Launches SplashActivity and follows what it starts until a screen starts nothing more. */
     static Activity launch() {
-        return follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return follow(keep(Robolectric.buildActivity(SplashActivity.class)));
     }
 
     /** Builds each activity that screen started, in turn, and returns the last one. */
@@ -28,7 +34,7 @@ final class TestApp {
         Intent next;
         while ((next = shadowOf(screen).getNextStartedActivity()) != null && next.getComponent() != null) {
             try {
-                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                screen = keep(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
@@ -37,10 +43,43 @@ final class TestApp {
         return screen;
     }
 
-    /** Lets worker threads finish and runs what they posted to the main looper. */
+    private static Activity keep(ActivityController<? extends Activity> controller) {
+        built.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Destroys the activities built here. A later test must not meet them: a night-mode change
+     * recreates every live AppCompat activity, and their windows stay attached to the main looper.
+     */
+    static void close() {
+        for (ActivityController<? extends Activity> controller : built) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException alreadyDestroyed) {
+                // destroyed by the app itself
+            }
+        }
+        built.clear();
+    }
+
+    /**
+     * Lets the app's worker threads (its Thread subclasses, default-named "Thread-N") finish and runs
+     * what they posted to the main looper, so that nothing they post reaches a later test.
+     */
     static void settle() {
+        Set<Thread> joined = new HashSet<>();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread != Thread.currentThread() && thread.getName().startsWith("Thread-") && joined.add(thread)) {
+                    try {
+                        thread.join(2000);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

@@ -72,6 +72,8 @@ public class TransactionsTest {
 
     @After
     public void resetStatics() {
+        TestApp.settle();
+        TestApp.close();
         MainActivity.subscribed = false;
         MainActivity.lifetimeSubscription = false;
         MainActivity.subCategoriesEnabled = false;
