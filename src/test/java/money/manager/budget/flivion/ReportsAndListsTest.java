@@ -218,10 +218,7 @@ public class ReportsAndListsTest {
     @Test
     public void job11_manageAccounts() {
         Activity main = TestApp.launch();
-        SettingsFragment settings = (SettingsFragment) tab(main, 3);
-        settings.binding.layoutFirst.performClick();
-        EditAccountActivity screen = (EditAccountActivity) TestApp.follow(main);
-        later(50);
+        EditAccountActivity screen = openAccounts(main);
         assertEquals(Arrays.asList("Credit Card", "Sub Accounts (3)", "Wallet", "Sub Accounts (1)", "Bank", "Sub Accounts (2)"),
                 rows(screen.binding.recyclerView));
 
@@ -436,10 +433,7 @@ public class ReportsAndListsTest {
     @Test
     public void emptyNamesAreRefused() {
         Activity main = TestApp.launch();
-        SettingsFragment settings = (SettingsFragment) tab(main, 3);
-        settings.binding.layoutFirst.performClick();
-        EditAccountActivity accounts = (EditAccountActivity) TestApp.follow(main);
-        later(50);
+        EditAccountActivity accounts = openAccounts(main);
 
         // A new account with a blank name.
         accounts.binding.addButton.performClick();
@@ -496,10 +490,7 @@ public class ReportsAndListsTest {
     @Test
     public void emptySubItemListShowsItsNoticeUntilOneIsAdded() {
         Activity main = TestApp.launch();
-        SettingsFragment settings = (SettingsFragment) tab(main, 3);
-        settings.binding.layoutFirst.performClick();
-        EditAccountActivity accounts = (EditAccountActivity) TestApp.follow(main);
-        later(50);
+        EditAccountActivity accounts = openAccounts(main);
         rows(accounts.binding.recyclerView);
         accounts.binding.recyclerView.getChildAt(1).performClick();
         EditSubAccountActivity wallet = (EditSubAccountActivity) TestApp.follow(accounts);
@@ -521,6 +512,15 @@ public class ReportsAndListsTest {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
+
+    /** Settings tab, accounts row: the account list as it opens. */
+    private static EditAccountActivity openAccounts(Activity main) {
+        SettingsFragment settings = (SettingsFragment) tab(main, 3);
+        settings.binding.layoutFirst.performClick();
+        EditAccountActivity accounts = (EditAccountActivity) TestApp.follow(main);
+        later(50);
+        return accounts;
+    }
 
     private static androidx.fragment.app.Fragment tab(Activity main, int position) {
         ((TabLayout) main.findViewById(2131362456)).getTabAt(position).select();
