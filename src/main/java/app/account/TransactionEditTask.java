@@ -113,7 +113,7 @@ public final class TransactionEditTask extends Thread {
         database.deleteTransaction(dateMillis, datePart, monthPart, yearPart, 999);
     }
 
-    public final void showAccountPicker(boolean isIncome, boolean isTransfer, boolean isRelatedAccount) {
+    public final void showAccountDialog(boolean isIncome, boolean isTransfer, boolean isRelatedAccount) {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.view_emptylist);
         TextView title = dialog.findViewById(R.id.title);
@@ -160,7 +160,7 @@ public final class TransactionEditTask extends Thread {
      * position must be a valid index into accounts. The from/to flags choose which of the fields
      * filled by run() label the header. Neither flag falls back to the income/expense account.
      */
-    public final void showSubAccountPicker(int position, boolean selected, boolean multiSelect, boolean singleSelect) {
+    public final void showSubAccountDialog(int position, boolean selected, boolean multiSelect, boolean singleSelect) {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.view_list);
         TextView title = dialog.findViewById(R.id.title);

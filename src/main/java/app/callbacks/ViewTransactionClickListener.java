@@ -49,35 +49,35 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
             case 2:
                 // The last two flags pick the target field: (false, false) account, (true, false)
                 // from account, (false, true) to account.
-                viewTransactionActivity.presenter.showAccountPicker(false, false, false);
+                viewTransactionActivity.presenter.showAccountDialog(false, false, false);
                 return;
             case 3:
                 // Sub-accounts need a chosen parent, so a blank account field opens the account
                 // list instead.
                 if (viewTransactionActivity.binding.nameInput.getText().toString().trim().isEmpty()) {
-                    viewTransactionActivity.presenter.showAccountPicker(false, false, false);
+                    viewTransactionActivity.presenter.showAccountDialog(false, false, false);
                 } else {
-                    viewTransactionActivity.presenter.showSubAccountPicker(viewTransactionActivity.dateModel.accountIndex, false, false, false);
+                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.accountIndex, false, false, false);
                 }
                 return;
             case 4:
-                viewTransactionActivity.presenter.showAccountPicker(false, true, false);
+                viewTransactionActivity.presenter.showAccountDialog(false, true, false);
                 return;
             case 5:
-                viewTransactionActivity.presenter.showAccountPicker(false, false, true);
+                viewTransactionActivity.presenter.showAccountDialog(false, false, true);
                 return;
             case 6:
                 if (viewTransactionActivity.binding.emailInput.getText().toString().trim().isEmpty()) {
-                    viewTransactionActivity.presenter.showAccountPicker(false, true, false);
+                    viewTransactionActivity.presenter.showAccountDialog(false, true, false);
                 } else {
-                    viewTransactionActivity.presenter.showSubAccountPicker(viewTransactionActivity.dateModel.fromAccount, false, true, false);
+                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.fromAccount, false, true, false);
                 }
                 return;
             case 7:
                 if (viewTransactionActivity.binding.passwordInput.getText().toString().trim().isEmpty()) {
-                    viewTransactionActivity.presenter.showAccountPicker(false, false, true);
+                    viewTransactionActivity.presenter.showAccountDialog(false, false, true);
                 } else {
-                    viewTransactionActivity.presenter.showSubAccountPicker(viewTransactionActivity.dateModel.toAccount, false, false, true);
+                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.toAccount, false, false, true);
                 }
                 return;
             case 8:

@@ -84,7 +84,7 @@ class DispatchTask(
                 val selectionAdapter = this.target as SelectionAdapter
                 selectionAdapter.progressDialog.dismiss()
                 if (selectionAdapter.autoClose) {
-                    (selectionAdapter.worker as TransactionEditTask).showAccountPicker(true, false, false)
+                    (selectionAdapter.worker as TransactionEditTask).showAccountDialog(true, false, false)
                 }
             }
             14 -> {

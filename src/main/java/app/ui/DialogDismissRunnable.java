@@ -34,7 +34,7 @@ public final class DialogDismissRunnable implements Runnable {
                 owner.progressDialog.dismiss();
                 if (owner.autoClose) {
                     TransactionEditTask ref = (TransactionEditTask) owner.worker;
-                    ref.showAccountPicker(true, false, true);
+                    ref.showAccountDialog(true, false, true);
                 }
             }
             break;

@@ -21,15 +21,15 @@ public final class SelectDelayRunnable implements Runnable {
         switch (mode) {
             case 0:
                 adapter.dialog.dismiss();
-                ((TransactionEditTask) adapter.callback).showSubAccountPicker(position, adapter.selected, true, false);
+                ((TransactionEditTask) adapter.callback).showSubAccountDialog(position, adapter.selected, true, false);
                 return;
             case 1:
                 adapter.dialog.dismiss();
-                ((TransactionEditTask) adapter.callback).showSubAccountPicker(position, adapter.selected, false, true);
+                ((TransactionEditTask) adapter.callback).showSubAccountDialog(position, adapter.selected, false, true);
                 return;
             default:
                 adapter.dialog.dismiss();
-                ((TransactionEditTask) adapter.callback).showSubAccountPicker(position, adapter.selected, false, false);
+                ((TransactionEditTask) adapter.callback).showSubAccountDialog(position, adapter.selected, false, false);
                 return;
         }
     }
