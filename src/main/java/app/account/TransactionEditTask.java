@@ -67,8 +67,7 @@ public final class TransactionEditTask extends Thread {
     /**
      * Income and expense rows take their ids from the draft's accountId, subAccountId, categoryId
      * and subCategoryId fields. Transfers take them from transferFromAccountId,
-     * transferFromAccountSubId, transferToAccountId and transferToAccountSubId, and have an empty
-     * photo.
+     * transferFromAccountSubId, transferToAccountId and transferToAccountSubId.
      */
     public final void saveTransaction(double amount, String note, long dateMillis) {
         // type must be non-null. Anything other than "transfer" is saved as an income/expense row.
@@ -90,7 +89,7 @@ public final class TransactionEditTask extends Thread {
             // Each slot matches what run() copied for transfers: transferFromAccountId holds the from-account
             // id, transferFromAccountSubId the subAccountId, transferToAccountId the to-account id, and
             // transferToAccountSubId the subCategoryId.
-            TransactionRecord rec = new TransactionRecord(dateMillis, "transfer", amount, note, "",
+            TransactionRecord rec = new TransactionRecord(dateMillis, "transfer", amount, note, draft.photoUrl,
                     draft.transferFromAccountId, draft.transferFromAccountSubId, draft.transferToAccountId, draft.transferToAccountSubId, parts[0], parts[1], parts[2]);
             database.saveTransaction(rec);
             new Handler(Looper.getMainLooper()).post(new TransactionUiUpdater(this, 2));

@@ -389,6 +389,22 @@ public class TransactionsTest {
     }
 
     @Test
+    public void editingATransferKeepsItsImage() throws Exception {
+        Calendar today = Calendar.getInstance();
+        seedTransfer(at(today, 8, 0), 40, "rent", BANK, WALLET);
+        String url = Uri.fromFile(temp.newFile("receipt.jpg")).toString();
+        exec("UPDATE Transactions SET imageURL = ?", url);
+        launch();
+
+        ViewTransactionActivity view = openRow("rent");
+        view.binding.titleEdit.setText("rent paid");
+        save(view, view.binding.saveButton);
+        assertEquals(List.of("rent paid|" + url), rows("SELECT comment, imageURL FROM Transactions"));
+        view = openRow("rent paid");
+        assertEquals(View.VISIBLE, view.binding.photoImage.getVisibility());
+    }
+
+    @Test
     public void imageButtonLeadsUnpaidUsersToBuyPremium() {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("user-8", null));
         launch();
