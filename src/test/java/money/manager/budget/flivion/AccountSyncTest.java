@@ -18,8 +18,6 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 import app.budget.storage.BudgetDatabase;
 import app.model.Account;
@@ -27,7 +25,6 @@ import app.settings.SettingsFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zbn;
-import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -426,14 +423,7 @@ public class AccountSyncTest {
     private SettingsFragment openSettings() {
         main = TestApp.launch();
         TestApp.settle();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
-        TestApp.settle();
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SettingsFragment) {
-                return (SettingsFragment) f;
-            }
-        }
-        throw new AssertionError("no settings fragment");
+        return (SettingsFragment) TestApp.showPage(main, 3);
     }
 
     private static void idle(long millis) {

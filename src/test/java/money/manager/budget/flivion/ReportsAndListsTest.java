@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.budget.storage.BudgetDatabase;
 import app.listing.AccountViewHolder;
@@ -28,7 +27,6 @@ import app.settings.TransactionSummaryFragment;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.tabs.TabLayout;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -84,7 +82,7 @@ public class ReportsAndListsTest {
         save(db, 2, "expense", 25, WALLET, HOUSEHOLD, day(0, 0));
         save(db, 3, "income", 100, WALLET, SALARY, day(0, 0));
         save(db, 4, "expense", 7, CREDIT_CARD, FOODS, day(-1, 0));
-        TransactionSummaryFragment stats = (TransactionSummaryFragment) tab(main, 1);
+        TransactionSummaryFragment stats = (TransactionSummaryFragment) TestApp.showPage(main, 1);
 
         pickPeriod(stats, R.id.thisMonth);
         assertEquals("- $ 65.00", stats.binding.titleText.getText().toString());
@@ -136,7 +134,7 @@ public class ReportsAndListsTest {
         save(db, 3, "income", 100, WALLET, SALARY, day(0, 0));
         // A transfer keeps the target account in the category slot.
         save(db, 4, "transfer", 30, WALLET, CREDIT_CARD, day(0, 0));
-        TransactionSummaryFragment stats = (TransactionSummaryFragment) tab(main, 1);
+        TransactionSummaryFragment stats = (TransactionSummaryFragment) TestApp.showPage(main, 1);
         pickPeriod(stats, R.id.thisMonth);
         rows(stats.binding.recyclerView);
 
@@ -170,7 +168,7 @@ public class ReportsAndListsTest {
         BudgetDatabase db = new BudgetDatabase(main);
         save(db, 1, "expense", 40, CREDIT_CARD, FOODS, day(0, 0));
         save(db, 2, "expense", 25, WALLET, FOODS, day(0, 0));
-        OverviewFragment budget = (OverviewFragment) tab(main, 2);
+        OverviewFragment budget = (OverviewFragment) TestApp.showPage(main, 2);
 
         // Categories tab: pick Foods and type 100.
         budget.binding.fab.performClick();
@@ -263,7 +261,7 @@ public class ReportsAndListsTest {
     @Test
     public void job12_manageExpenseAndIncomeCategories() {
         Activity main = TestApp.launch();
-        SettingsFragment settings = (SettingsFragment) tab(main, 3);
+        SettingsFragment settings = (SettingsFragment) TestApp.showPage(main, 3);
 
         settings.binding.layoutSeventh.performClick();
         EditCategoryActivity expense = (EditCategoryActivity) TestApp.follow(main);
@@ -306,7 +304,7 @@ public class ReportsAndListsTest {
     @Test
     public void job13_subAccountsAndSubCategories() {
         Activity main = TestApp.launch();
-        SettingsFragment settings = (SettingsFragment) tab(main, 3);
+        SettingsFragment settings = (SettingsFragment) TestApp.showPage(main, 3);
         settings.binding.layoutFirst.performClick();
         EditAccountActivity accounts = (EditAccountActivity) TestApp.follow(main);
         later(50);
@@ -381,7 +379,7 @@ public class ReportsAndListsTest {
         save(db, 3, "expense", 7, CREDIT_CARD, FOODS, day(-1, 0));
         save(db, 4, "expense", 20, WALLET, HOUSEHOLD, day(0, 0));
         save(db, 5, "transfer", 30, CREDIT_CARD, WALLET, day(0, 0));
-        OverviewFragment budget = (OverviewFragment) tab(main, 2);
+        OverviewFragment budget = (OverviewFragment) TestApp.showPage(main, 2);
 
         budget.binding.headerCard.performClick();
         later(150);
@@ -404,7 +402,7 @@ public class ReportsAndListsTest {
     public void reportTotalsByTypeAndTransfersPerAccount() {
         Activity main = TestApp.launch();
         BudgetDatabase db = new BudgetDatabase(main);
-        TransactionSummaryFragment stats = (TransactionSummaryFragment) tab(main, 1);
+        TransactionSummaryFragment stats = (TransactionSummaryFragment) TestApp.showPage(main, 1);
         // Nothing in the period: the zero placeholder and its "no data" line.
         pickPeriod(stats, R.id.thisMonth);
         assertEquals("- $ 0.00", stats.binding.titleText.getText().toString());
@@ -515,17 +513,11 @@ public class ReportsAndListsTest {
 
     /** Settings tab, accounts row: the account list as it opens. */
     private static EditAccountActivity openAccounts(Activity main) {
-        SettingsFragment settings = (SettingsFragment) tab(main, 3);
+        SettingsFragment settings = (SettingsFragment) TestApp.showPage(main, 3);
         settings.binding.layoutFirst.performClick();
         EditAccountActivity accounts = (EditAccountActivity) TestApp.follow(main);
         later(50);
         return accounts;
-    }
-
-    private static androidx.fragment.app.Fragment tab(Activity main, int position) {
-        ((TabLayout) main.findViewById(2131362456)).getTabAt(position).select();
-        TestApp.settle();
-        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
     /** Runs the main looper's clock forward (the app posts its steps with delays) and settles. */

@@ -18,11 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.settings.SettingsFragment;
-import com.google.android.material.tabs.TabLayout;
 import java.text.DecimalFormat;
 import java.time.Duration;
 import java.util.List;
@@ -78,7 +75,7 @@ public class SettingsTest {
 
         assertEquals("€", prefs().getString("Currency", ""));
         assertEquals("Change Currency (€)", settings.binding.labelFirst.getText().toString());
-        showTab(0);
+        TestApp.showPage(main, 0);
         assertTrue(shown().contains("€ 0.00"));
     }
 
@@ -259,23 +256,12 @@ public class SettingsTest {
     private SettingsFragment openSettings() {
         main = TestApp.launch();
         TestApp.settle();
-        showTab(3);
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SettingsFragment) {
-                return (SettingsFragment) f;
-            }
-        }
-        throw new AssertionError("no settings fragment");
-    }
-
-    private void showTab(int position) {
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(position).select();
-        TestApp.settle();
+        return (SettingsFragment) TestApp.showPage(main, 3);
     }
 
     /** The texts shown on the transactions tab. */
     private List<String> shown() {
-        showTab(0);
+        TestApp.showPage(main, 0);
         return TestApp.texts(main.getWindow().getDecorView());
     }
 

@@ -1,5 +1,6 @@
 package money.manager.budget.flivion;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -41,6 +46,19 @@ final class TestApp {
             settle();
         }
         return screen;
+    }
+
+    /**
+     * Taps a tab of MainActivity's own tab bar, the one beside the view pager (the transactions page
+     * has a bar of its own under the same id), checks that the pager shows that page and returns it.
+     */
+    static Fragment showPage(Activity main, int position) {
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        TabLayout tabs = (TabLayout) ((ViewGroup) pager.getParent()).getChildAt(1);
+        tabs.getTabAt(position).view.performClick();
+        settle();
+        assertEquals("the pager shows the tapped tab's page", position, pager.getCurrentItem());
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
     private static Activity keep(ActivityController<? extends Activity> controller) {
