@@ -75,7 +75,6 @@ public class SettingsTest {
 
         assertEquals("€", prefs().getString("Currency", ""));
         assertEquals("Change Currency (€)", settings.binding.labelFirst.getText().toString());
-        TestApp.showPage(main, 0);
         assertTrue(shown().contains("€ 0.00"));
     }
 
