@@ -356,6 +356,8 @@ public final class DataLoader extends Thread
             // Daily
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, target.year);
+            // Day 1 first, so that a shorter month does not roll into the next one.
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             // Calendar months are zero-based, while target.month is read as 1-based: 3 becomes
             // MARCH.
             calendar.set(Calendar.MONTH, target.month - 1);

@@ -358,12 +358,13 @@ public final class DetailController extends Thread {
             document.add(table);
             document.close();
             // The success callback (code 5) is posted only after writer.close() returns. If
-            // closing throws, the exception is dropped and no callback is posted at all.
+            // closing throws, the failure callback (code 2) is posted instead.
             try {
                 writer.close();
                 Looper mainLooper = Looper.getMainLooper();
                 new Handler(mainLooper).post(new ExportResultTask(this, 5));
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                new Handler(Looper.getMainLooper()).post(new ExportResultTask(this, 2));
             }
         } else {
             Looper mainLooper2 = Looper.getMainLooper();

@@ -142,8 +142,8 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 				}
 				transferHolder.binding.executePendingBindings();
 
-				// Only "income" and "transfer" set a color. Other types leave the text color
-				// unchanged.
+				// "income" and "transfer" have their own colors; other types take the expense
+				// color, so a recycled row does not keep the color of its last record.
 				if(((HeaderModel) items.get(pos)).type.equals("income")) {
 					transferHolder.binding.badgeView.setTextColor(
 					  ContextCompat.getColor(
@@ -155,6 +155,8 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 					  ContextCompat.getColor(
 						(Context) owner,
 						2131100460));
+				} else {
+					transferHolder.binding.badgeView.setTextColor(ContextCompat.getColor((Context) owner, 2131099761));
 				}
 
 				// The listener keeps the position as it was at bind time.

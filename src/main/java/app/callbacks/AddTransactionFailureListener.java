@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import money.manager.budget.flivion.AddTransactionActivity;
 
 /**
- * Failure callback for the add screen's upload. Both actions close the upload dialog and show the
- * same connection message.
+ * Failure callback for the add screen's upload. Both actions close the upload dialog, enable save
+ * again and show the same connection message.
  */
 public final class AddTransactionFailureListener implements OnFailureListener {
     public final AddTransactionActivity activity;
@@ -26,11 +26,13 @@ public final class AddTransactionFailureListener implements OnFailureListener {
             case 0:
                 AddTransactionActivity activity1 = this.activity;
                 activity1.uploadDialog.dismiss();
+                activity1.binding.saveButton.setEnabled(true);
                 Toast.makeText(activity1.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
                 break;
             default:
                 AddTransactionActivity activity2 = this.activity;
                 activity2.uploadDialog.dismiss();
+                activity2.binding.saveButton.setEnabled(true);
                 Toast.makeText(activity2.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
             }
 

@@ -46,9 +46,9 @@ public final class AuthTaskListener implements OnCompleteListener {
                                     Context.MODE_PRIVATE)
                             .edit();
                     userPrefsEditor.putInt("lastBackupDate", MainActivity.getTodayAsNumber());
-                    // "yyyyww" gives year then week number, e.g. week 15 of 2024 becomes "202415",
+                    // "YYYYww" gives week-year then week number, e.g. week 15 of 2024 becomes "202415",
                     // stored as 202415.
-                    userPrefsEditor.putInt("lastBackupWeek", Integer.parseInt(new SimpleDateFormat("yyyyww", Locale.getDefault()).format(Calendar.getInstance().getTime())));
+                    userPrefsEditor.putInt("lastBackupWeek", Integer.parseInt(new SimpleDateFormat("YYYYww", Locale.getDefault()).format(Calendar.getInstance().getTime())));
                     userPrefsEditor.apply();
                     // Keeps the in-memory profile matching the date just saved.
                     MainActivity.userProfile.lastBackupDate = MainActivity.getTodayAsNumber();

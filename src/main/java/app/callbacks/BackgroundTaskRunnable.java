@@ -21,6 +21,7 @@ import java.util.concurrent.Semaphore;
 
 import app.account.CurrencyLoader;
 import app.account.DetailController;
+import app.account.ExportResultTask;
 import money.manager.budget.flivion.ExportActivity;
 import money.manager.budget.flivion.MainActivity;
 
@@ -56,11 +57,12 @@ public final class BackgroundTaskRunnable implements Runnable {
                     reportWorker.exportPdf(uri, activity.binding.headerText.getText().toString());
                     return;
                 } catch (DocumentException e) {
-                    // Checked write failures are rethrown unchecked. They leave run() on the
-                    // posting thread instead of being shown to the user.
-                    throw new RuntimeException(e);
+                    // Checked write failures are shown to the user as a failed export.
+                    new ExportResultTask(reportWorker, 1).run();
+                    return;
                 } catch (FileNotFoundException e2) {
-                    throw new RuntimeException(e2);
+                    new ExportResultTask(reportWorker, 1).run();
+                    return;
                 }
             case 1:
                 // argTwo is the currency symbol and argThree the dialog to close. The symbol is

@@ -73,6 +73,7 @@ public final class DetailController implements ActivityResultCallback
                             }
                             catch (Exception ex) {
                                 ex.printStackTrace();
+                                throw ex;
                             }
                             finally {
                                 // Both streams are closed even when the copy throws; errors while
@@ -89,8 +90,8 @@ public final class DetailController implements ActivityResultCallback
                             }
                         }
                         catch (Exception ex3) {
-                            // A failure opening the cache copy or either stream reports "Failed"
-                            // and skips the success toast.
+                            // A failure opening the cache copy or either stream, or copying,
+                            // reports "Failed" and skips the success toast.
                             Toast.makeText(backupActivity.activity, "Failed", 0).show();
                             return;
                         }

@@ -89,7 +89,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         // Quality 100 is the highest JPEG setting, so the upload size follows the
                         // bitmap's dimensions.
                         profileActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                        child.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new ProfileImageUploadListener(profileActivity, editable, 0));
+                        child.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new ProfileImageUploadListener(profileActivity, editable, 0)).addOnFailureListener(new FailureListener(profileActivity, 3));
                     }
                 }
                 return;

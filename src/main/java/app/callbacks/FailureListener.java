@@ -1,16 +1,18 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
 import app.settings.SettingsFragment;
+import money.manager.budget.flivion.EditProfileActivity;
 import money.manager.budget.flivion.LoginActivity;
 import money.manager.budget.flivion.MainActivity;
 
 /**
  * Failure handler shared by several screens. actionType decides how target is cast: 0
- * LoginActivity, 1 MainActivity, 2 SettingsFragment.
+ * LoginActivity, 1 MainActivity, 2 SettingsFragment, 3 EditProfileActivity.
  */
 public final class FailureListener implements OnFailureListener {
     public final int actionType;
@@ -44,6 +46,14 @@ public final class FailureListener implements OnFailureListener {
             case 2:
                 Toast.makeText(((SettingsFragment) target).context,
                         "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                return;
+            case 3:
+                // A failed profile save gives the screen back for another try.
+                EditProfileActivity profileActivity = (EditProfileActivity) target;
+                Toast.makeText(profileActivity.context, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                profileActivity.binding.titleText.setVisibility(View.VISIBLE);
+                profileActivity.binding.saveButton.setEnabled(true);
+                profileActivity.binding.loadingIndicator.setVisibility(View.INVISIBLE);
                 return;
         }
     }

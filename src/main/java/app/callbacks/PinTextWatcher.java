@@ -59,14 +59,19 @@ public final class PinTextWatcher implements TextWatcher {
     // Fills one indicator per entered digit; after the fourth, locks the input and continues after a short delay.
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // Each change fills only the dot for the current length. Nothing here clears a dot, and
-        // lengths above four change nothing.
-        if (charSequence.length() == 1) {
+        // Each change fills the dot for the current length and empties the one after it, which a
+        // deleted digit leaves filled. Lengths above four change nothing.
+        if (charSequence.length() == 0) {
+            this.firstDot.setImageDrawable(this.emptyDrawable);
+        } else if (charSequence.length() == 1) {
             this.firstDot.setImageDrawable(this.filledDrawable);
+            this.secondDot.setImageDrawable(this.emptyDrawable);
         } else if (charSequence.length() == 2) {
             this.secondDot.setImageDrawable(this.filledDrawable);
+            this.thirdDot.setImageDrawable(this.emptyDrawable);
         } else if (charSequence.length() == 3) {
             this.thirdDot.setImageDrawable(this.filledDrawable);
+            this.fourthDot.setImageDrawable(this.emptyDrawable);
         } else if (charSequence.length() == 4) {
             this.fourthDot.setImageDrawable(this.filledDrawable);
             // Disabling the input stops further digits while step 2 of DelayedFieldReset waits its

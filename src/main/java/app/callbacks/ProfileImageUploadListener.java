@@ -34,7 +34,7 @@ public final class ProfileImageUploadListener implements OnSuccessListener {
         switch (actionType) {
             case 0:
                 ((UploadTask.TaskSnapshot) object).getMetadata().getReference()
-                        .getDownloadUrl().addOnSuccessListener(new ProfileImageUploadListener(editProfileActivity, str, 1));
+                        .getDownloadUrl().addOnSuccessListener(new ProfileImageUploadListener(editProfileActivity, str, 1)).addOnFailureListener(new FailureListener(editProfileActivity, 3));
                 return;
             default:
                 String uri = ((Uri) object).toString();

@@ -29,7 +29,7 @@ public final class ProfileUpdateListener implements OnCompleteListener {
         int value = EditProfileActivity.DEFAULT_MODE;
         EditProfileActivity editProfileActivity = this.activity;
         editProfileActivity.getClass();
-        // On failure nothing happens here, so the editor stays open as it was.
+        // On failure the editor stays open and takes another try.
         if (task.isSuccessful()) {
             BackupInfo backupInfo = MainActivity.userProfile;
             backupInfo.userName = userName;
@@ -37,6 +37,8 @@ public final class ProfileUpdateListener implements OnCompleteListener {
             Toast.makeText(editProfileActivity.context, "Success!", Toast.LENGTH_SHORT).show();
             MainActivity.refreshTransactions = true;
             editProfileActivity.finish();
+        } else {
+            new FailureListener(editProfileActivity, 3).onFailure(task.getException());
         }
     }
 }

@@ -128,7 +128,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                             addTransactionActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                             // The last argument 0 carries this branch into UploadSuccessListener,
                             // which fetches the download URL and continues the save.
-                            riversRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, transactionPickerPresenter, amount, 0));
+                            riversRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, transactionPickerPresenter, amount, 0)).addOnFailureListener(new AddTransactionFailureListener(addTransactionActivity, 0));
                             return;
                         }
                         // Without an image the save is posted to the handler, not run inline. The
@@ -158,7 +158,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                         StorageReference riversRef2 = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + AddTransactionActivity.generateImageName());
                         ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                         addTransactionActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
-                        riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, transactionPickerPresenter, amount, 1));
+                        riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, transactionPickerPresenter, amount, 1)).addOnFailureListener(new AddTransactionFailureListener(addTransactionActivity, 1));
                         return;
                     }
                     new Handler().post(new SaveOrRestoreRunnable(addTransactionActivity, transactionPickerPresenter, amount, 1));

@@ -34,7 +34,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) objectOne;
                 editProfileActivity.getClass();
                 // Only a successful update touches preferences and the shared profile. On failure
-                // this listener does nothing.
+                // the editor takes another try.
                 if (task.isSuccessful()) {
                     SharedPreferences.Editor edit = editProfileActivity.getSharedPreferences("UserData", 0).edit();
                     String str = (String) objectTwo;
@@ -47,6 +47,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     editProfileActivity.finish();
                     return;
                 }
+                new FailureListener(editProfileActivity, 3).onFailure(task.getException());
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class UserSaveListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         int unset = LoginActivity.UNSET;
         LoginActivity activity = this.activity;
-        // A failed save does nothing here, so the progress dialog stays open.
+        // A failed save is a failed login: its message, and the progress dialog closes.
         if (task.isSuccessful()) {
             String displayName = this.displayName;
             String profileUrl = this.photoUrl;
@@ -58,6 +58,8 @@ public final class UserSaveListener implements OnCompleteListener {
             activity.progressDialog.dismiss();
             MainActivity.refreshTransactions = true;
             activity.finish();
+        } else {
+            activity.showLoginFailure();
         }
     }
 }

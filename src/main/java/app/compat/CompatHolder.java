@@ -226,10 +226,13 @@ public class CompatHolder implements BillingClientStateListener {
         boolean z = view.getLayoutDirection() == 1;
         int i2 = ((SwipeBehavior) swipeDismissBehavior).swipeDirection;
         // The view slides out by its full width: leftward when the direction is 0 in RTL or 1 in LTR,
-        // rightward otherwise. A 300-pixel view moves by -300 or +300 and is then made
-        // transparent.
+        // rightward otherwise. A 300-pixel view moves by -300 or +300, is then made
+        // transparent, and the dismiss listener is told.
         view.offsetLeftAndRight(((i2 == 0 && z) || (i2 == 1 && !z)) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
+        if (swipeDismissBehavior.getListener() != null) {
+            swipeDismissBehavior.getListener().onDismiss(view);
+        }
         return true;
     }
 
@@ -609,6 +612,10 @@ public class CompatHolder implements BillingClientStateListener {
                 PdfArray array = new PdfArray();
                 while (true) {
                     PdfObject item = parseObject();
+                    // Input that runs out before "]" is an error, as for a dictionary below.
+                    if (item == null) {
+                        throw new IOException(ErrorMessages.format("unexpected.end.of.file"));
+                    }
                     // Delimiter tokens come back from the default case as a PdfKeyword carrying
                     // the negated type, so negating b recovers it. 5 closes the array and 7 is a
                     // stray ">>".
@@ -638,6 +645,9 @@ public class CompatHolder implements BillingClientStateListener {
                     }
                     PdfName key = new PdfName(pdfTokenizer.stringValue, false);
                     PdfObject value = parseObject();
+                    if (value == null) {
+                        throw new IOException(ErrorMessages.format("unexpected.end.of.file"));
+                    }
                     int valueType = -value.type();
                     if (valueType == 7) {
                         throw new IOException(ErrorMessages.format("unexpected.gt.gt"));

@@ -50,14 +50,19 @@ public final class PasscodeDotsWatcher implements TextWatcher {
     // Marks one dot per entered digit; after the fourth digit the field is locked and handed on with a short delay.
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only lengths 1 to 4 change a dot, and only by setting emptyDot on it. A shorter text
-        // never reverts dots already set, and length 0 or above 4 changes nothing.
-        if (s.length() == 1) {
+        // The dot for the current length takes emptyDot (the entered colour, see DelayedFieldReset)
+        // and the one after it filledDot again, which a deleted digit needs. Above 4 nothing changes.
+        if (s.length() == 0) {
+            dot1.setImageDrawable(filledDot);
+        } else if (s.length() == 1) {
             dot1.setImageDrawable(emptyDot);
+            dot2.setImageDrawable(filledDot);
         } else if (s.length() == 2) {
             dot2.setImageDrawable(emptyDot);
+            dot3.setImageDrawable(filledDot);
         } else if (s.length() == 3) {
             dot3.setImageDrawable(emptyDot);
+            dot4.setImageDrawable(filledDot);
         } else if (s.length() == 4) {
             dot4.setImageDrawable(emptyDot);
             // Disabling the field before posting stops a fifth character during the 70 ms wait.

@@ -88,6 +88,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                     f.binding.badgeImage.setVisibility(View.INVISIBLE);
                     Calendar c = Calendar.getInstance();
                     c.set(Calendar.YEAR, f.year);
+                    c.set(Calendar.DAY_OF_MONTH, 1);
                     // Calendar.MONTH is zero-based, while month runs 1 to 12.
                     c.set(Calendar.MONTH, f.month - 1);
                     // The custom range starts as the whole shown month, keyed with the same "00"

@@ -244,8 +244,8 @@ public final class DispatchRunnable implements Runnable {
                         sheet.getRow(rowIndex).createCell(9).setCellValue(row.amount);
                         rowIndex++;
                     }
-                    try {
-                        OutputStream openOutputStream = detailController.context.getContentResolver().openOutputStream(uri);
+                    // The stream is closed on failure too.
+                    try (OutputStream openOutputStream = detailController.context.getContentResolver().openOutputStream(uri)) {
                         try {
                             workbook.write(openOutputStream);
                         } finally {

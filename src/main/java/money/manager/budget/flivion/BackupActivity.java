@@ -80,8 +80,8 @@ public class BackupActivity extends BaseActivity {
     }
 
     /**
-     * Any error during the transfer is swallowed. When toDelete is set, src is deleted even if dst
-     * ended up incomplete.
+     * An error during the transfer is thrown once the channels are closed. When toDelete is set,
+     * src is deleted even if dst ended up incomplete.
      */
     public static void copyFile(File src, File dst, boolean toDelete) throws IOException {
         FileInputStream in = new FileInputStream(src);
@@ -93,7 +93,7 @@ public class BackupActivity extends BaseActivity {
             outChannel = out.getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
         } catch (Exception e) {
-            // a failed copy is ignored
+            throw e;
         } finally {
             try {
 
@@ -111,9 +111,9 @@ public class BackupActivity extends BaseActivity {
 
     /**
      * Copies in 1024-byte chunks until read returns 0 or less. Both streams are closed in every
-     * case, and errors are only printed.
+     * case; a failed copy is printed and thrown.
      */
-    public static void writeStream(File backupFile, InputStream stream) {
+    public static void writeStream(File backupFile, InputStream stream) throws IOException {
         OutputStream output = null;
         try {
             output = new FileOutputStream(backupFile);
@@ -126,6 +126,7 @@ public class BackupActivity extends BaseActivity {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         } finally {
             try {
                 if (output != null) {
@@ -140,7 +141,7 @@ public class BackupActivity extends BaseActivity {
 
     /**
      * The stream is first written to "newbackup.db" in the cache directory, then swapped into
-     * place. Any exception is dropped silently.
+     * place. Any exception shows "Failed".
      */
     public final void restoreFromStream(InputStream inputStream) {
         try {
@@ -151,7 +152,8 @@ public class BackupActivity extends BaseActivity {
             replaceDatabase(this, newDatabaseFile, dbHelper.getDatabaseName());
             // Reopening writable makes the helper open the restored file.
             dbHelper.getWritableDatabase().close();
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -181,7 +183,7 @@ public class BackupActivity extends BaseActivity {
 
     @SuppressLint("SimpleDateFormat")
     public static int currentWeek() {
-        SimpleDateFormat findDate = new SimpleDateFormat("yyyyww", Locale.getDefault());
+        SimpleDateFormat findDate = new SimpleDateFormat("YYYYww", Locale.getDefault());
         String formattedDate = findDate.format(Calendar.getInstance().getTime());
         return Integer.parseInt(formattedDate);
     }

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Overwrites the database named dbName with the contents of file. The helper is closed first
      * so no open connection keeps using the file being replaced. If file does not exist, nothing
-     * is copied, but the dialog is still dismissed and the activity finished.
+     * is copied, but the dialog is still dismissed and the activity finished. A failed copy throws.
      */
     public final void restoreDatabase(Context context, File file, String dbName) throws IOException {
         databaseHelper.close();
@@ -77,8 +77,9 @@ public class LoginActivity extends BaseActivity {
                 inputChannel = inputStream.getChannel();
                 outputChannel = outputStream.getChannel();
                 inputChannel.transferTo(0, inputChannel.size(), outputChannel);
-            } catch (Exception ignored) {
-                // a failed copy is not reported; the backup file is still removed below
+            } catch (Exception e) {
+                // a failed copy goes to the caller as a failed restore, once the channels are closed
+                throw e;
             } catch (Error error) {
                 // An Error is held rather than thrown at once, so the channels close and the
                 // backup file is deleted before it propagates.
@@ -108,10 +109,10 @@ public class LoginActivity extends BaseActivity {
             SharedPreferences.Editor editor = getSharedPreferences("UserData", 0).edit();
             Calendar calendar = Calendar.getInstance();
             // A restore counts as the latest backup. Date is yyyyMMdd, e.g. 20240315, and week is
-            // yyyyww, e.g. 202411. These are the keys MainActivity compares to decide on an
+            // YYYYww, e.g. 202411. These are the keys MainActivity compares to decide on an
             // automatic backup.
             int date = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(calendar.getTime()));
-            int week = Integer.parseInt(new SimpleDateFormat("yyyyww", Locale.getDefault()).format(calendar.getTime()));
+            int week = Integer.parseInt(new SimpleDateFormat("YYYYww", Locale.getDefault()).format(calendar.getTime()));
             editor.putInt("lastBackupDate", date);
             editor.putInt("lastBackupWeek", week);
             editor.apply();

@@ -126,9 +126,9 @@ public class MainActivity extends BaseActivity {
                 if (userPrefs.getBoolean("AutoBackup", true)) {
                     if (userPrefs.getBoolean("WeeklyBackup", false)) {
                         Calendar calendar = Calendar.getInstance();
-                        // Week key yyyyww, e.g. 202411. An upload happens once the week differs
+                        // Week key YYYYww, e.g. 202411. An upload happens once the week differs
                         // from the stored one, and the file is named by the full day.
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyww", Locale.getDefault());
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYYww", Locale.getDefault());
                         int date = Integer.parseInt(dateFormat.format(calendar.getTime()));
                         if (lastBackupWeek != date) {
                             dateFormat = new SimpleDateFormat("yyyyMMdd");

@@ -32,6 +32,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -84,18 +86,8 @@ public class AccountSyncTest {
 
     @Test
     public void signInReadsUserDocumentAndRestoresLastBackup() throws Exception {
-        String uid = "uid-" + UUID.randomUUID();
         SettingsFragment settings = openSettings();
-        // An earlier device backed up on 15 March 2024: the user document and the stored file.
-        File backup = backupWithAccount("Restored Savings");
-        FirebaseStorage.getInstance().getReference().child("DatabaseBackup/" + uid + "/20240315.csv").putFile(Uri.fromFile(backup));
-        Map<String, Object> doc = new HashMap<>();
-        doc.put("userName", "Ann Lee");
-        doc.put("email", "ann@example.com");
-        doc.put("imageURL", "");
-        doc.put("lifetimePremium", false);
-        doc.put("lastBackupDate", 20240315);
-        FirebaseFirestore.getInstance().collection("Users").document(uid).set(doc);
+        String uid = backedUpOnAnotherDevice();
 
         LoginActivity login = (LoginActivity) tapProfileRow(settings);
         Dialog restoreOffer = signIn(login, uid);
@@ -174,6 +166,34 @@ public class AccountSyncTest {
         assertEquals("Database has been restored!", ShadowToast.getTextOfLatestToast());
         assertTrue(accountNames().contains("Holiday Fund"));
         assertTrue(MainActivity.restoreCompleted);
+    }
+
+    @Test
+    public void restoreOntoAFullDiskIsReportedAsFailed() throws Exception {
+        premium();
+        SettingsFragment settings = openSettings();
+        String uid = backedUpOnAnotherDevice();
+        Dialog restoreOffer = signIn((LoginActivity) tapProfileRow(settings), uid);
+        // The disk is full: the database file takes no byte.
+        Path database = context().getDatabasePath("MyBudgetDatabase").toPath();
+        Files.delete(database);
+        Files.createSymbolicLink(database, Paths.get("/dev/full"));
+        try {
+            restoreOffer.findViewById(R.id.start_restore).performClick();
+            idle(100);
+            assertEquals("Failed to restore", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(main).clearNextStartedActivities(); // the sign-in screen
+            settings.binding.layoutSecond.performClick();
+            BackupActivity backup = (BackupActivity) TestApp.follow(main);
+            backup.binding.buttonSecond.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.start_restore).performClick();
+            idle(100);
+            assertEquals("Failed at 368", ShadowToast.getTextOfLatestToast());
+            assertFalse(MainActivity.restoreCompleted);
+        } finally {
+            Files.delete(database);
+        }
     }
 
     // ---- Job 26: refresh profile ----
@@ -325,7 +345,42 @@ public class AccountSyncTest {
         assertTrue(profile.isFinishing());
     }
 
+    @Test
+    public void failedPhotoUploadGivesTheProfileScreenBack() throws Exception {
+        String uid = signedInAs("Ann Lee", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        EditProfileActivity profile = (EditProfileActivity) tapProfileRow(openSettings());
+        profile.binding.avatarImage.performClick();
+        Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pngFile())));
+        profile.binding.nameInput.setText("Bea Moss");
+        FirebaseStorage.rootDir = File.createTempFile("not-a-folder", "");
+        profile.binding.saveButton.performClick();
+        TestApp.settle();
+
+        assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());
+        assertTrue(profile.binding.saveButton.isEnabled());
+        assertEquals(android.view.View.INVISIBLE, profile.binding.loadingIndicator.getVisibility());
+        assertFalse(profile.isFinishing());
+        assertEquals("Ann Lee", userDoc(uid).getString("userName"));
+    }
+
     // ---- helpers ----
+
+    /** An earlier device backed up on 15 March 2024: the user document and the stored file; returns the uid. */
+    private String backedUpOnAnotherDevice() throws Exception {
+        String uid = "uid-" + UUID.randomUUID();
+        File backup = backupWithAccount("Restored Savings");
+        FirebaseStorage.getInstance().getReference().child("DatabaseBackup/" + uid + "/20240315.csv").putFile(Uri.fromFile(backup));
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("userName", "Ann Lee");
+        doc.put("email", "ann@example.com");
+        doc.put("imageURL", "");
+        doc.put("lifetimePremium", false);
+        doc.put("lastBackupDate", 20240315);
+        FirebaseFirestore.getInstance().collection("Users").document(uid).set(doc);
+        return uid;
+    }
 
     /** Plays the Google sign-in: taps sign in, then hands the signed-in account back as the result. */
     private Dialog signIn(LoginActivity login, String uid) {

@@ -254,6 +254,22 @@ public class PremiumExportTest {
         assertFalse(export.loadingDialog.isShowing());
     }
 
+    @Test
+    public void pdfToAPlaceThatCannotBeOpenedIsReportedAsFailed() throws Exception {
+        seed();
+        ExportActivity export = Robolectric.buildActivity(ExportActivity.class).setup().get();
+        pickRange(export, "01/01/2024", "01/31/2024");
+        export.binding.resetButton.performClick();
+        Intent create = shadowOf(export).getNextStartedActivityForResult().intent;
+        // The chosen folder is gone by the time the report is written.
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone/report.pdf");
+        shadowOf(export).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        TestApp.settle();
+        assertEquals("Something went wrong! Please contact customer support.", ShadowToast.getTextOfLatestToast());
+        assertFalse(export.loadingDialog.isShowing());
+        assertEquals(android.view.View.VISIBLE, export.binding.buttonsLayout.getVisibility());
+    }
+
     // ---- helpers
 
     private static SharedPreferences prefs() {

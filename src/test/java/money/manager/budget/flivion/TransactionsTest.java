@@ -25,6 +25,7 @@ import androidx.core.util.Pair;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import app.budget.storage.BudgetDatabase;
 import app.model.TransactionRecord;
@@ -147,6 +148,21 @@ public class TransactionsTest {
         assertEquals(0, tab.binding.tabLayout.getSelectedTabPosition());
         assertEquals(fmt("MMM yyyy", old), tab.binding.statusText.getText().toString());
         assertTrue(TestApp.texts(tab.binding.itemList).containsAll(List.of(fmt("dd MMMM yyyy", old), "Salary (Bank)", "gift")));
+    }
+
+    @Test
+    public void aRecycledRowTakesTheColourOfItsNewRecord() {
+        Calendar today = Calendar.getInstance();
+        seed(at(today, 9, 0), "income", 50, "pay", SALARY, WALLET);
+        seed(at(today, 10, 0), "expense", 5, "tea", FOODS, WALLET);
+        launch();
+        View pay = row(find(tab.binding.itemList, "pay"));
+        RecyclerView rows = (RecyclerView) pay.getParent();
+        app.adapter.TransferViewHolder holder = (app.adapter.TransferViewHolder) rows.getChildViewHolder(pay);
+        // Scrolling hands the income row's holder to the expense record.
+        rows.getAdapter().bindViewHolder(holder, rows.getChildAdapterPosition(row(find(tab.binding.itemList, "tea"))));
+        assertEquals("tea", holder.binding.avatarView.getText().toString());
+        assertEquals(main.getColor(R.color.expenseColor), holder.binding.badgeView.getCurrentTextColor());
     }
 
     // ---------------------------------------------------------------- job 5
@@ -417,6 +433,43 @@ public class TransactionsTest {
         assertTrue(add.isFinishing());
     }
 
+    @Test
+    public void aFailedUploadLeavesTheTransactionToSaveAgain() throws Exception {
+        FirebaseStorage.rootDir = temp.newFile("not-a-folder");
+        putPrefs("subscribed", true);
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("user-10", null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        seed(at(Calendar.getInstance(), 11, 0), "expense", 8, "taxi", FOODS, WALLET);
+        launch();
+        String noConnection = "Something went wrong! Please check your internet connection and try again!";
+
+        AddTransactionActivity add = openAdd("Expense");
+        pick("Foods");
+        pick("Wallet");
+        enterAmount(add.binding.layoutFirst, "9");
+        add.binding.iconFifth.performClick();
+        waitMs(200);
+        pickImage(add);
+        add.binding.saveButton.performClick();
+        waitMs(500);
+        assertEquals(noConnection, ShadowToast.getTextOfLatestToast());
+        assertFalse(add.uploadDialog.isShowing());
+        assertTrue(add.binding.saveButton.isEnabled());
+        assertFalse(add.isFinishing());
+        assertEquals(List.of("taxi"), rows("SELECT comment FROM Transactions"));
+
+        ShadowToast.reset();
+        ViewTransactionActivity view = openRow("taxi");
+        view.binding.addressIcon.performClick();
+        waitMs(200);
+        pickImage(view);
+        view.binding.saveButton.performClick();
+        waitMs(500);
+        assertEquals(noConnection, ShadowToast.getTextOfLatestToast());
+        assertFalse(view.uploadDialog.isShowing());
+        assertFalse(view.isFinishing());
+    }
+
     // ---------------------------------------------------------------- rules
 
     @Test
@@ -557,7 +610,7 @@ public class TransactionsTest {
     private void pickImage(Activity screen) throws Exception {
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-        File png = temp.newFile("receipt.png");
+        File png = File.createTempFile("receipt", ".png", temp.getRoot());
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -671,6 +724,14 @@ public class TransactionsTest {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** The list row (a child of a RecyclerView) that holds view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static View find(View view, String text) {
