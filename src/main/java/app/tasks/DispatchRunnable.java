@@ -348,16 +348,16 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 Object[] formatArgs = new Object[1];
                 DateTextWatcher textWatcher = (DateTextWatcher) target;
-                TextInputLayout textInputLayout = textWatcher.a;
+                TextInputLayout textInputLayout = textWatcher.textInputLayout;
                 Context context = textInputLayout.getContext();
                 String invalidFormat = context.getString(2131951773);
                 String useFormat = String.format(context.getString(2131951775), ((String) argument).replace(' ', '\u00a0'));
                 String exampleFormat = context.getString(2131951774);
                 long timeInMillis = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis();
                 Date today = new Date(timeInMillis);
-                formatArgs[0] = textWatcher.c.format(today).replace(' ', '\u00a0');
+                formatArgs[0] = textWatcher.dateFormat.format(today).replace(' ', '\u00a0');
                 textInputLayout.setError(invalidFormat + "\n" + useFormat + "\n" + String.format(exampleFormat, formatArgs));
-                textWatcher.a();
+                textWatcher.onInvalidDate();
                 return;
             case 15:
                 DefaultFirebaseAppCheck.a((DefaultFirebaseAppCheck) target, (AppCheckToken) argument);
