@@ -22,9 +22,9 @@ import money.manager.budget.flivion.BuyPremiumActivity;
 import money.manager.budget.flivion.EditSubAccountActivity;
 import money.manager.budget.flivion.EditSubCategoryActivity;
 import money.manager.budget.flivion.ViewAccountActivity;
-import textfield.ListController;
+import textfield.ClearTextEndIcon;
+import textfield.DropdownEndIcon;
 import textfield.PasswordToggle;
-import textfield.SearchController;
 
 public final class MultiClickListener implements View.OnClickListener {
 
@@ -96,7 +96,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				break;
 
 			case 9:
-				SearchController controller = (SearchController) target;
+				ClearTextEndIcon controller = (ClearTextEndIcon) target;
 
 				EditText searchEdit = controller.editText;
 
@@ -110,8 +110,8 @@ public final class MultiClickListener implements View.OnClickListener {
 				}
 				break;
 			case 10:
-				ListController listController = (ListController) target;
-				listController.onIconClick();
+				DropdownEndIcon dropdownEndIcon = (DropdownEndIcon) target;
+				dropdownEndIcon.onIconClick();
 				break;
 			default:
 				final PasswordToggle passwordToggle = (PasswordToggle) target;

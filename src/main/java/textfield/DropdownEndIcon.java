@@ -1,6 +1,6 @@
 package textfield;
 
 /** The drop-down end icon of a text field. */
-public abstract class ListController {
+public abstract class DropdownEndIcon {
     public abstract void onIconClick();
 }
