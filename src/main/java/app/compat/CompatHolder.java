@@ -29,8 +29,8 @@ import com.lowagie.text.pdf.PdfNumber;
 import com.lowagie.text.pdf.PdfObject;
 import com.lowagie.text.pdf.PdfString;
 
-import core.ChartHost;
-import core.FocusRunnable;
+import core.InsetsControllerHolder;
+import core.ShowSoftInputRunnable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,9 +84,9 @@ public class CompatHolder implements BillingClientStateListener {
 
     public CompatHolder(WindowInsetsController windowInsetsController) {
         this.kind = 7;
-        ChartHost chartHost = new ChartHost(null, 6);
-        chartHost.controller = windowInsetsController;
-        this.target = chartHost;
+        InsetsControllerHolder holder = new InsetsControllerHolder(null, 6);
+        holder.controller = windowInsetsController;
+        this.target = holder;
     }
 
     public CompatHolder(View view) {
@@ -95,9 +95,9 @@ public class CompatHolder implements BillingClientStateListener {
         // On API 30 and newer the host drives the view directly. Below that, a kind-6 holder over
         // the view is used.
         if (Build.VERSION.SDK_INT >= 30) {
-            ChartHost chartHost = new ChartHost(view, 6);
-            impl = chartHost;
-            chartHost.view = view;
+            InsetsControllerHolder holder = new InsetsControllerHolder(view, 6);
+            impl = holder;
+            holder.view = view;
         } else {
             impl = new CompatHolder(view, 6);
         }
@@ -167,7 +167,7 @@ public class CompatHolder implements BillingClientStateListener {
         }
         // Nothing is posted unless the chosen view's window has focus.
         if (focused != null && focused.hasWindowFocus()) {
-            focused.post(new FocusRunnable(focused, 0));
+            focused.post(new ShowSoftInputRunnable(focused, 0));
         }
     }
 

@@ -6,12 +6,12 @@ import android.view.WindowInsetsController;
 import app.compat.CompatHolder;
 
 /** The insets-controller holder of API 30 and newer: the controller, or the view it is taken from. */
-public class ChartHost extends CompatHolder {
+public class InsetsControllerHolder extends CompatHolder {
 
     public WindowInsetsController controller;
     public View view;
 
-    public ChartHost(Object obj, int i) {
-        super(obj, i);
+    public InsetsControllerHolder(Object target, int kind) {
+        super(target, kind);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /** Posted to a focused view: asks the input method to show the soft keyboard for it. */
-public class FocusRunnable implements Runnable {
+public class ShowSoftInputRunnable implements Runnable {
 
     private final View view;
     private final int flags;
 
-    public FocusRunnable(View view, int flags) {
+    public ShowSoftInputRunnable(View view, int flags) {
         this.view = view;
         this.flags = flags;
     }
