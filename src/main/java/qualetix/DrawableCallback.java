@@ -7,24 +7,24 @@ import android.graphics.drawable.Drawable;
  * owner's own callback.
  */
 public final class DrawableCallback implements Drawable.Callback {
-    public final Drawable d;
+    public final Drawable owner;
 
-    public DrawableCallback(Drawable d) {
-        this.d = d;
+    public DrawableCallback(Drawable owner) {
+        this.owner = owner;
     }
 
     @Override
     public void invalidateDrawable(Drawable drawable) {
-        d.invalidateSelf();
+        owner.invalidateSelf();
     }
 
     @Override
-    public void scheduleDrawable(Drawable drawable, Runnable runnable, long l) {
-        d.scheduleSelf(runnable, l);
+    public void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
+        owner.scheduleSelf(runnable, when);
     }
 
     @Override
     public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
-        d.unscheduleSelf(runnable);
+        owner.unscheduleSelf(runnable);
     }
 }
