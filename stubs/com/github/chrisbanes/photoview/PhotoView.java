@@ -11,7 +11,7 @@ public class PhotoView extends AppCompatImageView {
         super(context);
     }
 
-    public PhotoView(Context context, AttributeSet attr) {
-        super(context, attr);
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
