@@ -52,11 +52,9 @@ public final class ChipAccessibilityHelper extends AccessibilityNodeProviderComp
     public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
         ChipHost chipHost = this.host;
         View view = chipHost.hostView;
-        boolean handled = true;
         // -1 addresses the host view itself
         if (virtualViewId == -1) {
-            boolean performed = view.performAccessibilityAction(action, arguments);
-            return performed;
+            return view.performAccessibilityAction(action, arguments);
         }
         // Actions 1 and 2 are ACTION_FOCUS and ACTION_CLEAR_FOCUS, which act on keyboard focus.
         if (action == 1) {
