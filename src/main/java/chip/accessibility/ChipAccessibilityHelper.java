@@ -2,6 +2,7 @@ package chip.accessibility;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -35,8 +36,8 @@ public final class ChipAccessibilityHelper extends AccessibilityNodeProviderComp
     public final AccessibilityNodeInfoCompat findFocus(int focus) {
         ChipHost chipHost = this.host;
         int focusedId;
-        // 2 is FOCUS_ACCESSIBILITY. Any other value, FOCUS_INPUT included, reads keyboard focus.
-        if (focus == 2) {
+        // Any value other than FOCUS_ACCESSIBILITY, FOCUS_INPUT included, reads keyboard focus.
+        if (focus == AccessibilityNodeInfo.FOCUS_ACCESSIBILITY) {
             focusedId = chipHost.accessibilityFocusedId;
         } else {
             focusedId = chipHost.keyboardFocusedId;
@@ -52,24 +53,24 @@ public final class ChipAccessibilityHelper extends AccessibilityNodeProviderComp
     public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
         ChipHost chipHost = this.host;
         View view = chipHost.hostView;
-        // -1 addresses the host view itself
-        if (virtualViewId == -1) {
+        // HOST_VIEW_ID addresses the host view itself
+        if (virtualViewId == HOST_VIEW_ID) {
             return view.performAccessibilityAction(action, arguments);
         }
-        // Actions 1 and 2 are ACTION_FOCUS and ACTION_CLEAR_FOCUS, which act on keyboard focus.
-        if (action == 1) {
+        // ACTION_FOCUS and ACTION_CLEAR_FOCUS act on keyboard focus.
+        if (action == AccessibilityNodeInfo.ACTION_FOCUS) {
             return chipHost.requestKeyboardFocus(virtualViewId);
         }
-        if (action == 2) {
+        if (action == AccessibilityNodeInfo.ACTION_CLEAR_FOCUS) {
             return chipHost.clearKeyboardFocus(virtualViewId);
         }
         boolean result = false;
-        if (action != 64) {
-            if (action != 128) {
-                // This cast runs for every action except 1, 2, 64 and 128. It throws if the host
+        if (action != AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
+            if (action != AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS) {
+                // This cast runs for every action but the four focus ones. It throws if the host
                 // is not a ChipVirtualViewHelper.
                 ChipVirtualViewHelper chipHelper = (ChipVirtualViewHelper) chipHost;
-                if (action == 16) {
+                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     Chip chip = chipHelper.chip;
                     // Virtual view 0 clicks the chip itself. View 1 plays the click sound and
                     // calls the listener, and returns false when none is set. Other ids return
@@ -82,30 +83,30 @@ public final class ChipAccessibilityHelper extends AccessibilityNodeProviderComp
                     }
                 }
             } else if (chipHost.accessibilityFocusedId == virtualViewId) {
-                // ACTION_CLEAR_ACCESSIBILITY_FOCUS (128) only succeeds for the view holding
-                // accessibility focus; 65536 is the focus-cleared event.
+                // ACTION_CLEAR_ACCESSIBILITY_FOCUS only succeeds for the view holding
+                // accessibility focus.
                 chipHost.accessibilityFocusedId = Integer.MIN_VALUE;
                 view.invalidate();
-                chipHost.sendEventForVirtualView(virtualViewId, 65536);
+                chipHost.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                 result = true;
             }
         } else {
             AccessibilityManager accessibilityManager = chipHost.accessibilityManager;
-            // ACTION_ACCESSIBILITY_FOCUS (64) only applies while touch exploration is on.
+            // ACTION_ACCESSIBILITY_FOCUS only applies while touch exploration is on.
             if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
                 int focusedId = chipHost.accessibilityFocusedId;
                 // A view that already has focus returns false. Otherwise the previous holder is
-                // cleared first, so only one virtual view holds focus, and 32768 announces the new
-                // one.
+                // cleared first, so only one virtual view holds focus, and the focused event announces
+                // the new one.
                 if (focusedId != virtualViewId) {
                     if (focusedId != Integer.MIN_VALUE) {
                         chipHost.accessibilityFocusedId = Integer.MIN_VALUE;
                         chipHost.hostView.invalidate();
-                        chipHost.sendEventForVirtualView(focusedId, 65536);
+                        chipHost.sendEventForVirtualView(focusedId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                     }
                     chipHost.accessibilityFocusedId = virtualViewId;
                     view.invalidate();
-                    chipHost.sendEventForVirtualView(virtualViewId, 32768);
+                    chipHost.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                     result = true;
                 }
             }
