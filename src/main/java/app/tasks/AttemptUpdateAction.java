@@ -29,7 +29,7 @@ public final class AttemptUpdateAction implements SynchronizationGuard.CriticalS
         // below still runs.
         if (events.iterator().hasNext()) {
             String update = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + eventStore.idList(events);
-            SQLiteDatabase db = eventStore.c();
+            SQLiteDatabase db = eventStore.getDb();
             db.beginTransaction();
             try {
                 db.compileStatement(update).execute();

@@ -196,7 +196,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 EventDatabase eventStore = (EventDatabase) (ClientHealthMetricsStore) target;
                 eventStore.getClass();
                 HashMap hashMap = new HashMap();
-                SQLiteDatabase database = eventStore.c();
+                SQLiteDatabase database = eventStore.getDb();
                 // The read runs inside a transaction. endTransaction in finally rolls back
                 // whenever setTransactionSuccessful was not reached.
                 database.beginTransaction();
@@ -221,7 +221,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             }
             case 2: {
                 EventDatabase metricsStore = (EventDatabase) ((SendContext) target).metricsStore;
-                SQLiteDatabase db = metricsStore.c();
+                SQLiteDatabase db = metricsStore.getDb();
                 db.beginTransaction();
                 try {
                     // Clearing the dropped-event rows and stamping last_metrics_upload_ms share
@@ -238,7 +238,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             // one is then rescheduled with attempt 1.
             default: {
                 Object obj = target;
-                SQLiteDatabase db = ((EventDatabase) ((ProgressHolder) obj).eventStore).c();
+                SQLiteDatabase db = ((EventDatabase) ((StoreAndScheduler) obj).eventStore).getDb();
                 db.beginTransaction();
                 ArrayList result;
                 try {
@@ -270,7 +270,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 Iterator it = result.iterator();
                 while (it.hasNext()) {
                     TransportContext transportContext = (TransportContext) it.next();
-                    ((ProgressHolder) obj).workScheduler.schedule(transportContext, 1, false);
+                    ((StoreAndScheduler) obj).workScheduler.schedule(transportContext, 1, false);
                 }
                 return null;
             }

@@ -12,14 +12,14 @@ import com.google.android.datatransport.runtime.time.Clock;
 import java.util.Map;
 
 /**
- * The SQLite event store as the upload actions see it: its database (c()), its wall clock, the
+ * The SQLite event store as the upload actions see it: its database (getDb()), its wall clock, the
  * age after which events are cleaned up, and the queries it runs for them.
  */
 public abstract class EventDatabase implements EventStore, ClientHealthMetricsStore {
     public Clock clock;
     public long eventCleanUpAge;
 
-    public abstract SQLiteDatabase c();
+    public abstract SQLiteDatabase getDb();
 
     /** The row id of the context in transport_contexts, or null when it has none. */
     public abstract Long contextId(SQLiteDatabase db, TransportContext transportContext);

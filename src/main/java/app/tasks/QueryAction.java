@@ -27,7 +27,7 @@ public final class QueryAction implements SynchronizationGuard.CriticalSection {
             case 0:
                 TransportContext transportContext = this.event;
                 EventDatabase eventStore = (EventDatabase) this.context.eventStore;
-                SQLiteDatabase database = eventStore.c();
+                SQLiteDatabase database = eventStore.getDb();
                 Boolean result;
                 database.beginTransaction();
                 try {
@@ -38,7 +38,7 @@ public final class QueryAction implements SynchronizationGuard.CriticalSection {
                         result = Boolean.FALSE;
                     } else {
                         String[] strings = { value.toString() };
-                        Cursor cursor = eventStore.c().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", strings);
+                        Cursor cursor = eventStore.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", strings);
                         try {
                             result = cursor.moveToNext();
                         } finally {
