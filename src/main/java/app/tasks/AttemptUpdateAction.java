@@ -10,19 +10,18 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 public final class AttemptUpdateAction implements SynchronizationGuard.CriticalSection {
     public final SendContext context;
     public final Iterable events;
-    public final TransportContext event;
+    public final TransportContext transportContext;
     public final long delay;
 
-    public AttemptUpdateAction(SendContext context, Iterable events, TransportContext event, long delay) {
+    public AttemptUpdateAction(SendContext context, Iterable events, TransportContext transportContext, long delay) {
         this.context = context;
         this.events = events;
-        this.event = event;
+        this.transportContext = transportContext;
         this.delay = delay;
     }
 
     @Override
     public final Object execute() {
-        SendContext context = this.context;
         EventDatabase eventStore = (EventDatabase) context.eventStore;
         eventStore.getClass();
         // An empty iterable skips the update, since "_id in" needs at least one id. The reschedule
@@ -39,9 +38,9 @@ public final class AttemptUpdateAction implements SynchronizationGuard.CriticalS
                 Cursor cursor = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name", (String[]) null);
                 try {
                     while (cursor.moveToNext()) {
-                        int i = cursor.getInt(0);
+                        int droppedCount = cursor.getInt(0);
                         String transportName = cursor.getString(1);
-                        eventStore.recordLogEventDropped(i, LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName);
+                        eventStore.recordLogEventDropped(droppedCount, LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName);
                     }
                 } finally {
                     cursor.close();
@@ -53,8 +52,8 @@ public final class AttemptUpdateAction implements SynchronizationGuard.CriticalS
             }
         }
         // The delay is added to the current clock reading, e.g. 5000 + 30000 = 35000.
-        long j = context.clock.getTime() + delay;
-        eventStore.recordNextCallTime(event, j);
+        long nextCallTime = context.clock.getTime() + delay;
+        eventStore.recordNextCallTime(transportContext, nextCallTime);
         return null;
     }
 }

@@ -13,32 +13,31 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 public final class QueryAction implements SynchronizationGuard.CriticalSection {
     public final int kind;
     public final SendContext context;
-    public final TransportContext event;
+    public final TransportContext transportContext;
 
-    public QueryAction(SendContext context, TransportContext event, int kind) {
+    public QueryAction(SendContext context, TransportContext transportContext, int kind) {
         this.kind = kind;
         this.context = context;
-        this.event = event;
+        this.transportContext = transportContext;
     }
 
     @Override
     public final Object execute() {
         switch (this.kind) {
             case 0:
-                TransportContext transportContext = this.event;
                 EventDatabase eventStore = (EventDatabase) this.context.eventStore;
                 SQLiteDatabase database = eventStore.getDb();
                 Boolean result;
                 database.beginTransaction();
                 try {
-                    Long value = eventStore.contextId(database, transportContext);
+                    Long contextId = eventStore.contextId(database, transportContext);
                     // A null id yields false without querying the events table. LIMIT 1 is used
                     // because one row is enough.
-                    if (value == null) {
+                    if (contextId == null) {
                         result = Boolean.FALSE;
                     } else {
-                        String[] strings = { value.toString() };
-                        Cursor cursor = eventStore.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", strings);
+                        String[] selectionArgs = { contextId.toString() };
+                        Cursor cursor = eventStore.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", selectionArgs);
                         try {
                             result = cursor.moveToNext();
                         } finally {
@@ -53,9 +52,9 @@ public final class QueryAction implements SynchronizationGuard.CriticalSection {
                     database.endTransaction();
                 }
             default:
-                EventDatabase loads = (EventDatabase) this.context.eventStore;
-                loads.getClass();
-                return loads.loadBatch(this.event);
+                EventDatabase store = (EventDatabase) this.context.eventStore;
+                store.getClass();
+                return store.loadBatch(this.transportContext);
         }
     }
 }

@@ -8,19 +8,19 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
  */
 public final class RescheduleAction implements SynchronizationGuard.CriticalSection {
     public final SendContext context;
-    public final TransportContext event;
+    public final TransportContext transportContext;
     public final int attempt;
 
-    public RescheduleAction(SendContext context, TransportContext event, int attempt) {
+    public RescheduleAction(SendContext context, TransportContext transportContext, int attempt) {
         this.context = context;
-        this.event = event;
+        this.transportContext = transportContext;
         this.attempt = attempt;
     }
 
     @Override
     public final Object execute() {
-        int i1 = this.attempt + 1;
-        context.workScheduler.schedule(event, i1, false);
+        int nextAttempt = this.attempt + 1;
+        context.workScheduler.schedule(transportContext, nextAttempt, false);
         return null;
     }
 }
