@@ -32,8 +32,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -72,9 +70,9 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
     public final int kind;
     public final Object owner;
 
-    public CallbackAdapter(Object object, int commitContentSDK_int) {
-        this.kind = commitContentSDK_int;
-        this.owner = object;
+    public CallbackAdapter(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**
@@ -83,14 +81,12 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
      */
     @Override
     public void onActivityResult(Object result) {
-        Object obj = this.owner;
         ActivityResult activityResult;
-        int kind = this.kind;
         switch (kind) {
             default:
                 activityResult = (ActivityResult) result;
-                ViewTransactionActivity viewTransactionActivity1 = (ViewTransactionActivity) obj;
-                viewTransactionActivity1.getClass();
+                ViewTransactionActivity viewTransactionActivity = (ViewTransactionActivity) owner;
+                viewTransactionActivity.getClass();
                 // -1 is Activity.RESULT_OK. Any other result code, or null data, leaves the screen
                 // unchanged.
                 if (activityResult.getResultCode() == -1) {
@@ -98,15 +94,15 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                     if (intent != null) {
                         Uri selectedImageUri = intent.getData();
                         try {
-                            viewTransactionActivity1.image = MediaStore.Images.Media.getBitmap(viewTransactionActivity1.getContentResolver(), selectedImageUri);
+                            viewTransactionActivity.image = MediaStore.Images.Media.getBitmap(viewTransactionActivity.getContentResolver(), selectedImageUri);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            viewTransactionActivity1.image.compress(Bitmap.CompressFormat.JPEG, 60, stream);
-                            viewTransactionActivity1.binding.photoImage.setImageBitmap(viewTransactionActivity1.image);
-                            viewTransactionActivity1.binding.photoImage.setVisibility(View.VISIBLE);
-                            viewTransactionActivity1.binding.addressIcon.setVisibility(View.GONE);
+                            viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 60, stream);
+                            viewTransactionActivity.binding.photoImage.setImageBitmap(viewTransactionActivity.image);
+                            viewTransactionActivity.binding.photoImage.setVisibility(View.VISIBLE);
+                            viewTransactionActivity.binding.addressIcon.setVisibility(View.GONE);
                             // The flag is set only after the bitmap has loaded and been shown. A
                             // failed load leaves it as it was.
-                            viewTransactionActivity1.dateModel.changed = true;
+                            viewTransactionActivity.dateModel.changed = true;
                         } catch (IOException e) {
                             // getBitmap throws before the field is assigned, so an IOException
                             // keeps the previous image and the placeholder visibility.
@@ -117,19 +113,19 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 break;
             case 4:
                 activityResult = (ActivityResult) result;
-                AddTransactionActivity addTransactionActivity1 = (AddTransactionActivity) obj;
-                addTransactionActivity1.getClass();
+                AddTransactionActivity addTransactionActivity = (AddTransactionActivity) owner;
+                addTransactionActivity.getClass();
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri selectedImageUri = intent.getData();
                         try {
-                            addTransactionActivity1.selectedBitmap = MediaStore.Images.Media.getBitmap(addTransactionActivity1.getContentResolver(), selectedImageUri);
+                            addTransactionActivity.selectedBitmap = MediaStore.Images.Media.getBitmap(addTransactionActivity.getContentResolver(), selectedImageUri);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            addTransactionActivity1.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
-                            addTransactionActivity1.binding.avatar.setImageBitmap(addTransactionActivity1.selectedBitmap);
-                            addTransactionActivity1.binding.avatar.setVisibility(View.VISIBLE);
-                            addTransactionActivity1.binding.iconFifth.setVisibility(View.GONE);
+                            addTransactionActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
+                            addTransactionActivity.binding.avatar.setImageBitmap(addTransactionActivity.selectedBitmap);
+                            addTransactionActivity.binding.avatar.setVisibility(View.VISIBLE);
+                            addTransactionActivity.binding.iconFifth.setVisibility(View.GONE);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -138,21 +134,21 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 break;
             case 5:
                 activityResult = (ActivityResult) result;
-                EditProfileActivity editProfileActivity1 = (EditProfileActivity) obj;
-                editProfileActivity1.getClass();
+                EditProfileActivity editProfileActivity = (EditProfileActivity) owner;
+                editProfileActivity.getClass();
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri uri = intent.getData();
                         try {
-                            editProfileActivity1.selectedBitmap = MediaStore.Images.Media.getBitmap(editProfileActivity1.getContentResolver(), uri);
+                            editProfileActivity.selectedBitmap = MediaStore.Images.Media.getBitmap(editProfileActivity.getContentResolver(), uri);
                             // The picked image is replaced in the field by its rescaled copy, so
                             // only the scaled bitmap is kept and shown.
-                            int[] dimensions = EditProfileActivity.getScaledDimensions(editProfileActivity1.selectedBitmap);
-                            editProfileActivity1.selectedBitmap = Bitmap.createScaledBitmap(editProfileActivity1.selectedBitmap, dimensions[0], dimensions[1], true);
+                            int[] dimensions = EditProfileActivity.getScaledDimensions(editProfileActivity.selectedBitmap);
+                            editProfileActivity.selectedBitmap = Bitmap.createScaledBitmap(editProfileActivity.selectedBitmap, dimensions[0], dimensions[1], true);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            editProfileActivity1.selectedBitmap.compress(Bitmap.CompressFormat.PNG, 40, stream);
-                            editProfileActivity1.binding.avatarImage.setImageBitmap(editProfileActivity1.selectedBitmap);
+                            editProfileActivity.selectedBitmap.compress(Bitmap.CompressFormat.PNG, 40, stream);
+                            editProfileActivity.binding.avatarImage.setImageBitmap(editProfileActivity.selectedBitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -161,8 +157,8 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 break;
             case 6:
                 activityResult = (ActivityResult) result;
-                LoginActivity loginActivity1 = (LoginActivity) obj;
-                loginActivity1.getClass();
+                LoginActivity loginActivity = (LoginActivity) owner;
+                loginActivity.getClass();
                 // A cancelled picker dismisses the progress dialog and shows a toast. An OK result
                 // with a failed sign-in task goes to showLoginFailure instead.
                 if (activityResult.getResultCode() == -1) {
@@ -172,17 +168,17 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                             GoogleSignInAccount account = task.getResult(ApiException.class);
                             // Only the ID token is used; the access token argument is null.
                             AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
-                            loginActivity1.auth.signInWithCredential(credential).addOnCompleteListener(new AuthTaskListener(loginActivity1, 0));
+                            loginActivity.auth.signInWithCredential(credential).addOnCompleteListener(new AuthTaskListener(loginActivity, 0));
                         } catch (ApiException e) {
                             e.printStackTrace();
-                            loginActivity1.showLoginFailure();
+                            loginActivity.showLoginFailure();
                         }
                     } else {
-                        loginActivity1.showLoginFailure();
+                        loginActivity.showLoginFailure();
                     }
                 } else {
-                    loginActivity1.progressDialog.dismiss();
-                    Toast.makeText(loginActivity1.loginActivity, "Login Failed", Toast.LENGTH_SHORT).show();
+                    loginActivity.progressDialog.dismiss();
+                    Toast.makeText(loginActivity.loginActivity, "Login Failed", Toast.LENGTH_SHORT).show();
                 }
         }
     }
@@ -193,15 +189,15 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         switch (this.kind) {
             case 0: {
                 ClientMetrics droppedEventsSnapshot;
-                EventDatabase eventStore = (EventDatabase) (ClientHealthMetricsStore) target;
+                EventDatabase eventStore = (EventDatabase) target;
                 eventStore.getClass();
-                HashMap hashMap = new HashMap();
+                HashMap countsBySource = new HashMap();
                 SQLiteDatabase database = eventStore.getDb();
                 // The read runs inside a transaction. endTransaction in finally rolls back
                 // whenever setTransactionSuccessful was not reached.
                 database.beginTransaction();
                 try {
-                    droppedEventsSnapshot = eventStore.readDroppedEvents(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), hashMap);
+                    droppedEventsSnapshot = eventStore.readDroppedEvents(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), countsBySource);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -209,15 +205,15 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 return droppedEventsSnapshot;
             }
             case 1: {
-                EventDatabase eventStore = (EventDatabase) (EventStore) target;
+                EventDatabase eventStore = (EventDatabase) target;
                 // The cutoff subtracts eventCleanUpAge from the clock reading, e.g. 10000 - 3000 =
                 // 7000.
                 long cutoff = eventStore.clock.getTime() - eventStore.eventCleanUpAge;
-                Integer delete = eventStore.deleteOlderThan(cutoff);
-                // getClass() throws NullPointerException if g returned null, so this kind never
+                Integer deleted = eventStore.deleteOlderThan(cutoff);
+                // getClass() throws NullPointerException if deleteOlderThan returned null, so this kind never
                 // returns null.
-                delete.getClass();
-                return delete;
+                deleted.getClass();
+                return deleted;
             }
             case 2: {
                 EventDatabase metricsStore = (EventDatabase) ((SendContext) target).metricsStore;
@@ -237,8 +233,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             // Collects each distinct transport context that still has at least one event row. Each
             // one is then rescheduled with attempt 1.
             default: {
-                Object obj = target;
-                SQLiteDatabase db = ((EventDatabase) ((StoreAndScheduler) obj).eventStore).getDb();
+                SQLiteDatabase db = ((EventDatabase) ((StoreAndScheduler) target).eventStore).getDb();
                 db.beginTransaction();
                 ArrayList result;
                 try {
@@ -270,7 +265,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 Iterator it = result.iterator();
                 while (it.hasNext()) {
                     TransportContext transportContext = (TransportContext) it.next();
-                    ((StoreAndScheduler) obj).workScheduler.schedule(transportContext, 1, false);
+                    ((StoreAndScheduler) target).workScheduler.schedule(transportContext, 1, false);
                 }
                 return null;
             }
@@ -316,29 +311,29 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
     }
 
 
-    public boolean commitContent(InputContentInfoCompat inputConnectionCompat15, int flags, Bundle opts) {
+    public boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         ContentInfoCompat.Builder builder;
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 25 and above, flag bit 1 requires a permission request first. If that fails, the
         // call logs and returns false without inserting anything.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                inputConnectionCompat15.requestPermission();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) inputConnectionCompat15.unwrap();
+            Parcelable parcelable = (Parcelable) inputContentInfo.unwrap();
             // The caller's Bundle is copied rather than changed. A null Bundle becomes a fresh
             // one.
             opts = opts == null ? new Bundle() : new Bundle(opts);
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ClipData clip = new ClipData(inputConnectionCompat15.getDescription(), new ClipData.Item(inputConnectionCompat15.getContentUri()));
+        ClipData clip = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
         // The builder picks its own implementation for the API level; it receives the clip and
         // the value 2.
         builder = new ContentInfoCompat.Builder(clip, 2);
-        builder.setLinkUri(inputConnectionCompat15.getLinkUri());
+        builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
         ContentInfoCompat info = builder.build();
         // Returns true only when performReceiveContent returns null.
@@ -358,8 +353,8 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         }
     }
 
-    public Task then(Object obj) {
-        return DefaultFirebaseAppCheck.c((DefaultFirebaseAppCheck) this.owner, (AppCheckToken) obj);
+    public Task then(Object token) {
+        return DefaultFirebaseAppCheck.c((DefaultFirebaseAppCheck) this.owner, (AppCheckToken) token);
     }
 
     public Object then(Task task) throws FirebaseFirestoreException {
