@@ -42,63 +42,62 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int ii = this.attempt;
         switch (kind) {
             case 0:
                 TransportContext transportContext = (TransportContext) this.payload;
-                Runnable selfFetchSucceeded = (Runnable) this.extra;
-                SendContext sendRequest = (SendContext) this.owner;
-                SynchronizationGuard m = sendRequest.guard;
-                // The finally block runs selfFetchSucceeded on every path: the break, the catch,
+                Runnable onDone = (Runnable) this.extra;
+                SendContext sendContext = (SendContext) this.owner;
+                SynchronizationGuard guard = sendContext.guard;
+                // The finally block runs onDone on every path: the break, the catch,
                 // or any other exception. The completion callback therefore always fires exactly
                 // once.
                 try {
-                    EventStore store = sendRequest.eventStore;
+                    EventStore store = sendContext.eventStore;
                     Objects.requireNonNull(store);
-                    CallbackAdapter sendRequest2 = new CallbackAdapter(store, 1);
-                    m.runCriticalSection(sendRequest2);
-                    NetworkInfo pendingStoreEvent = ((ConnectivityManager) sendRequest.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                    CallbackAdapter cleanUp = new CallbackAdapter(store, 1);
+                    guard.runCriticalSection(cleanUp);
+                    NetworkInfo networkInfo = ((ConnectivityManager) sendContext.context.getSystemService("connectivity")).getActiveNetworkInfo();
                     // A null network info counts as offline. The retry is queued with the attempt
                     // unchanged here, because RescheduleAction adds one itself.
-                    if (!(pendingStoreEvent != null && pendingStoreEvent.isConnected())) {
-                        RescheduleAction retry = new RescheduleAction(sendRequest, transportContext, ii);
-                        m.runCriticalSection(retry);
+                    if (!(networkInfo != null && networkInfo.isConnected())) {
+                        RescheduleAction retry = new RescheduleAction(sendContext, transportContext, attempt);
+                        guard.runCriticalSection(retry);
                     } else {
-                        sendRequest.upload(transportContext, ii);
+                        sendContext.upload(transportContext, attempt);
                     }
                     break;
-                } catch (SynchronizationException sendRequest3) {
+                } catch (SynchronizationException e) {
                     // Any SynchronizationException reschedules the context with attempt plus one, e.g. attempt 2
                     // becomes 3.
-                    sendRequest.workScheduler.schedule(transportContext, ii + 1, false);
+                    sendContext.workScheduler.schedule(transportContext, attempt + 1, false);
                 } finally {
-                    selfFetchSucceeded.run();
+                    onDone.run();
                 }
                 break;
             case 1:
                 BuyPremiumActivity buyPremiumActivity = (BuyPremiumActivity) this.owner;
-                List finalProductDetailsList = (List) this.payload;
+                List offers = (List) this.payload;
                 // The button is chosen by the billing period of each product's first entry. That
                 // period is an ISO 8601 duration: "P1M" is monthly, "P3M" is quarterly, and
                 // anything else goes to the third button. An empty inner list throws. A later
                 // product with the same period overwrites the earlier button text and listener.
-                for (int k1 = 0; k1 < finalProductDetailsList.size(); k1++) {
-                    if (((ProductDetails.SubscriptionOfferDetails) finalProductDetailsList.get(k1)).getPricingPhases().getPricingPhaseList().get(0).getBillingPeriod().equals("P1M")) {
-                        buyPremiumActivity.binding.retryButton.setText(((ProductDetails.SubscriptionOfferDetails) finalProductDetailsList.get(k1)).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
-                        buyPremiumActivity.binding.retryButton.setOnClickListener(new PurchaseClickListener(buyPremiumActivity, (ArrayList) this.extra, ii, k1, 2));
-                    } else if (((ProductDetails.SubscriptionOfferDetails) finalProductDetailsList.get(k1)).getPricingPhases().getPricingPhaseList().get(0).getBillingPeriod().equals("P3M")) {
-                        buyPremiumActivity.binding.closeButton.setText(((ProductDetails.SubscriptionOfferDetails) finalProductDetailsList.get(k1)).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
-                        buyPremiumActivity.binding.closeButton.setOnClickListener(new PurchaseClickListener(buyPremiumActivity, (ArrayList) this.extra, ii, k1, 0));
+                for (int offerIndex = 0; offerIndex < offers.size(); offerIndex++) {
+                    if (((ProductDetails.SubscriptionOfferDetails) offers.get(offerIndex)).getPricingPhases().getPricingPhaseList().get(0).getBillingPeriod().equals("P1M")) {
+                        buyPremiumActivity.binding.retryButton.setText(((ProductDetails.SubscriptionOfferDetails) offers.get(offerIndex)).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
+                        buyPremiumActivity.binding.retryButton.setOnClickListener(new PurchaseClickListener(buyPremiumActivity, (ArrayList) this.extra, attempt, offerIndex, 2));
+                    } else if (((ProductDetails.SubscriptionOfferDetails) offers.get(offerIndex)).getPricingPhases().getPricingPhaseList().get(0).getBillingPeriod().equals("P3M")) {
+                        buyPremiumActivity.binding.closeButton.setText(((ProductDetails.SubscriptionOfferDetails) offers.get(offerIndex)).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
+                        buyPremiumActivity.binding.closeButton.setOnClickListener(new PurchaseClickListener(buyPremiumActivity, (ArrayList) this.extra, attempt, offerIndex, 0));
                     } else {
-                        buyPremiumActivity.binding.cancelButton.setText(((ProductDetails.SubscriptionOfferDetails) finalProductDetailsList.get(k1)).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
-                        buyPremiumActivity.binding.cancelButton.setOnClickListener(new PurchaseClickListener(buyPremiumActivity, (ArrayList) this.extra, ii, k1, 1));
+                        buyPremiumActivity.binding.cancelButton.setText(((ProductDetails.SubscriptionOfferDetails) offers.get(offerIndex)).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
+                        buyPremiumActivity.binding.cancelButton.setOnClickListener(new PurchaseClickListener(buyPremiumActivity, (ArrayList) this.extra, attempt, offerIndex, 1));
                     }
                 }
                 break;
             // Any kind other than 0 or 1 lands here.
             default:
                 Map map = (Map) this.extra;
-                SQLiteDocumentOverlayCache.a((SQLiteDocumentOverlayCache) this.owner, (byte[]) this.payload, ii, map);
+                SQLiteDocumentOverlayCache.a((SQLiteDocumentOverlayCache) this.owner, (byte[]) this.payload, attempt, map);
                 break;
         }
     }
