@@ -98,10 +98,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int taskKind = this.kind;
-        Object argument = this.argument;
-        Object target = this.target;
-        switch (taskKind) {
+        switch (kind) {
             case 0:
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
                 return;
@@ -109,21 +106,20 @@ public final class DispatchRunnable implements Runnable {
                 ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 2:
-                int backupState = BackupActivity.DEFAULT_VALUE;
                 BackupActivity backupActivity = (BackupActivity) target;
                 backupActivity.getClass();
                 ((Dialog) argument).dismiss();
-                Toast.makeText(backupActivity.activity, "Restoring...", 0).show();
+                Toast.makeText(backupActivity.activity, "Restoring...", Toast.LENGTH_SHORT).show();
                 String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 String backupPath = "DatabaseBackup/" + uid + "/" + Integer.parseInt(new DecimalFormat("###0").format(MainActivity.userProfile.lastBackupDate)) + ".csv";
-                StorageReference child = FirebaseStorage.getInstance().getReference().child(backupPath);
+                StorageReference backupRef = FirebaseStorage.getInstance().getReference().child(backupPath);
                 try {
-                    File createTempFile = File.createTempFile("Backup", "csv");
-                    child.getFile(createTempFile).addOnSuccessListener(new RestoreSuccessListener(backupActivity, createTempFile, 0)).addOnFailureListener(new BackupFailureListener(backupActivity, 1));
+                    File backupFile = File.createTempFile("Backup", "csv");
+                    backupRef.getFile(backupFile).addOnSuccessListener(new RestoreSuccessListener(backupActivity, backupFile, 0)).addOnFailureListener(new BackupFailureListener(backupActivity, 1));
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(backupActivity.activity, "Task Failed", 0).show();
+                    Toast.makeText(backupActivity.activity, "Task Failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:
@@ -151,7 +147,6 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 // Builds a one-sheet workbook from the selected transactions and writes it to the chosen file
                 Uri uri = (Uri) argument;
-                int exportMode = ExportActivity.DEFAULT_MODE;
                 DetailController detailController = (DetailController) target;
                 detailController.getClass();
                 HSSFWorkbook workbook = new HSSFWorkbook();
@@ -245,14 +240,14 @@ public final class DispatchRunnable implements Runnable {
                         rowIndex++;
                     }
                     // The stream is closed on failure too.
-                    try (OutputStream openOutputStream = detailController.context.getContentResolver().openOutputStream(uri)) {
+                    try (OutputStream outputStream = detailController.context.getContentResolver().openOutputStream(uri)) {
                         try {
-                            workbook.write(openOutputStream);
+                            workbook.write(outputStream);
                         } finally {
                             workbook.close();
                         }
-                        openOutputStream.flush();
-                        openOutputStream.close();
+                        outputStream.flush();
+                        outputStream.close();
                         Looper mainLooper = Looper.getMainLooper();
                         new Handler(mainLooper).post(new ExportResultTask(detailController, 0));
                         return;
@@ -278,7 +273,7 @@ public final class DispatchRunnable implements Runnable {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 settingsFragment.getClass();
                 ((Dialog) argument).dismiss();
-                Toast.makeText(settingsFragment.context, "Thank you for your feedback!", 0).show();
+                Toast.makeText(settingsFragment.context, "Thank you for your feedback!", Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 OverviewFragment overviewFragment = (OverviewFragment) ((DetailController) target).target;
