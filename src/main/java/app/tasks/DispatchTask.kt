@@ -207,8 +207,8 @@ class DispatchTask(
                     }
                 }
                 try {
-                    val fetchedFonts = fontRequestCompatWorker.d()
-                    val statusCode = fetchedFonts.resultCode
+                    val fontInfo = fontRequestCompatWorker.d()
+                    val statusCode = fontInfo.resultCode
                     if (statusCode == 2) {
                         synchronized(fontRequestCompatWorker.d) {
                         }
@@ -222,16 +222,16 @@ class DispatchTask(
                         // Each section is ended in a finally, so begin and end calls stay paired
                         // even when building throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val resultItem = arrayOf(fetchedFonts)
-                        val fontFamily = TypefaceCompat.createFromFontInfo(fontRequestCompatWorker.a, null, resultItem, 0)
-                        val fontBytes = TypefaceCompatUtil.mmap(fontRequestCompatWorker.a, null, fetchedFonts.uri)
+                        val fonts = arrayOf(fontInfo)
+                        val typeface = TypefaceCompat.createFromFontInfo(fontRequestCompatWorker.a, null, fonts, 0)
+                        val fontBytes = TypefaceCompatUtil.mmap(fontRequestCompatWorker.a, null, fontInfo.uri)
                         // A missing typeface or missing font data counts as a failure.
-                        if (fontBytes == null || fontFamily == null) {
+                        if (fontBytes == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            MetadataRepo.create(fontFamily, fontBytes)
+                            MetadataRepo.create(typeface, fontBytes)
                         } finally {
                             Trace.endSection()
                         }
@@ -241,32 +241,32 @@ class DispatchTask(
                     // The callback is read again under the lock because it may have been cleared
                     // during the fetch. If it is null, nothing is reported.
                     synchronized(fontRequestCompatWorker.d) {
-                        val resultHandler = fontRequestCompatWorker.o
-                        resultHandler?.onLoaded(metadataRepo)
+                        val callback = fontRequestCompatWorker.o
+                        callback?.onLoaded(metadataRepo)
                     }
                     // b() runs on both the success path and the failure path.
                     fontRequestCompatWorker.b()
                 } catch (throwable: Throwable) {
                     synchronized(fontRequestCompatWorker.d) {
-                        val resultHandler = fontRequestCompatWorker.o
-                        resultHandler?.onFailed(throwable)
+                        val callback = fontRequestCompatWorker.o
+                        callback?.onFailed(throwable)
                     }
                     fontRequestCompatWorker.b()
                 }
             }
             0, 16, 24, 27 -> {}
             else -> {
-                val lifecycleRegistry = this.target as ProcessLifecycleState
-                val registry = lifecycleRegistry.f
+                val processLifecycle = this.target as ProcessLifecycleState
+                val registry = processLifecycle.f
                 // ON_PAUSE is always sent before ON_STOP. Because c is set just before the second
                 // check, both events fire in one run when a and b are both zero.
-                if (lifecycleRegistry.b == 0) {
-                    lifecycleRegistry.c = true
+                if (processLifecycle.b == 0) {
+                    processLifecycle.c = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (lifecycleRegistry.a == 0 && lifecycleRegistry.c) {
+                if (processLifecycle.a == 0 && processLifecycle.c) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    lifecycleRegistry.d = true
+                    processLifecycle.d = true
                 }
             }
         }
