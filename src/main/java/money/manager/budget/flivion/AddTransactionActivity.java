@@ -120,18 +120,18 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         Calendar calendar = Calendar.getInstance();
         state.dateMillis = calendar.getTimeInMillis();
 
-        SimpleDateFormat formatter1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        binding.inputTwelfth.setText(formatter1.format(calendar.getTime()));
+        SimpleDateFormat shownTimeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        binding.inputTwelfth.setText(shownTimeFormat.format(calendar.getTime()));
 
-        SimpleDateFormat formatter2 = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
-        binding.inputSeventh.setText(formatter2.format(calendar.getTime()));
+        SimpleDateFormat shownDateFormat = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
+        binding.inputSeventh.setText(shownDateFormat.format(calendar.getTime()));
 
         // Six-digit date (yyMMdd) and six-digit time (HHmmss) strings, kept alongside the
         // displayed text.
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyMMdd", Locale.getDefault());
-        date = dateFormat1.format(calendar.getTime());
-        SimpleDateFormat timeFormat1 = new SimpleDateFormat("HHmmss", Locale.getDefault());
-        time = timeFormat1.format(calendar.getTime());
+        SimpleDateFormat dateCodeFormat = new SimpleDateFormat("yyMMdd", Locale.getDefault());
+        date = dateCodeFormat.format(calendar.getTime());
+        SimpleDateFormat timeCodeFormat = new SimpleDateFormat("HHmmss", Locale.getDefault());
+        time = timeCodeFormat.format(calendar.getTime());
 
         binding.categoryText.setOnClickListener(new SaveTransactionClickListener(this, picker, 0));
         binding.inputEleventh.setOnClickListener(new SaveTransactionClickListener(this, picker, 1));

@@ -64,13 +64,13 @@ public class BackupActivity extends BaseActivity {
      * returns "Unknown". The parser is lenient by default, so an out-of-range month or day rolls
      * over instead of failing.
      */
-    public static String formatDate(int number) {
+    public static String formatDate(int dayKey) {
         String formattedDate = "Unknown";
         @SuppressLint("SimpleDateFormat")
         DateFormat inputDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
 
         try {
-            Date date = inputDateFormat.parse(String.valueOf(number));
+            Date date = inputDateFormat.parse(String.valueOf(dayKey));
             @SuppressLint("SimpleDateFormat") SimpleDateFormat outputDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
             formattedDate = outputDateFormat.format(date);
         } catch (ParseException e) {
@@ -176,15 +176,15 @@ public class BackupActivity extends BaseActivity {
 
     @SuppressLint("SimpleDateFormat")
     public static int todayDate() {
-        SimpleDateFormat findDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-        String formattedDate = findDate.format(Calendar.getInstance().getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        String formattedDate = dateFormat.format(Calendar.getInstance().getTime());
         return Integer.parseInt(formattedDate);
     }
 
     @SuppressLint("SimpleDateFormat")
     public static int currentWeek() {
-        SimpleDateFormat findDate = new SimpleDateFormat("YYYYww", Locale.getDefault());
-        String formattedDate = findDate.format(Calendar.getInstance().getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("YYYYww", Locale.getDefault());
+        String formattedDate = dateFormat.format(Calendar.getInstance().getTime());
         return Integer.parseInt(formattedDate);
     }
 
@@ -194,10 +194,10 @@ public class BackupActivity extends BaseActivity {
      */
     public final void uploadBackup(String date) {
         String databasePath = getApplicationContext().getDatabasePath(dbHelper.getDatabaseName()).toString();
-        Uri newBackup = Uri.fromFile(new File(databasePath));
+        Uri databaseUri = Uri.fromFile(new File(databasePath));
         String authId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         StorageReference storageReference = FirebaseStorage.getInstance().getReference().child("DatabaseBackup/" + authId + "/" + date + ".csv");
-        storageReference.putFile(newBackup).addOnSuccessListener(new MultiSuccessListener(activity, 0))
+        storageReference.putFile(databaseUri).addOnSuccessListener(new MultiSuccessListener(activity, 0))
                 .addOnFailureListener(new BackupFailureListener(this, 0));
     }
 

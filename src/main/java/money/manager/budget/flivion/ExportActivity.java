@@ -52,17 +52,17 @@ public class ExportActivity extends BaseActivity {
         // Only the day of month is changed, so both ends keep the current time of day.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        long startDate = calendar.getTimeInMillis();
+        long monthStart = calendar.getTimeInMillis();
         // getActualMaximum follows month length and leap years: February 2024 gives 29, so the
         // range is 240201 to 240229.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        long endDate = calendar.getTimeInMillis();
+        long monthEnd = calendar.getTimeInMillis();
         // "yyMMdd" packs a day into a six-digit int, e.g. 1 March 2024 is 240301. Numeric order
         // matches date order only within one century.
-        this.startDate = Integer.parseInt(new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(startDate));
-        this.endDate = Integer.parseInt(new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(endDate));
+        this.startDate = Integer.parseInt(new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(monthStart));
+        this.endDate = Integer.parseInt(new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(monthEnd));
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd, MMM yyyy", Locale.getDefault());
-        String dateRange = dateFormat.format(new Date(startDate)) + " - " + dateFormat.format(new Date(endDate));
+        String dateRange = dateFormat.format(new Date(monthStart)) + " - " + dateFormat.format(new Date(monthEnd));
         binding.headerText.setText(dateRange);
         // activity must be set before DetailController and the Dialog below receive it.
         activity = this;

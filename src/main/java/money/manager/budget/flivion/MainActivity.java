@@ -74,14 +74,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Uploads the local database file to "DatabaseBackup/<uid>/<string>.csv", e.g.
+     * Uploads the local database file to "DatabaseBackup/<uid>/<dayKey>.csv", e.g.
      * ".../20240315.csv". It needs a signed-in user; onCreate calls it only after checking
      * getCurrentUser.
      */
-    public final void uploadBackup(String string) {
+    public final void uploadBackup(String dayKey) {
         Uri uri = Uri.fromFile(new File(getApplicationContext().getDatabasePath("MyBudgetDatabase").toString()));
-        String string1 = "DatabaseBackup/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + string + ".csv";
-        FirebaseStorage.getInstance().getReference().child(string1).putFile(uri)
+        String backupPath = "DatabaseBackup/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + dayKey + ".csv";
+        FirebaseStorage.getInstance().getReference().child(backupPath).putFile(uri)
                 .addOnSuccessListener(new MultiSuccessListener(this, 2))
                 .addOnFailureListener(new FailureListener(this, 1));
     }
@@ -129,17 +129,17 @@ public class MainActivity extends BaseActivity {
                         // Week key YYYYww, e.g. 202411. An upload happens once the week differs
                         // from the stored one, and the file is named by the full day.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("YYYYww", Locale.getDefault());
-                        int date = Integer.parseInt(dateFormat.format(calendar.getTime()));
-                        if (lastBackupWeek != date) {
+                        int currentWeek = Integer.parseInt(dateFormat.format(calendar.getTime()));
+                        if (lastBackupWeek != currentWeek) {
                             dateFormat = new SimpleDateFormat("yyyyMMdd");
-                            java.util.Date date2 = Calendar.getInstance().getTime();
-                            String dateString = String.valueOf(dateFormat.format(date2));
+                            java.util.Date now = Calendar.getInstance().getTime();
+                            String dateString = String.valueOf(dateFormat.format(now));
                             uploadBackup(dateString);
                         }
                     } else if (lastBackupDay != getTodayAsNumber()) {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-                        java.util.Date date2 = Calendar.getInstance().getTime();
-                        String dateString = String.valueOf(dateFormat.format(date2));
+                        java.util.Date now = Calendar.getInstance().getTime();
+                        String dateString = String.valueOf(dateFormat.format(now));
                         uploadBackup(dateString);
                     }
                 }

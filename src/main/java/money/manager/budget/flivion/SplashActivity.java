@@ -45,9 +45,9 @@ public class SplashActivity extends BaseActivity {
         userPrefs = getSharedPreferences("UserData", 0);
         // FirstTime defaults to 1, so a fresh install takes the seeding path.
         int firstTime = userPrefs.getInt("FirstTime", 1);
-        int dMode = userPrefs.getInt("DarkMode", 0);
+        int darkMode = userPrefs.getInt("DarkMode", 0);
         // 2 = night mode on, 1 = night mode off
-        if (dMode == 1) {
+        if (darkMode == 1) {
             AppCompatDelegate.setDefaultNightMode(2);
         } else {
             AppCompatDelegate.setDefaultNightMode(1);

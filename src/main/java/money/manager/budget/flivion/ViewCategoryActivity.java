@@ -69,11 +69,11 @@ public class ViewCategoryActivity extends BaseActivity {
 		binding.iconImage.setOnClickListener(new GenericClickListener(3, this, this));
 		
 		// All fields are set before start(), which runs the first load.
-		DetailController l = new DetailController();
-		l.context = this;
-		l.target = this;
-		l.database = new BudgetDatabase(this);
-		loader = l;
+		DetailController controller = new DetailController();
+		controller.context = this;
+		controller.target = this;
+		controller.database = new BudgetDatabase(this);
+		loader = controller;
 		loader.start();
 	}
 

@@ -60,11 +60,11 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 	public Bitmap image;
 	
 	@Override
-	public final void onValueEntered(int requestCode, BigDecimal bd) {		
-		if (bd != null) {
-			double rounded = bd.setScale(2, RoundingMode.HALF_UP).doubleValue();
-			String s = String.format(Locale.getDefault(), "%.2f", rounded);
-			binding.phoneInput.setText(s);
+	public final void onValueEntered(int requestCode, BigDecimal amount) {		
+		if (amount != null) {
+			double rounded = amount.setScale(2, RoundingMode.HALF_UP).doubleValue();
+			String formatted = String.format(Locale.getDefault(), "%.2f", rounded);
+			binding.phoneInput.setText(formatted);
 		}
 	}
 
@@ -102,17 +102,17 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		}
 
 		// The lists, database and type must be in place before start(), which fills the form.
-		TransactionEditTask p = new TransactionEditTask();
-		p.expenseCategories = new ArrayList<>();
-		p.incomeCategories = new ArrayList<>();
-		p.accounts = new ArrayList<>();
-		p.context = this;
-		p.activity = this;
-		p.transactionId = transactionId;
-		p.database = new BudgetDatabase(this);
-		p.type = type;
-		p.icons = getResources().obtainTypedArray(2130903044);
-		this.presenter = p;
+		TransactionEditTask editTask = new TransactionEditTask();
+		editTask.expenseCategories = new ArrayList<>();
+		editTask.incomeCategories = new ArrayList<>();
+		editTask.accounts = new ArrayList<>();
+		editTask.context = this;
+		editTask.activity = this;
+		editTask.transactionId = transactionId;
+		editTask.database = new BudgetDatabase(this);
+		editTask.type = type;
+		editTask.icons = getResources().obtainTypedArray(2130903044);
+		this.presenter = editTask;
 		this.presenter.start();
 
 		// AndroidX only allows registering for a result before the activity is started, so this
@@ -166,8 +166,8 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 	 */
 	public static String newImageFileName() {
 		String pattern = "yyMMddHHmmss";
-		DateFormat ft = new SimpleDateFormat(pattern, Locale.getDefault());
-		String currentTimestamp = ft.format(Calendar.getInstance().getTime());
+		DateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+		String currentTimestamp = format.format(Calendar.getInstance().getTime());
 		return currentTimestamp + ".jpg";
 	}
 
@@ -177,10 +177,10 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 	 */
 	public final void pickImage() {
 		try {
-			Intent i = new Intent();
-			i.setType("image/*");
-			i.setAction(Intent.ACTION_GET_CONTENT);
-			imagePicker.launch(i);
+			Intent intent = new Intent();
+			intent.setType("image/*");
+			intent.setAction(Intent.ACTION_GET_CONTENT);
+			imagePicker.launch(intent);
 		} catch (Exception ex) {
 			Toast.makeText(this.activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
 		}
