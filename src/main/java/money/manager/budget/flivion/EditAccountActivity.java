@@ -23,7 +23,7 @@ public class EditAccountActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ListScreenBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_edit_account);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_account);
         activity = EditAccountActivity.this;
         // The flag is cleared on entry, so a later onResume reloads only if something sets it
         // after this point.

@@ -27,7 +27,7 @@ public class EditCategoryActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ListRefreshBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_edit_category);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_category);
         activity = this;
         MainActivity.refreshCategories = false;
         // The "type" extra is required, because equals is called on it directly below.

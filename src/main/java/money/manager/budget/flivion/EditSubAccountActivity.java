@@ -26,7 +26,7 @@ public class EditSubAccountActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FeedBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_edit_sub_account);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_sub_account);
         activity = EditSubAccountActivity.this;
         binding.headerImage.setOnClickListener(new MultiClickListener(this, 1));
         // Get parent account id

@@ -28,7 +28,7 @@ public class EditSubCategoryActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ProfileFeedBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_edit_sub_category);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_sub_category);
         activity = EditSubCategoryActivity.this;
         binding.coverImage.setOnClickListener(new MultiClickListener(this, 3));
         // Get parent category id

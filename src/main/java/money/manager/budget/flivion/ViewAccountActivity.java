@@ -31,7 +31,7 @@ public class ViewAccountActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, 2131558439);
-        accountActivity = (ViewAccountActivity) this;
+        accountActivity = this;
         // Cleared on entry so onResume reloads only after a change made while this screen exists.
         MainActivity.refreshAccounts = false;
         fromSubAccount = getIntent().getBooleanExtra("fromSub", false);

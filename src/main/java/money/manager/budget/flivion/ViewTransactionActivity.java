@@ -125,7 +125,7 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		uploadDialog.setCancelable(false);
 		uploadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		uploadDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		TextView text = (TextView)uploadDialog.findViewById(R.id.loading_text);
+		TextView text = uploadDialog.findViewById(R.id.loading_text);
 		text.setText("Uploading Image...");
 
 		binding.referralInput.setOnClickListener(new ViewTransactionClickListener(this, 12));
