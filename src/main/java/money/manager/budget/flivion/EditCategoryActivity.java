@@ -35,12 +35,12 @@ public class EditCategoryActivity extends BaseActivity {
         // Setup RecyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Setup Views
-        color = ContextCompat.getColor(activity, 2131099761);
+        color = ContextCompat.getColor(activity, R.color.expenseColor);
         // Only "income" changes the title, colour and add button tint. Every other value keeps the
         // layout's title and the default colour chosen above.
         if (type.equals("income")) {
             binding.titleText.setText("Income Categories");
-            color = ContextCompat.getColor(activity, 2131099702);
+            color = ContextCompat.getColor(activity, R.color.incomeColor);
             binding.addButton.setBackgroundTintList(ColorStateList.valueOf(color));
         }
         // Setup Listeners

@@ -39,11 +39,11 @@ public class EditSubCategoryActivity extends BaseActivity {
         // Setup recycler view
         binding.postList.setLayoutManager(new LinearLayoutManager(this));
         // Prepare data
-        color = ContextCompat.getColor(activity, 2131099761);
+        color = ContextCompat.getColor(activity, R.color.expenseColor);
         // The "type" extra is required here, because equals is called on it directly. For
         // "income", the avatar and the fab take the income colour.
         if (getIntent().getStringExtra("type").equals("income")) {
-            color = ContextCompat.getColor(activity, 2131099702);
+            color = ContextCompat.getColor(activity, R.color.incomeColor);
             binding.avatarImage.setImageDrawable(new ColorDrawable(color));
             binding.fab.setBackgroundTintList(ColorStateList.valueOf(color));
         }

@@ -48,7 +48,7 @@ public class ExportActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131558436);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_export);
         // Only the day of month is changed, so both ends keep the current time of day.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -69,12 +69,12 @@ public class ExportActivity extends BaseActivity {
         DetailController detailController = new DetailController(activity, this);
         detailController.start();
         loadingDialog = new Dialog(activity);
-        loadingDialog.setContentView(2131558482);
+        loadingDialog.setContentView(R.layout.progress_dialog);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        messageView = loadingDialog.findViewById(2131362471);
+        messageView = loadingDialog.findViewById(R.id.loading_text);
         // registerForActivityResult must run before the activity is started, hence here in
         // onCreate. The last argument tells the shared handler whether the start or the end date
         // is being picked.

@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131558437);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         loginActivity = LoginActivity.this;
         databaseHelper = new BudgetDatabase(loginActivity);
         auth = FirebaseAuth.getInstance();

@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558438);
-        ViewPager2 viewPager = findViewById(2131362529);
+        ViewPager2 viewPager = findViewById(R.id.view_pager);
         TabLayout tabLayout = findViewById(2131362456);
         userPrefs = getSharedPreferences("UserData", 0);
         subCategoriesEnabled = userPrefs.getBoolean("subCategories", false);

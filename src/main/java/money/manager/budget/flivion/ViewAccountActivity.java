@@ -30,7 +30,7 @@ public class ViewAccountActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131558439);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_view_account);
         accountActivity = this;
         // Cleared on entry so onResume reloads only after a change made while this screen exists.
         MainActivity.refreshAccounts = false;

@@ -32,7 +32,7 @@ public class ViewCategoryActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The layout is fixed at creation; every view below comes from this binding.
-		binding = DataBindingUtil.setContentView(this, 2131558440);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_view_category);
 
 		// Cleared here so the first onResume does not reload what loader.start() is about to load.
 		MainActivity.refreshAccounts = false;
@@ -43,7 +43,7 @@ public class ViewCategoryActivity extends BaseActivity {
 		categoryId = getIntent().getIntExtra("categoryID", 0);
 		binding.subtitleText.setText(getIntent().getStringExtra("name"));
 		binding.footerText.setText(getIntent().getStringExtra("time"));
-		binding.avatarImage.setImageDrawable(new ColorDrawable(getIntent().getIntExtra("color", ContextCompat.getColor(this, 2131099761))));
+		binding.avatarImage.setImageDrawable(new ColorDrawable(getIntent().getIntExtra("color", ContextCompat.getColor(this, R.color.expenseColor))));
 		binding.badgeImage.setImageResource(getIntent().getIntExtra("icon", 2131230927));
 		binding.titleText.setText(getIntent().getStringExtra("amount"));
 
@@ -62,7 +62,7 @@ public class ViewCategoryActivity extends BaseActivity {
 		}
 
 		if (type.equals("income")) {
-			binding.titleText.setTextColor(ContextCompat.getColor(this, 2131099702));
+			binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.incomeColor));
 			binding.nameText.setText("Net Income");
 		}
 

@@ -71,7 +71,7 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = DataBindingUtil.setContentView(this, 2131558441);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_view_transaction);
 		activity = this;
 		transactionId = getIntent().getLongExtra("transactionID", NO_ID);
 		String type = getIntent().getStringExtra("type");
@@ -91,9 +91,9 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		// Only income and transfer recolour the form; any other type keeps the layout's colours.
 		if (type.equals("income")) {
 			binding.counterText.setText("Income");
-			binding.statusText.setTextColor(ContextCompat.getColor(this.activity, 2131099702));
-			TextViewCompat.setCompoundDrawableTintList(binding.statusText, ContextCompat.getColorStateList(this.activity, 2131099702));
-			binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, 2131099702));
+			binding.statusText.setTextColor(ContextCompat.getColor(this.activity, R.color.incomeColor));
+			TextViewCompat.setCompoundDrawableTintList(binding.statusText, ContextCompat.getColorStateList(this.activity, R.color.incomeColor));
+			binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, R.color.incomeColor));
 		} else if (type.equals("transfer")) {
 			binding.counterText.setText("Transfer");
 			binding.statusText.setTextColor(ContextCompat.getColor(this.activity, 2131100460));
@@ -111,7 +111,7 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		editTask.transactionId = transactionId;
 		editTask.database = new BudgetDatabase(this);
 		editTask.type = type;
-		editTask.icons = getResources().obtainTypedArray(2130903044);
+		editTask.icons = getResources().obtainTypedArray(R.array.icon);
 		this.presenter = editTask;
 		this.presenter.start();
 
@@ -119,7 +119,7 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		// has to stay in onCreate.
 		imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 9));
 		uploadDialog = new Dialog(this.activity);
-		uploadDialog.setContentView(2131558482);
+		uploadDialog.setContentView(R.layout.progress_dialog);
 		// The upload dialog cannot be dismissed by back or an outside touch. The transparent
 		// window lets the layout's own background show, stretched to full width.
 		uploadDialog.setCancelable(false);
