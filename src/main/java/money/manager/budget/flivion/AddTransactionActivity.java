@@ -102,8 +102,7 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         // this must stay in onCreate.
         imagePicker = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 4));
-        TransactionDraft state = pickerState;
-        state.accountIcon = R.drawable.ic_doctor;
+        pickerState.accountIcon = R.drawable.ic_doctor;
         binding.layoutFirst.setOnClickListener(new AddTransactionClickListener(this, 7));
         binding.iconFourth.setOnClickListener(new AddTransactionClickListener(this, 1));
         binding.cardSecond.setOnClickListener(new AddTransactionClickListener(this, 2));
@@ -118,7 +117,7 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         // One Calendar snapshot feeds every field below, so the displayed date, displayed time,
         // date, time and dateMillis all describe the same instant.
         Calendar calendar = Calendar.getInstance();
-        state.dateMillis = calendar.getTimeInMillis();
+        pickerState.dateMillis = calendar.getTimeInMillis();
 
         SimpleDateFormat shownTimeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         binding.inputTwelfth.setText(shownTimeFormat.format(calendar.getTime()));
