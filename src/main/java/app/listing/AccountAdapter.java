@@ -33,10 +33,10 @@ public final class AccountAdapter extends RecyclerView.Adapter {
     public final DataLoader presenter;
     public final int color;
 
-    public AccountAdapter(Context context, ArrayList<Account> accounts, DataLoader p_presenter) {
+    public AccountAdapter(Context context, ArrayList<Account> accounts, DataLoader presenter) {
         this.context = context;
         this.accounts = accounts;
-        presenter = p_presenter;
+        this.presenter = presenter;
         color = ContextCompat.getColor(context, R.color.light_grey);
         // Each account's icon field is an index into this array.
         icons = context.getResources().obtainTypedArray(R.array.msc_icons);
@@ -45,7 +45,7 @@ public final class AccountAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        ProfileBinding binding = DataBindingUtil.inflate(inflater, 2131558448, viewGroup, false);
+        ProfileBinding binding = DataBindingUtil.inflate(inflater, R.layout.adapter_edit_category, viewGroup, false);
         AccountViewHolder viewHolder = new AccountViewHolder(binding.getRoot());
         viewHolder.binding = binding;
         return viewHolder;
@@ -63,8 +63,8 @@ public final class AccountAdapter extends RecyclerView.Adapter {
 
         accountViewHolder.binding.iconView.setImageResource(iconRes);
         // Every account row gets the same light grey avatar fill.
-        ColorDrawable color_drawable = new ColorDrawable(color);
-        accountViewHolder.binding.avatarView.setImageDrawable(color_drawable);
+        ColorDrawable avatarFill = new ColorDrawable(color);
+        accountViewHolder.binding.avatarView.setImageDrawable(avatarFill);
 
         // Listeners are rebuilt on every bind, so a reused holder always carries the position it
         // was last bound to.

@@ -42,12 +42,12 @@ public final class AccountItemClickListener implements View.OnClickListener {
                 handler.postDelayed(new AccountDelayedTask(adapter, position, iconRes, 0), 100);
             }
             default -> {
-                Intent i = new Intent(adapter.context, EditSubAccountActivity.class);
-                i.putExtra("accID", adapter.accounts.get(position).id);
-                i.putExtra("accountName", adapter.accounts.get(position).name);
+                Intent intent = new Intent(adapter.context, EditSubAccountActivity.class);
+                intent.putExtra("accID", adapter.accounts.get(position).id);
+                intent.putExtra("accountName", adapter.accounts.get(position).name);
                 // This is the resolved drawable id, not the msc_icons index.
-                i.putExtra("icon", iconRes);
-                adapter.context.startActivity(i);
+                intent.putExtra("icon", iconRes);
+                adapter.context.startActivity(intent);
             }
         }
     }

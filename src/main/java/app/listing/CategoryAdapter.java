@@ -37,10 +37,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     /**
      * type must be non-null, because binding compares it with equals.
      */
-    public CategoryAdapter(Context context, ArrayList<CategoryItem> categories, DataLoader p_presenter, String type) {
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> categories, DataLoader presenter, String type) {
         this.context = context;
         this.categories = categories;
-        presenter = p_presenter;
+        this.presenter = presenter;
         this.type = type;
         icons = context.getResources().obtainTypedArray(R.array.msc_icons);
         // Applied only when type is "income".
@@ -50,7 +50,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        ProfileBinding binding = DataBindingUtil.inflate(inflater, 2131558448, viewGroup, false);
+        ProfileBinding binding = DataBindingUtil.inflate(inflater, R.layout.adapter_edit_category, viewGroup, false);
         CategoryViewHolder viewHolder = new CategoryViewHolder(binding.getRoot());
         viewHolder.binding = binding;
         return viewHolder;
@@ -71,8 +71,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // type is fixed for the whole adapter, so either every row gets the avatar fill or none
         // does.
         if (type.equals("income")) {
-            ColorDrawable color_drawable = new ColorDrawable(color);
-            categoryViewHolder.binding.avatarView.setImageDrawable(color_drawable);
+            ColorDrawable avatarFill = new ColorDrawable(color);
+            categoryViewHolder.binding.avatarView.setImageDrawable(avatarFill);
         }
 
         // Listeners are rebuilt on every bind, so a reused holder carries the position it was last

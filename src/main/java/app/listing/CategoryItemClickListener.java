@@ -42,13 +42,13 @@ public final class CategoryItemClickListener implements View.OnClickListener {
                 handler.postDelayed(new CategoryDelayedTask(adapter, position, iconRes, 1), 100);
             }
             default -> {
-                Intent i = new Intent(adapter.context, EditSubCategoryActivity.class);
-                i.putExtra("catID", adapter.categories.get(position).id);
-                i.putExtra("categoryName", adapter.categories.get(position).name);
+                Intent intent = new Intent(adapter.context, EditSubCategoryActivity.class);
+                intent.putExtra("catID", adapter.categories.get(position).id);
+                intent.putExtra("categoryName", adapter.categories.get(position).name);
                 // The adapter's type string passes unchanged along with the category id and name.
-                i.putExtra("type", adapter.type);
-                i.putExtra("icon", iconRes);
-                adapter.context.startActivity(i);
+                intent.putExtra("type", adapter.type);
+                intent.putExtra("icon", iconRes);
+                adapter.context.startActivity(intent);
             }
         }
     }
