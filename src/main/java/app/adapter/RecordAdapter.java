@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
+import money.manager.budget.flivion.R;
+
 /**
  * Shows one view type fixed at construction. Types 0 and 2 show DaySummary rows, each holding a
  * nested type 1 adapter for its records. Type 1 shows HeaderModel rows, and any other type shows
@@ -75,7 +77,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 			case 0:
 
 				LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-				DetailsListBinding  binding = (DetailsListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558445, parent, false);
+				DetailsListBinding  binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.adapter_daily, parent, false);
 
 				AccountViewHolder viewHolder = new AccountViewHolder(binding.getRoot());
 				viewHolder.binding = binding;
@@ -87,7 +89,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 			case 1:
 
 				LayoutInflater inflaterTransfer = LayoutInflater.from(parent.getContext());
-				HeaderBinding bindingTransfer = (HeaderBinding) androidx.databinding.DataBindingUtil.inflate(inflaterTransfer, 2131558447, parent, false);
+				HeaderBinding bindingTransfer = androidx.databinding.DataBindingUtil.inflate(inflaterTransfer, R.layout.adapter_daily_inside, parent, false);
 
 				TransferViewHolder transferView = new TransferViewHolder(bindingTransfer.getRoot());
 				transferView.binding = bindingTransfer;
@@ -96,17 +98,17 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 			case 2:
 
 				LayoutInflater inflaterDetails = LayoutInflater.from(parent.getContext());
-				DetailsListBinding bindingDetails = (DetailsListBinding) androidx.databinding.DataBindingUtil.inflate(inflaterDetails, 2131558445, parent, false);
+				DetailsListBinding bindingDetails = androidx.databinding.DataBindingUtil.inflate(inflaterDetails, R.layout.adapter_daily, parent, false);
 
-				AccountViewHolder wView = new AccountViewHolder(bindingDetails.getRoot());
-				wView.binding = bindingDetails;
+				AccountViewHolder detailsView = new AccountViewHolder(bindingDetails.getRoot());
+				detailsView.binding = bindingDetails;
 				LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext());
 				bindingDetails.itemList.setLayoutManager(layoutManager);
-				return wView;
+				return detailsView;
 
 			default:
 				LayoutInflater inflaterOption = LayoutInflater.from(parent.getContext());
-				HeaderViewModelBinding bindingOption = (HeaderViewModelBinding) androidx.databinding.DataBindingUtil.inflate(inflaterOption, 2131558451, parent, false);
+				HeaderViewModelBinding bindingOption = androidx.databinding.DataBindingUtil.inflate(inflaterOption, R.layout.adapter_monthly, parent, false);
 
 				OptionViewHolder  optionView = new OptionViewHolder (bindingOption.getRoot());
 				optionView.binding = bindingOption;
@@ -117,24 +119,24 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		DaySummary day;
 		switch(viewType) {
 			case 0:
-				AccountViewHolder userHolder = (AccountViewHolder) holder;
-				day = (DaySummary) items.get(pos);
-				userHolder.binding.setViewModel(day);
+				AccountViewHolder dayHolder = (AccountViewHolder) holder;
+				day = (DaySummary) items.get(position);
+				dayHolder.binding.setViewModel(day);
 				// A new nested adapter is created on every bind. Its owner must be a Context for
 				// the cast to succeed.
-				userHolder.binding.itemList.setAdapter(
+				dayHolder.binding.itemList.setAdapter(
 				  new RecordAdapter((Context) owner,
-					((DaySummary) items.get(pos)).records, 1));
+					((DaySummary) items.get(position)).records, 1));
 
 			break;
 
 			case 1:
 				TransferViewHolder transferHolder = (TransferViewHolder) holder;
-				HeaderModel item = (HeaderModel) items.get(pos);
+				HeaderModel item = (HeaderModel) items.get(position);
 				HeaderItemBinding bindingImpl = (HeaderItemBinding) transferHolder.binding;
 				bindingImpl.mViewModel = item;
 				synchronized(bindingImpl) {
@@ -144,45 +146,45 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 
 				// "income" and "transfer" have their own colors; other types take the expense
 				// color, so a recycled row does not keep the color of its last record.
-				if(((HeaderModel) items.get(pos)).type.equals("income")) {
+				if(((HeaderModel) items.get(position)).type.equals("income")) {
 					transferHolder.binding.badgeView.setTextColor(
 					  ContextCompat.getColor(
 						(Context) owner,
-						2131099702));
+						R.color.incomeColor));
 
-				} else if(((HeaderModel) items.get(pos)).type.equals("transfer")) {
+				} else if(((HeaderModel) items.get(position)).type.equals("transfer")) {
 					transferHolder.binding.badgeView.setTextColor(
 					  ContextCompat.getColor(
 						(Context) owner,
 						2131100460));
 				} else {
-					transferHolder.binding.badgeView.setTextColor(ContextCompat.getColor((Context) owner, 2131099761));
+					transferHolder.binding.badgeView.setTextColor(ContextCompat.getColor((Context) owner, R.color.expenseColor));
 				}
 
 				// The listener keeps the position as it was at bind time.
 				transferHolder.binding.container.setOnClickListener(
-				  new ItemClickListener2(this, pos, 8)
+				  new ItemClickListener2(this, position, 8)
 				  );
 
 			break;
 
 			case 2:
-				AccountViewHolder walletHolder = (AccountViewHolder) holder;
+				AccountViewHolder detailsHolder = (AccountViewHolder) holder;
 				// Same binding and holder as type 0.
-				day = (DaySummary) items.get(pos);
-				walletHolder.binding.setViewModel(day);
-				walletHolder.binding.itemList.setAdapter(
+				day = (DaySummary) items.get(position);
+				detailsHolder.binding.setViewModel(day);
+				detailsHolder.binding.itemList.setAdapter(
 				  new RecordAdapter((Context) owner,
-					((DaySummary) items.get(pos)).records, 1));
+					((DaySummary) items.get(position)).records, 1));
 
 			break;
 
 			default:
 				OptionViewHolder  optionHolder = (OptionViewHolder) holder;
-				HeaderViewModel model = (HeaderViewModel) items.get(pos);
+				HeaderViewModel model = (HeaderViewModel) items.get(position);
 				optionHolder.binding.setViewModel(model);
 				optionHolder.binding.container.setOnClickListener(
-				  new ItemClickListener2(this, pos, 7)
+				  new ItemClickListener2(this, position, 7)
 				  );
 
 			break;

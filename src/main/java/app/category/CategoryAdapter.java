@@ -45,7 +45,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         holder.binding.viewModel = day;
         holder.binding.invalidateAll();
         holder.binding.executePendingBindings();
-        holder.binding.subtitleView.setTextColor(ContextCompat.getColor(context, type.equals("income") ? 2131099702 : 2131099761));
+        holder.binding.subtitleView.setTextColor(ContextCompat.getColor(context, type.equals("income") ? R.color.incomeColor : R.color.expenseColor));
         holder.binding.itemList.setAdapter(new RecordAdapter(context, day.records, 1));
     }
 
