@@ -33,11 +33,11 @@ public final class PickerAdapter extends RecyclerView.Adapter {
     public final TypedArray icons;
 
     public PickerAdapter(Context context, Account item, ImageView icon, Dialog dialog, int index, boolean isAddCategory, DataLoader callback) {
-        this(context, (Object) item, icon, dialog, index, isAddCategory, callback, 9);
+        this(context, item, icon, dialog, index, isAddCategory, callback, 9);
     }
 
     public PickerAdapter(Context context, CategoryItem item, ImageView icon, Dialog dialog, int index, boolean isAddCategory, DataLoader callback) {
-        this(context, (Object) item, icon, dialog, index, isAddCategory, callback, 8);
+        this(context, item, icon, dialog, index, isAddCategory, callback, 8);
     }
 
     private PickerAdapter(Context context, Object item, ImageView icon, Dialog dialog, int index, boolean isAddCategory, DataLoader callback, int action) {
@@ -49,7 +49,7 @@ public final class PickerAdapter extends RecyclerView.Adapter {
         this.isAddCategory = isAddCategory;
         this.callback = callback;
         this.action = action;
-        icons = context.getResources().obtainTypedArray(2130903044);
+        icons = context.getResources().obtainTypedArray(R.array.icon);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AccountReportAdapter extends RecyclerView.Adapter {
         this.time = time;
         this.startDate = startDate;
         this.endDate = endDate;
-        icons = context.getResources().obtainTypedArray(2130903044);
+        icons = context.getResources().obtainTypedArray(R.array.icon);
     }
 
     @Override

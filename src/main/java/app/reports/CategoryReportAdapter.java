@@ -34,7 +34,7 @@ public final class CategoryReportAdapter extends RecyclerView.Adapter {
         this.endDate = endDate;
         this.time = time;
         this.type = type;
-        icons = context.getResources().obtainTypedArray(2130903044);
+        icons = context.getResources().obtainTypedArray(R.array.icon);
     }
 
     @Override
