@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import money.manager.budget.flivion.R;
+
 /**
  * Lists accounts or categories with their icons. The constructor does not set items, icons,
  * listener or dialog, so they must be assigned before use.
@@ -50,33 +52,33 @@ public final class IconPickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // type picks both the holder class and the item class, so it must match what
         // onCreateViewHolder() created and what items holds.
         switch (this.type) {
             case 0:
                 IconRowHolder iconRowHolder = (IconRowHolder) holder;
-                ArrayList arrayList = this.items;
-                int iconIndex = ((Account) arrayList.get(i)).iconPosition;
+                ArrayList accounts = this.items;
+                int iconIndex = ((Account) accounts.get(position)).iconPosition;
                 // The icon index selects an entry in icons, and 0 is returned when that entry
                 // holds no resource.
                 int resourceId = this.icons.getResourceId(iconIndex, 0);
                 iconRowHolder.icon.setImageResource(resourceId);
-                String str = ((Account) arrayList.get(i)).name;
-                iconRowHolder.title.setText(str);
+                String accountName = ((Account) accounts.get(position)).name;
+                iconRowHolder.title.setText(accountName);
                 // The resolved resource id, not the icon index, goes to the click listener,
                 // followed by the position.
-                iconRowHolder.container.setOnClickListener(new ItemClickListener(this, resourceId, i, 4));
+                iconRowHolder.container.setOnClickListener(new ItemClickListener(this, resourceId, position, 4));
                 break;
             default:
                 CircleIconRowHolder circleIconRowHolder = (CircleIconRowHolder) holder;
-                ArrayList arrayList2 = this.items;
-                int iconIndex2 = ((CategoryItem) arrayList2.get(i)).iconPosition;
+                ArrayList categories = this.items;
+                int iconIndex2 = ((CategoryItem) categories.get(position)).iconPosition;
                 int resourceId2 = this.icons.getResourceId(iconIndex2, 0);
                 circleIconRowHolder.icon.setImageResource(resourceId2);
-                String str2 = ((CategoryItem) arrayList2.get(i)).name;
-                circleIconRowHolder.title.setText(str2);
-                circleIconRowHolder.container.setOnClickListener(new ItemClickListener(this, resourceId2, i, 7));
+                String categoryName = ((CategoryItem) categories.get(position)).name;
+                circleIconRowHolder.title.setText(categoryName);
+                circleIconRowHolder.container.setOnClickListener(new ItemClickListener(this, resourceId2, position, 7));
                 break;
         }
     }
@@ -87,19 +89,19 @@ public final class IconPickerAdapter extends RecyclerView.Adapter {
             case 0:
                 // Inflating with false lets the parent supply layout parameters without attaching
                 // the row, which the list does itself.
-                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558452, viewGroup, false);
-                IconRowHolder iconRowHolder = new IconRowHolder(viewInflate);
-                iconRowHolder.title = (TextView) viewInflate.findViewById(2131362493);
-                iconRowHolder.container = (RelativeLayout) viewInflate.findViewById(2131362006);
-                iconRowHolder.icon = (ImageView) viewInflate.findViewById(2131362142);
+                View accountRow = LayoutInflater.from(viewGroup.getContext()).inflate(2131558452, viewGroup, false);
+                IconRowHolder iconRowHolder = new IconRowHolder(accountRow);
+                iconRowHolder.title = (TextView) accountRow.findViewById(R.id.title);
+                iconRowHolder.container = (RelativeLayout) accountRow.findViewById(R.id.row_container);
+                iconRowHolder.icon = (ImageView) accountRow.findViewById(2131362142);
                 return iconRowHolder;
             default:
-                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558453, viewGroup, false);
-                CircleIconRowHolder circleIconRowHolder = new CircleIconRowHolder(viewInflate2);
-                circleIconRowHolder.title = (TextView) viewInflate2.findViewById(2131362493);
-                circleIconRowHolder.container = (RelativeLayout) viewInflate2.findViewById(2131362006);
-                CircleImageView circleImageView = (CircleImageView) viewInflate2.findViewById(2131362140);
-                circleIconRowHolder.icon = (ImageView) viewInflate2.findViewById(2131362142);
+                View categoryRow = LayoutInflater.from(viewGroup.getContext()).inflate(2131558453, viewGroup, false);
+                CircleIconRowHolder circleIconRowHolder = new CircleIconRowHolder(categoryRow);
+                circleIconRowHolder.title = (TextView) categoryRow.findViewById(R.id.title);
+                circleIconRowHolder.container = (RelativeLayout) categoryRow.findViewById(R.id.row_container);
+                CircleImageView circleImageView = (CircleImageView) categoryRow.findViewById(2131362140);
+                circleIconRowHolder.icon = (ImageView) categoryRow.findViewById(2131362142);
                 return circleIconRowHolder;
         }
     }
