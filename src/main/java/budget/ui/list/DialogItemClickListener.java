@@ -18,19 +18,19 @@ public final class DialogItemClickListener implements View.OnClickListener {
     // 0 builds an account item, any other value a category item
     public final int type;
     public final RecyclerView.Adapter adapter;
-    public final int categoryID;
+    public final int iconResource;
     public final Dialog dialog;
     public final int position;
 
     /**
-     * i is the position, i2 is the categoryID and i3 is the type, which is not the field order.
+     * The arguments come as position, iconResource and type, which is not the field order.
      */
-    public DialogItemClickListener(RecyclerView.Adapter adapter, Dialog dialog, int i, int i2, int i3) {
-        this.type = i3;
+    public DialogItemClickListener(RecyclerView.Adapter adapter, Dialog dialog, int position, int iconResource, int type) {
+        this.type = type;
         this.adapter = adapter;
         this.dialog = dialog;
-        this.position = i;
-        this.categoryID = i2;
+        this.position = position;
+        this.iconResource = iconResource;
     }
 
     @Override
@@ -44,19 +44,17 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 // is passed both inside the new item and as the amount.
                 this.dialog.dismiss();
                 Account account = new Account(((SubItem) budgetSummaryAdapter.items.get(this.position)).id, ((SubItem) budgetSummaryAdapter.items.get(this.position)).name, ((SubItem) budgetSummaryAdapter.items.get(this.position)).iconPosition, ((SubItem) budgetSummaryAdapter.items.get(this.position)).total);
-                double d = ((SubItem) budgetSummaryAdapter.items.get(this.position)).total;
-                DetailController reportWorker = budgetSummaryAdapter.listener;
-                int i = this.categoryID;
-                reportWorker.showAmountDialog(i, d, account);
+                double amount = ((SubItem) budgetSummaryAdapter.items.get(this.position)).total;
+                DetailController controller = budgetSummaryAdapter.listener;
+                controller.showAmountDialog(this.iconResource, amount, account);
                 break;
             default:
                 BudgetSummaryAdapter budgetSummaryAdapter2 = (BudgetSummaryAdapter) this.adapter;
                 this.dialog.dismiss();
                 CategoryItem categoryItem = new CategoryItem(((SubItem) budgetSummaryAdapter2.items.get(this.position)).id, ((SubItem) budgetSummaryAdapter2.items.get(this.position)).name, ((SubItem) budgetSummaryAdapter2.items.get(this.position)).iconPosition, ((SubItem) budgetSummaryAdapter2.items.get(this.position)).total);
-                double d2 = ((SubItem) budgetSummaryAdapter2.items.get(this.position)).total;
-                DetailController reportWorker2 = budgetSummaryAdapter2.listener;
-                int i2 = this.categoryID;
-                reportWorker2.showBudgetDialog(i2, d2, categoryItem);
+                double amount2 = ((SubItem) budgetSummaryAdapter2.items.get(this.position)).total;
+                DetailController controller2 = budgetSummaryAdapter2.listener;
+                controller2.showBudgetDialog(this.iconResource, amount2, categoryItem);
                 break;
         }
     }

@@ -32,13 +32,13 @@ public final class ItemClickAction implements Runnable {
     public final int second;
 
     /**
-     * Argument order differs from field order: i is first, i2 is second and i3 is the type.
+     * Argument order differs from field order: first, second, then the type.
      */
-    public ItemClickAction(RecyclerView.Adapter adapter, int i, int i2, int i3) {
-        this.type = i3;
+    public ItemClickAction(RecyclerView.Adapter adapter, int first, int second, int type) {
+        this.type = type;
         this.adapter = adapter;
-        this.first = i;
-        this.second = i2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -49,21 +49,21 @@ public final class ItemClickAction implements Runnable {
             case 0:
                 IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) this.adapter;
                 double amount = ((Account) iconPickerAdapter.items.get(this.second)).monthlyBudget;
-                int i = this.second;
-                DetailController reportWorker = iconPickerAdapter.listener;
-                int i2 = this.first;
-                Account account = (Account) iconPickerAdapter.items.get(i);
-                reportWorker.showAmountDialog(i2, amount, account);
+                int position = this.second;
+                DetailController controller = iconPickerAdapter.listener;
+                int iconResource = this.first;
+                Account account = (Account) iconPickerAdapter.items.get(position);
+                controller.showAmountDialog(iconResource, amount, account);
                 iconPickerAdapter.dialog.dismiss();
                 break;
             case 1:
                 IconPickerAdapter iconPickerAdapter2 = (IconPickerAdapter) this.adapter;
                 double amount2 = ((CategoryItem) iconPickerAdapter2.items.get(this.second)).monthlyBudget;
-                int i3 = this.second;
-                DetailController reportWorker2 = iconPickerAdapter2.listener;
-                int i4 = this.first;
-                CategoryItem categoryItem = (CategoryItem) iconPickerAdapter2.items.get(i3);
-                reportWorker2.showBudgetDialog(i4, amount2, categoryItem);
+                int position2 = this.second;
+                DetailController controller2 = iconPickerAdapter2.listener;
+                int iconResource2 = this.first;
+                CategoryItem categoryItem = (CategoryItem) iconPickerAdapter2.items.get(position2);
+                controller2.showBudgetDialog(iconResource2, amount2, categoryItem);
                 iconPickerAdapter2.dialog.dismiss();
                 break;
             // Label and id both come from the record at first, while time and the date range are
