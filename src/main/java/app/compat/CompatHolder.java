@@ -67,19 +67,19 @@ public class CompatHolder implements BillingClientStateListener {
     /**
      * Only the kind is set; target stays null.
      */
-    public CompatHolder(int i, boolean z) {
-        this.kind = i;
+    public CompatHolder(int kind, boolean unused) {
+        this.kind = kind;
     }
 
-    public CompatHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public CompatHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.kind = 17;
         // From API 25 on the platform-backed holder is used, and below it the older one.
-        this.target = new InputContentInfoCompat(uri, clipDescription, uri2);
+        this.target = new InputContentInfoCompat(contentUri, description, linkUri);
     }
 
-    public CompatHolder(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CompatHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public CompatHolder(WindowInsetsController windowInsetsController) {
@@ -104,9 +104,9 @@ public class CompatHolder implements BillingClientStateListener {
         this.target = impl;
     }
 
-    public CompatHolder(ClipData clipData, int i) {
+    public CompatHolder(ClipData clip, int source) {
         this.kind = 4;
-        this.target = new ContentInfo.Builder(clipData, i);
+        this.target = new ContentInfo.Builder(clip, source);
     }
 
     public CompatHolder(ContentInfo contentInfo) {
@@ -114,7 +114,7 @@ public class CompatHolder implements BillingClientStateListener {
         Objects.requireNonNull(contentInfo);
         // Kind 5 holds a built ContentInfo. Kind 4 holds a ContentInfo.Builder, which the setters
         // and toCompat require.
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     // Skips count bytes, buffered ones first, feeding all of them into the CRC.
@@ -223,12 +223,12 @@ public class CompatHolder implements BillingClientStateListener {
             return false;
         }
         // Layout direction 1 is right-to-left.
-        boolean z = view.getLayoutDirection() == 1;
-        int i2 = ((SwipeBehavior) swipeDismissBehavior).swipeDirection;
+        boolean isRtl = view.getLayoutDirection() == 1;
+        int direction = ((SwipeBehavior) swipeDismissBehavior).swipeDirection;
         // The view slides out by its full width: leftward when the direction is 0 in RTL or 1 in LTR,
         // rightward otherwise. A 300-pixel view moves by -300 or +300, is then made
         // transparent, and the dismiss listener is told.
-        view.offsetLeftAndRight(((i2 == 0 && z) || (i2 == 1 && !z)) ? -view.getWidth() : view.getWidth());
+        view.offsetLeftAndRight(((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
         if (swipeDismissBehavior.getListener() != null) {
             swipeDismissBehavior.getListener().onDismiss(view);
@@ -261,8 +261,8 @@ public class CompatHolder implements BillingClientStateListener {
         ((ContentInfo.Builder) this.target).setExtras(bundle);
     }
 
-    public void setFlags(int i2) {
-        ((ContentInfo.Builder) this.target).setFlags(i2);
+    public void setFlags(int flags) {
+        ((ContentInfo.Builder) this.target).setFlags(flags);
     }
 
     public void setLinkUri(Uri uri) {
@@ -284,10 +284,10 @@ public class CompatHolder implements BillingClientStateListener {
         return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.target).build());
     }
 
-    public boolean encodeStreamToFile(Object obj, File file, Options encodeOptions) {
+    public boolean encodeStreamToFile(Object data, File file, Options encodeOptions) {
         // The input stream is read to its end but never closed here; the caller keeps ownership of
         // it.
-        InputStream inputStream = (InputStream) obj;
+        InputStream inputStream = (InputStream) data;
         ArrayPool arrayPool = (ArrayPool) this.target;
         // The 64 KiB buffer comes from the pool and is handed back on every path, including a
         // rethrown error.
