@@ -11,14 +11,14 @@ public final class CornerSet {
   public final CornerSize bottomRight;
   public final CornerSize bottomLeft;
 
-  public CornerSet(CornerSize topCornerTreatment, CornerSize bottomCornerTreatment,
-            CornerSize rightCornerTreatment, CornerSize leftCornerTreatment) {
-    // Parameters are assigned by position, not by their names: first to topLeft, second to
-    // bottomLeft, third to topRight, fourth to bottomRight.
-    topLeft = topCornerTreatment;
-    topRight = rightCornerTreatment;
-    bottomRight = leftCornerTreatment;
-    bottomLeft = bottomCornerTreatment;
+  public CornerSet(CornerSize topLeft, CornerSize bottomLeft,
+            CornerSize topRight, CornerSize bottomRight) {
+    // The parameters come in the order topLeft, bottomLeft, topRight, bottomRight, not in the
+    // field order.
+    this.topLeft = topLeft;
+    this.topRight = topRight;
+    this.bottomRight = bottomRight;
+    this.bottomLeft = bottomLeft;
   }
 
 }

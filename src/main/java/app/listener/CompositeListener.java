@@ -17,62 +17,62 @@ public class CompositeListener implements EventCallback {
 	 */
 	public ArrayList listeners;
 
-	public void onValue(EventSource radius, EventItem angle, float ratio) {
+	public void onValue(EventSource source, EventItem item, float value) {
 		Iterator it = listeners.iterator();
 		// Adding or removing listeners during dispatch makes the iterator throw
 		// ConcurrentModificationException. An exception from one listener also stops the rest from
 		// being called.
 		while(it.hasNext()) {
 			EventCallback listener = (EventCallback) it.next();
-			listener.onValue(radius,angle,ratio);
+			listener.onValue(source,item,value);
 		}
 	}
 
-	public void onLevel(EventSource strength, EventItem visibility, float altitude) {
+	public void onLevel(EventSource source, EventItem item, float level) {
 		Iterator it = listeners.iterator();
 		while(it.hasNext()) {
 			EventCallback listener = (EventCallback) it.next();
-			listener.onLevel(strength,visibility,altitude);
+			listener.onLevel(source,item,level);
 		}
 	}
 
-	public void onAttached(EventSource hole, EventItem node) {
+	public void onAttached(EventSource source, EventItem item) {
 		Iterator it = listeners.iterator();
 		while(it.hasNext()) {
 			EventCallback listener = (EventCallback) it.next();
-			listener.onAttached(hole,node);
+			listener.onAttached(source,item);
 		}
 	}
 
-	public void onMessage(EventSource a, EventItem root, EventDetail linkage, String align) {
+	public void onMessage(EventSource source, EventItem item, EventDetail detail, String message) {
 		Iterator it = listeners.iterator();
 		while(it.hasNext()) {
 			EventCallback listener = (EventCallback) it.next();
-			listener.onMessage(a,root,linkage,align);
+			listener.onMessage(source,item,detail,message);
 		}
 	}
 
-	public void onStarted(EventSource gravity_1, EventItem i) {
+	public void onStarted(EventSource source, EventItem item) {
 		Iterator it = listeners.iterator();
 		while(it.hasNext()) {
 			EventCallback listener = (EventCallback) it.next();
-			listener.onStarted(gravity_1,i);
+			listener.onStarted(source,item);
 		}
 	}
 
-	public void onStopped(EventSource gravity_1, EventItem gravity_2) {
+	public void onStopped(EventSource source, EventItem item) {
 		Iterator it = listeners.iterator();
 		while(it.hasNext()) {
 			EventCallback listener = (EventCallback) it.next();
-			listener.onStopped(gravity_1,gravity_2);
+			listener.onStopped(source,item);
 		}
 	}
 
-	public void onReleased(EventSource gravity_1, EventItem gravity_2) {
+	public void onReleased(EventSource source, EventItem item) {
 		Iterator it = listeners.iterator();
 		while(it.hasNext()) {
 			EventCallback listener = (EventCallback) it.next();
-			listener.onReleased(gravity_1,gravity_2);
+			listener.onReleased(source,item);
 		}
 	}
 }
