@@ -8,23 +8,23 @@ import androidx.core.provider.FontsContractCompat;
 import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Loads the emoji font from a font provider: a is the context, d the lock that guards the
- * callback o, which is told of the loaded metadata or of the failure.
+ * Loads the emoji font from a font provider: lock guards the callback, which is told of the
+ * loaded metadata or of the failure.
  */
 public final class FontRequestWorker {
-    public final Context a;
+    public final Context context;
     public final FontRequest request;
-    public final Object d = new Object();
-    public EmojiCompat.MetadataRepoLoaderCallback o;
+    public final Object lock = new Object();
+    public EmojiCompat.MetadataRepoLoaderCallback callback;
 
     public FontRequestWorker(Context context, FontRequest request) {
-        this.a = context;
+        this.context = context;
         this.request = request;
     }
 
     /** Fetches the font; the result code tells whether it can be used. */
-    public FontsContractCompat.FontInfo d() throws PackageManager.NameNotFoundException {
-        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(a, null, request);
+    public FontsContractCompat.FontInfo retrieveFontInfo() throws PackageManager.NameNotFoundException {
+        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request);
         if (result.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
             throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
         }
@@ -36,9 +36,9 @@ public final class FontRequestWorker {
     }
 
     /** Ends the load: the callback is dropped once it was told. */
-    public void b() {
-        synchronized (d) {
-            o = null;
+    public void cleanUp() {
+        synchronized (lock) {
+            callback = null;
         }
     }
 }

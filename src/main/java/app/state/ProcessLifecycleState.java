@@ -3,13 +3,13 @@ package app.state;
 import androidx.lifecycle.LifecycleRegistry;
 
 /**
- * The process lifecycle counters: a started and b resumed activities; c is set once ON_PAUSE was
- * sent and d once ON_STOP was sent to the registry f.
+ * The process lifecycle counters: startedCounter and resumedCounter count the started and resumed
+ * activities; pauseSent and stopSent are set once ON_PAUSE and ON_STOP were sent to registry.
  */
 public final class ProcessLifecycleState {
-    public int a;
-    public int b;
-    public boolean c;
-    public boolean d;
-    public LifecycleRegistry f;
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent;
+    public boolean stopSent;
+    public LifecycleRegistry registry;
 }

@@ -188,12 +188,12 @@ class DispatchTask(
             25 -> (this.target as ComponentActivity).invalidateMenu()
             26 -> {
                 val holder = this.target as PendingRunnable
-                val runnable = holder.b
+                val runnable = holder.runnable
                 // Runs at most once, because the field is cleared after a run. If the runnable
                 // throws, it stays set.
                 if (runnable != null) {
                     runnable.run()
-                    holder.b = null
+                    holder.runnable = null
                 }
             }
             28 -> {
@@ -201,16 +201,16 @@ class DispatchTask(
                 val fontRequestCompatWorker = this.target as FontRequestWorker
                 // With no callback registered there is nobody to report to, so the font is not
                 // fetched at all.
-                synchronized(fontRequestCompatWorker.d) {
-                    if (fontRequestCompatWorker.o == null) {
+                synchronized(fontRequestCompatWorker.lock) {
+                    if (fontRequestCompatWorker.callback == null) {
                         return
                     }
                 }
                 try {
-                    val fontInfo = fontRequestCompatWorker.d()
+                    val fontInfo = fontRequestCompatWorker.retrieveFontInfo()
                     val statusCode = fontInfo.resultCode
                     if (statusCode == 2) {
-                        synchronized(fontRequestCompatWorker.d) {
+                        synchronized(fontRequestCompatWorker.lock) {
                         }
                     }
                     // Any status other than 0 is thrown and reported through the failure path
@@ -223,8 +223,8 @@ class DispatchTask(
                         // even when building throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val fonts = arrayOf(fontInfo)
-                        val typeface = TypefaceCompat.createFromFontInfo(fontRequestCompatWorker.a, null, fonts, 0)
-                        val fontBytes = TypefaceCompatUtil.mmap(fontRequestCompatWorker.a, null, fontInfo.uri)
+                        val typeface = TypefaceCompat.createFromFontInfo(fontRequestCompatWorker.context, null, fonts, 0)
+                        val fontBytes = TypefaceCompatUtil.mmap(fontRequestCompatWorker.context, null, fontInfo.uri)
                         // A missing typeface or missing font data counts as a failure.
                         if (fontBytes == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
@@ -240,33 +240,33 @@ class DispatchTask(
                     }
                     // The callback is read again under the lock because it may have been cleared
                     // during the fetch. If it is null, nothing is reported.
-                    synchronized(fontRequestCompatWorker.d) {
-                        val callback = fontRequestCompatWorker.o
+                    synchronized(fontRequestCompatWorker.lock) {
+                        val callback = fontRequestCompatWorker.callback
                         callback?.onLoaded(metadataRepo)
                     }
-                    // b() runs on both the success path and the failure path.
-                    fontRequestCompatWorker.b()
+                    // cleanUp() runs on both the success path and the failure path.
+                    fontRequestCompatWorker.cleanUp()
                 } catch (throwable: Throwable) {
-                    synchronized(fontRequestCompatWorker.d) {
-                        val callback = fontRequestCompatWorker.o
+                    synchronized(fontRequestCompatWorker.lock) {
+                        val callback = fontRequestCompatWorker.callback
                         callback?.onFailed(throwable)
                     }
-                    fontRequestCompatWorker.b()
+                    fontRequestCompatWorker.cleanUp()
                 }
             }
             0, 16, 24, 27 -> {}
             else -> {
                 val processLifecycle = this.target as ProcessLifecycleState
-                val registry = processLifecycle.f
-                // ON_PAUSE is always sent before ON_STOP. Because c is set just before the second
-                // check, both events fire in one run when a and b are both zero.
-                if (processLifecycle.b == 0) {
-                    processLifecycle.c = true
+                val registry = processLifecycle.registry
+                // ON_PAUSE is always sent before ON_STOP. Because pauseSent is set just before the
+                // second check, both events fire in one run when both counters are zero.
+                if (processLifecycle.resumedCounter == 0) {
+                    processLifecycle.pauseSent = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (processLifecycle.a == 0 && processLifecycle.c) {
+                if (processLifecycle.startedCounter == 0 && processLifecycle.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    processLifecycle.d = true
+                    processLifecycle.stopSent = true
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.work;
 
-/** Holds a runnable b that is to run at most once. */
+/** Holds a runnable that is to run at most once. */
 public final class PendingRunnable {
-    public Runnable b;
+    public Runnable runnable;
 }
