@@ -152,12 +152,12 @@ public final class ButtonHelper {
 		buttonMaskDrawable.setTint(Color.TRANSPARENT);
 
 		// Without the flag the mask stroke color is 0, which is fully transparent.
-		int rippleColorAlpha = useColorControlHighlight
+		int highlightColor = useColorControlHighlight
 		                       ?  MaterialColors.getColor(button, 2130968897) : 0;
 
 		buttonMaskDrawable.setStrokeWidth(strokeWidth);
 		buttonMaskDrawable.invalidateSelf();
-		ColorStateList maskStrokeColor = ColorStateList.valueOf(rippleColorAlpha);
+		ColorStateList maskStrokeColor = ColorStateList.valueOf(highlightColor);
 		if(buttonMaskDrawable.getStrokeColor() != maskStrokeColor) {
 			buttonMaskDrawable.setStrokeColor(maskStrokeColor);
 		}
@@ -201,11 +201,11 @@ public final class ButtonHelper {
 			}
 
 			if(buttonMaskDrawable != null) {
-				int rippleColorAlpha = useColorControlHighlight
+				int highlightColor = useColorControlHighlight
 				                       ?  MaterialColors.getColor(button, 2130968897) : 0;
 				buttonMaskDrawable.setStrokeWidth(strokeWidth);
 				buttonMaskDrawable.invalidateSelf();
-				ColorStateList maskStrokeColor = ColorStateList.valueOf(rippleColorAlpha);
+				ColorStateList maskStrokeColor = ColorStateList.valueOf(highlightColor);
 				if(buttonMaskDrawable.getStrokeColor() != maskStrokeColor) {
 					buttonMaskDrawable.setStrokeColor(maskStrokeColor);
 				}
