@@ -14,7 +14,7 @@ import app.tasks.DispatchRunnable;
 import money.manager.budget.flivion.SplashActivity;
 
 /**
- * Handles the settings dialogs: 0 applies the chosen theme, 1 sends the user to rate the app,
+ * Handles the settings dialogs: 0 applies the chosen decimal places, 1 sends the user to rate the app,
  * any other action opens a support e-mail.
  */
 public final class DialogActionListener implements View.OnClickListener {
@@ -32,18 +32,18 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0 -> {
-                // An unchanged theme only closes the dialog. The restart below runs only when the
+                // An unchanged choice only closes the dialog. The restart below runs only when the
                 // choice differs from the stored "dp" value.
-                if (fragment.themeMode == fragment.prefs.getInt("dp", 0)) {
+                if (fragment.decimalPlacesMode == fragment.prefs.getInt("dp", 0)) {
                     dialog.dismiss();
                 } else {
                     SharedPreferences.Editor editor = fragment.prefs.edit();
-                    editor.putInt("dp", fragment.themeMode);
+                    editor.putInt("dp", fragment.decimalPlacesMode);
                     editor.apply();
                     dialog.dismiss();
                     // apply() updates the in-memory preferences at once, so any read of "dp" after
                     // the restart sees the new value. Finishing the current activity keeps the
-                    // old-themed screen off the back stack.
+                    // old-formatted screen off the back stack.
                     Intent intent = new Intent(fragment.context, SplashActivity.class);
                     fragment.startActivity(intent);
                     fragment.getActivity().finish();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 /**
- * Makes the three theme checkboxes act as radio buttons. Mode 0, mode 1, and any other mode set
- * themeMode 0, 1 and 2, and check only the first, second or third box.
+ * Makes the three decimal-places checkboxes act as radio buttons. Mode 0, mode 1, and any other mode set
+ * decimalPlacesMode 0, 1 and 2, and check only the first, second or third box.
  */
 public final class RadioOptionListener implements View.OnClickListener {
     public final int mode;
@@ -26,21 +26,21 @@ public final class RadioOptionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                // Only the in-memory themeMode changes here. Nothing is written to preferences in
+                // Only the in-memory decimalPlacesMode changes here. Nothing is written to preferences in
                 // this class.
-                target.themeMode = 0;
+                target.decimalPlacesMode = 0;
                 firstBox.setChecked(true);
                 secondBox.setChecked(false);
                 thirdBox.setChecked(false);
                 break;
             case 1:
-                target.themeMode = 1;
+                target.decimalPlacesMode = 1;
                 firstBox.setChecked(false);
                 secondBox.setChecked(true);
                 thirdBox.setChecked(false);
                 break;
             default:
-                target.themeMode = 2;
+                target.decimalPlacesMode = 2;
                 firstBox.setChecked(false);
                 secondBox.setChecked(false);
                 thirdBox.setChecked(true);

@@ -110,26 +110,26 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
-                RelativeLayout lightLayout = dialog.findViewById(2131362515);
-                RelativeLayout darkLayout = dialog.findViewById(2131362295);
-                RelativeLayout defaultLayout = dialog.findViewById(2131362549);
-                CheckBox lightCheckBox = dialog.findViewById(2131362516);
-                CheckBox darkCheckBox = dialog.findViewById(2131362296);
-                CheckBox defaultCheckBox = dialog.findViewById(2131362550);
-                // themeMode 0 checks light, 1 checks dark, and any other value checks default.
+                RelativeLayout twoDecimalsLayout = dialog.findViewById(2131362515);
+                RelativeLayout oneDecimalLayout = dialog.findViewById(2131362295);
+                RelativeLayout noDecimalsLayout = dialog.findViewById(2131362549);
+                CheckBox twoDecimalsCheckBox = dialog.findViewById(2131362516);
+                CheckBox oneDecimalCheckBox = dialog.findViewById(2131362296);
+                CheckBox noDecimalsCheckBox = dialog.findViewById(2131362550);
+                // decimalPlacesMode 0 checks two, 1 checks one, and any other value checks none.
                 // These match the modes RadioOptionListener writes.
-                if (settings7.themeMode == 0) {
-                    lightCheckBox.setChecked(true);
-                } else if (settings7.themeMode == 1) {
-                    darkCheckBox.setChecked(true);
+                if (settings7.decimalPlacesMode == 0) {
+                    twoDecimalsCheckBox.setChecked(true);
+                } else if (settings7.decimalPlacesMode == 1) {
+                    oneDecimalCheckBox.setChecked(true);
                 } else {
-                    defaultCheckBox.setChecked(true);
+                    noDecimalsCheckBox.setChecked(true);
                 }
-                // The three listeners all take the boxes in light, dark, default order.
+                // The three listeners all take the boxes in two, one, none order.
                 // RadioOptionListener relies on that order to keep exactly one box checked.
-                lightLayout.setOnClickListener(new RadioOptionListener(settings7, lightCheckBox, darkCheckBox, defaultCheckBox, 0));
-                darkLayout.setOnClickListener(new RadioOptionListener(settings7, lightCheckBox, darkCheckBox, defaultCheckBox, 1));
-                defaultLayout.setOnClickListener(new RadioOptionListener(settings7, lightCheckBox, darkCheckBox, defaultCheckBox, 2));
+                twoDecimalsLayout.setOnClickListener(new RadioOptionListener(settings7, twoDecimalsCheckBox, oneDecimalCheckBox, noDecimalsCheckBox, 0));
+                oneDecimalLayout.setOnClickListener(new RadioOptionListener(settings7, twoDecimalsCheckBox, oneDecimalCheckBox, noDecimalsCheckBox, 1));
+                noDecimalsLayout.setOnClickListener(new RadioOptionListener(settings7, twoDecimalsCheckBox, oneDecimalCheckBox, noDecimalsCheckBox, 2));
                 dialog.findViewById(2131362375).setOnClickListener(new DialogActionListener(settings7, dialog, 0));
                 dialog.show();
                 break;

@@ -30,7 +30,7 @@ public class SettingsFragment extends Fragment {
     public SharedPreferences prefs;
     public Context context;
     public int darkMode;
-    public int themeMode;
+    public int decimalPlacesMode;
 
     /**
      * hasRated is set by the star listeners and read by DialogActionListener. passcode and
@@ -63,9 +63,9 @@ public class SettingsFragment extends Fragment {
         binding.layoutNinth.setOnClickListener(new SettingsClickListener(this, 3));
         binding.layoutSeventh.setOnClickListener(new SettingsClickListener(this, 4));
         binding.layoutFirst.setOnClickListener(new SettingsClickListener(this, 5));
-        // Seeded from the stored theme, so DialogActionListener sees no change until another theme
+        // Seeded from the stored choice, so DialogActionListener sees no change until another choice
         // is picked.
-        themeMode = prefs.getInt("dp", 0);
+        decimalPlacesMode = prefs.getInt("dp", 0);
         binding.layoutSixth.setOnClickListener(new SettingsClickListener(this, 6));
 
         boolean confirmBeforeDelete = prefs.getBoolean("CFPB", false);
