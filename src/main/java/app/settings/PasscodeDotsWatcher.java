@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public final class PasscodeDotsWatcher implements TextWatcher {
     public final SettingsFragment fragment;
     public final CircleImageView dot1;
-    public final Drawable emptyDot;
+    public final Drawable enteredDot;
     public final CircleImageView dot2;
     public final CircleImageView dot3;
     public final CircleImageView dot4;
@@ -28,12 +28,12 @@ public final class PasscodeDotsWatcher implements TextWatcher {
     public final TextView titleText;
     public final Dialog dialog;
     public final LinearLayout dotsLayout;
-    public final Drawable filledDot;
+    public final Drawable unfilledDot;
 
-    public PasscodeDotsWatcher(SettingsFragment fragment, CircleImageView dot1, ColorDrawable emptyDot, CircleImageView dot2, CircleImageView dot3, CircleImageView dot4, EditText passcodeField, TextView titleText, Dialog dialog, LinearLayout dotsLayout, ColorDrawable filledDot) {
+    public PasscodeDotsWatcher(SettingsFragment fragment, CircleImageView dot1, ColorDrawable enteredDot, CircleImageView dot2, CircleImageView dot3, CircleImageView dot4, EditText passcodeField, TextView titleText, Dialog dialog, LinearLayout dotsLayout, ColorDrawable unfilledDot) {
         this.fragment = fragment;
         this.dot1 = dot1;
-        this.emptyDot = emptyDot;
+        this.enteredDot = enteredDot;
         this.dot2 = dot2;
         this.dot3 = dot3;
         this.dot4 = dot4;
@@ -41,7 +41,7 @@ public final class PasscodeDotsWatcher implements TextWatcher {
         this.titleText = titleText;
         this.dialog = dialog;
         this.dotsLayout = dotsLayout;
-        this.filledDot = filledDot;
+        this.unfilledDot = unfilledDot;
     }
 
     @Override
@@ -50,21 +50,21 @@ public final class PasscodeDotsWatcher implements TextWatcher {
     // Marks one dot per entered digit; after the fourth digit the field is locked and handed on with a short delay.
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The dot for the current length takes emptyDot (the entered colour, see DelayedFieldReset)
-        // and the one after it filledDot again, which a deleted digit needs. Above 4 nothing changes.
+        // The dot for the current length takes enteredDot and the one after it unfilledDot again,
+        // which a deleted digit needs. Above 4 nothing changes.
         if (s.length() == 0) {
-            dot1.setImageDrawable(filledDot);
+            dot1.setImageDrawable(unfilledDot);
         } else if (s.length() == 1) {
-            dot1.setImageDrawable(emptyDot);
-            dot2.setImageDrawable(filledDot);
+            dot1.setImageDrawable(enteredDot);
+            dot2.setImageDrawable(unfilledDot);
         } else if (s.length() == 2) {
-            dot2.setImageDrawable(emptyDot);
-            dot3.setImageDrawable(filledDot);
+            dot2.setImageDrawable(enteredDot);
+            dot3.setImageDrawable(unfilledDot);
         } else if (s.length() == 3) {
-            dot3.setImageDrawable(emptyDot);
-            dot4.setImageDrawable(filledDot);
+            dot3.setImageDrawable(enteredDot);
+            dot4.setImageDrawable(unfilledDot);
         } else if (s.length() == 4) {
-            dot4.setImageDrawable(emptyDot);
+            dot4.setImageDrawable(enteredDot);
             // Disabling the field before posting stops a fifth character during the 70 ms wait.
             // The Handler uses the looper of the thread delivering text changes.
             passcodeField.setEnabled(false);

@@ -236,9 +236,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialog5.getWindow().setLayout(-1, -2);
                 // An empty stored value means no passcode is set yet. In that case the title asks
                 // for a new one. Otherwise the layout's title stays.
-                settings14.pendingValue = settings14.prefs.getString("passcode", "");
+                settings14.storedPasscode = settings14.prefs.getString("passcode", "");
                 TextView title = dialog5.findViewById(2131362493);
-                if (settings14.pendingValue.isEmpty()) {
+                if (settings14.storedPasscode.isEmpty()) {
                     title.setText("Enter New Passcode");
                 }
                 // There are four indicator circles, and PasscodeDotsWatcher fills them as digits
@@ -249,10 +249,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CircleImageView circle4 = dialog5.findViewById(2131362002);
                 EditText pinInput = dialog5.findViewById(2131362205);
                 LinearLayout pinLayout = dialog5.findViewById(2131362003);
-                ColorDrawable activeColor = new ColorDrawable(ContextCompat.getColor(context6, 2131100204));
-                ColorDrawable disabledColor = new ColorDrawable(ContextCompat.getColor(context6, 2131100461));
+                ColorDrawable enteredColor = new ColorDrawable(ContextCompat.getColor(context6, 2131100204));
+                ColorDrawable unfilledColor = new ColorDrawable(ContextCompat.getColor(context6, 2131100461));
                 
-                pinInput.addTextChangedListener(new PasscodeDotsWatcher(settings14, circle1, activeColor, circle2, circle3, circle4, pinInput, title, dialog5, pinLayout, disabledColor));
+                pinInput.addTextChangedListener(new PasscodeDotsWatcher(settings14, circle1, enteredColor, circle2, circle3, circle4, pinInput, title, dialog5, pinLayout, unfilledColor));
                 // Ten keypad buttons each get a distinct DigitPadListener mode from 10 to 19, and
                 // all of them write into pinInput.
                 dialog5.findViewById(2131361932).setOnClickListener(new DigitPadListener(pinInput, 10));

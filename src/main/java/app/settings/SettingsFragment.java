@@ -39,7 +39,7 @@ public class SettingsFragment extends Fragment {
     public boolean hasRated = false;
     public String passcode = "";
     public String confirmPasscode = "";
-    public String pendingValue;
+    public String storedPasscode;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -48,9 +48,9 @@ public final class DelayedFieldReset implements Runnable {
                 PasscodeDotsWatcher watcher = (PasscodeDotsWatcher) target;
                 SettingsFragment fragment = watcher.fragment;
                 String entered = watcher.passcodeField.getText().toString();
-                // pendingValue is the stored passcode: empty means one is being set, otherwise
+                // storedPasscode is the saved passcode: empty means one is being set, otherwise
                 // the right code asks whether to remove it.
-                if (fragment.pendingValue.isEmpty()) {
+                if (fragment.storedPasscode.isEmpty()) {
                     if (fragment.passcode.isEmpty()) {
                         fragment.passcode = entered;
                         watcher.titleText.setText("Confirm Passcode");
@@ -69,7 +69,7 @@ public final class DelayedFieldReset implements Runnable {
                         fragment.passcode = "";
                         fragment.confirmPasscode = "";
                     }
-                } else if (entered.equals(fragment.pendingValue)) {
+                } else if (entered.equals(fragment.storedPasscode)) {
                     AlertDialog confirmDialog = new AlertDialog.Builder(fragment.context).setTitle("Do you want to remove the passcode?").setPositiveButton("Remove", null).setNegativeButton("Cancel", null).setCancelable(false).show();
                     confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PasscodeRemoveListener(this, watcher.dialog, confirmDialog, 0));
                     confirmDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new PasscodeRemoveListener(this, watcher.dialog, confirmDialog, 1));
@@ -81,14 +81,14 @@ public final class DelayedFieldReset implements Runnable {
         }
     }
 
-    // Empties the field and the dots so the next four digits can be entered. filledDot holds the
-    // unfilled colour (SettingsClickListener passes the two colours the other way round).
+    // Empties the field and sets the dots back to unfilledDot, so the next four digits can be
+    // entered.
     private static void reset(PasscodeDotsWatcher watcher) {
         watcher.passcodeField.setText("");
-        watcher.dot1.setImageDrawable(watcher.filledDot);
-        watcher.dot2.setImageDrawable(watcher.filledDot);
-        watcher.dot3.setImageDrawable(watcher.filledDot);
-        watcher.dot4.setImageDrawable(watcher.filledDot);
+        watcher.dot1.setImageDrawable(watcher.unfilledDot);
+        watcher.dot2.setImageDrawable(watcher.unfilledDot);
+        watcher.dot3.setImageDrawable(watcher.unfilledDot);
+        watcher.dot4.setImageDrawable(watcher.unfilledDot);
         watcher.passcodeField.setEnabled(true);
     }
 }
