@@ -21,17 +21,16 @@ public final class DarkModeListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SettingsFragment settings = target;
-        SharedPreferences.Editor edit = settings.prefs.edit();
+        SharedPreferences.Editor edit = target.prefs.edit();
         if (isChecked) {
             edit.putInt("DarkMode", 1);
             edit.apply();
-            settings.darkMode = 1;
+            target.darkMode = 1;
             AppCompatDelegate.setDefaultNightMode(2);
         } else {
             edit.putInt("DarkMode", 0);
             edit.apply();
-            settings.darkMode = 0;
+            target.darkMode = 0;
             AppCompatDelegate.setDefaultNightMode(1);
         }
         // The dialog closes after either choice.

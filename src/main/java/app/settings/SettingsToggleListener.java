@@ -24,34 +24,32 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode) {
             case 0:
-                SettingsFragment settings = target;
                 // Sub-accounts need a lifetime purchase or a subscription. Without one, the switch
                 // is forced back off and the upgrade screen opens.
                 if (MainActivity.lifetimeSubscription || MainActivity.subscribed) {
                     // The static flag is updated together with the preference, so code that is
                     // already running sees the change.
                     MainActivity.subAccountsEnabled = isChecked;
-                    SharedPreferences.Editor edit = settings.prefs.edit();
-                    edit.putBoolean("subAccounts", isChecked);
-                    edit.apply();
+                    SharedPreferences.Editor subAccountsEditor = target.prefs.edit();
+                    subAccountsEditor.putBoolean("subAccounts", isChecked);
+                    subAccountsEditor.apply();
                 } else {
                     buttonView.setChecked(false);
-                    settings.startActivity(new Intent(settings.context, BuyPremiumActivity.class));
+                    target.startActivity(new Intent(target.context, BuyPremiumActivity.class));
                 }
                 break;
             case 1:
-                SharedPreferences.Editor edit2 = target.prefs.edit();
-                edit2.putBoolean("CFPB", isChecked);
-                edit2.apply();
+                SharedPreferences.Editor confirmDeleteEditor = target.prefs.edit();
+                confirmDeleteEditor.putBoolean("CFPB", isChecked);
+                confirmDeleteEditor.apply();
                 // This also sets MainActivity.restoreCompleted, whichever way the switch moves.
                 MainActivity.restoreCompleted = true;
                 break;
             default:
-                SettingsFragment settings3 = target;
                 MainActivity.subCategoriesEnabled = isChecked;
-                SharedPreferences.Editor edit3 = settings3.prefs.edit();
-                edit3.putBoolean("subCategories", isChecked);
-                edit3.apply();
+                SharedPreferences.Editor subCategoriesEditor = target.prefs.edit();
+                subCategoriesEditor.putBoolean("subCategories", isChecked);
+                subCategoriesEditor.apply();
                 break;
         }
     }

@@ -27,38 +27,36 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                OverviewFragment frag = fragment;
                 // Tapping the tab that is already selected does nothing, so the list is not
                 // cleared and reloaded again.
-                if (frag.tab != 0) {
+                if (fragment.tab != 0) {
                     // The tab is set before the reload is posted, so PickerTask reads the new tab.
-                    frag.tab = 0;
+                    fragment.tab = 0;
                     // The old adapter is dropped so the previous tab's rows are not shown while
                     // the new data loads.
-                    frag.binding.itemList.setAdapter(null);
+                    fragment.binding.itemList.setAdapter(null);
                     // 8 is View.GONE. PickerTask modes 2 and above set the title back to visible
                     // (0).
-                    frag.binding.titleText.setVisibility(8);
-                    frag.binding.footerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131099761));
-                    frag.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100461));
+                    fragment.binding.titleText.setVisibility(8);
+                    fragment.binding.footerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131099761));
+                    fragment.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100461));
                     // The fab tint uses the same color as the selected card. The other card gets
                     // the shared colour, and mode 1 mirrors this.
-                    frag.binding.fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099761)));
+                    fragment.binding.fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099761)));
                     // After 100 ms on the main thread, PickerTask mode 1 calls
                     // loader.loadBudgets().
-                    new Handler(Looper.getMainLooper()).postDelayed(new PickerTask(frag.loader, 1), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new PickerTask(fragment.loader, 1), 100L);
                 }
                 break;
             default:
-                OverviewFragment frag2 = fragment;
-                if (frag2.tab != 1) {
-                    frag2.tab = 1;
-                    frag2.binding.itemList.setAdapter(null);
-                    frag2.binding.titleText.setVisibility(8);
-                    frag2.binding.footerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100461));
-                    frag2.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100460));
-                    frag2.binding.fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131100460)));
-                    new Handler(Looper.getMainLooper()).postDelayed(new PickerTask(frag2.loader, 1), 100L);
+                if (fragment.tab != 1) {
+                    fragment.tab = 1;
+                    fragment.binding.itemList.setAdapter(null);
+                    fragment.binding.titleText.setVisibility(8);
+                    fragment.binding.footerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100461));
+                    fragment.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100460));
+                    fragment.binding.fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131100460)));
+                    new Handler(Looper.getMainLooper()).postDelayed(new PickerTask(fragment.loader, 1), 100L);
                 }
                 break;
         }
