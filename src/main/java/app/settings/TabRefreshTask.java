@@ -20,20 +20,20 @@ public final class TabRefreshTask implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                PeriodFilterFragment frag = (PeriodFilterFragment) owner.target;
-                frag.loader.loadPeriod(frag.periodType);
+                PeriodFilterFragment dailyFragment = (PeriodFilterFragment) owner.target;
+                dailyFragment.loader.loadPeriod(dailyFragment.periodType);
                 break;
             case 1:
-                PeriodFilterFragment frag1 = (PeriodFilterFragment) owner.target;
-                frag1.loader.loadPeriod(frag1.periodType);
+                PeriodFilterFragment monthlyFragment = (PeriodFilterFragment) owner.target;
+                monthlyFragment.loader.loadPeriod(monthlyFragment.periodType);
                 break;
             case 2:
-                PeriodFilterFragment frag2 = (PeriodFilterFragment) owner.target;
-                frag2.loader.loadPeriod(frag2.periodType);
+                PeriodFilterFragment allFragment = (PeriodFilterFragment) owner.target;
+                allFragment.loader.loadPeriod(allFragment.periodType);
                 break;
             case 3:
-                PeriodFilterFragment f = (PeriodFilterFragment) owner.target;
-                f.loader.loadPeriod(f.periodType);
+                PeriodFilterFragment customFragment = (PeriodFilterFragment) owner.target;
+                customFragment.loader.loadPeriod(customFragment.periodType);
                 // Custom period: the month just set up is loaded first, then the date range picker
                 // opens in a later post.
                 new Handler(Looper.getMainLooper()).post(new TabRefreshTask(owner, 4));
