@@ -36,9 +36,8 @@ public class OverviewFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        BaseCardBinding binding2 = (BaseCardBinding) DataBindingUtil.inflate(layoutInflater, 2131558504, viewGroup, false);
-        this.binding = binding2;
-        View view = binding2.getRoot();
+        this.binding = DataBindingUtil.inflate(layoutInflater, 2131558504, viewGroup, false);
+        View view = this.binding.getRoot();
         Context context = getContext();
         this.binding.itemList.setLayoutManager(new LinearLayoutManager(context));
         Calendar calendar = Calendar.getInstance();
@@ -48,9 +47,8 @@ public class OverviewFragment extends Fragment {
         this.toMonth = AmountFormatter.buildDateKey(calendar, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "99");
         // The loader is built after the binding and layout manager exist, because it receives this
         // fragment as its target.
-        DetailController loader2 = new DetailController(context, this);
-        this.loader = loader2;
-        loader2.start();
+        this.loader = new DetailController(context, this);
+        this.loader.start();
         // The footer card selects tab 0 and the header card selects tab 1.
         this.binding.footerCard.setOnClickListener(new TabClickListener(this, context, 0));
         this.binding.headerCard.setOnClickListener(new TabClickListener(this, context, 1));
@@ -65,10 +63,9 @@ public class OverviewFragment extends Fragment {
         // reload.
         if (MainActivity.refreshExpense) {
             MainActivity.refreshExpense = false;
-            DetailController loader2 = this.loader;
             // The loader is only assigned in onCreateView, so it is checked before use.
-            if (loader2 != null) {
-                loader2.loadBudgets();
+            if (this.loader != null) {
+                this.loader.loadBudgets();
             }
         }
     }
