@@ -88,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // All fields and views above are written before this post. The runnable
                     // dismisses the dialog and opens the sub-item dialog 150 ms later on the main
                     // thread, so it sees the new selection. Mode 0 is the income path.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DismissAndApplyRunnable(categoryAdapter, position, 0), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 0), 150);
                 } else if (categoryAdapter.isExpense) {
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.toAccountName = categoryAdapter.items.get(position).name;
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.toAccountIcon = resId;
@@ -101,7 +101,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferToAccountSubId = 9999;
                     // Same sequence for the expense path. Mode 1 makes the runnable pass false,
                     // true.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DismissAndApplyRunnable(categoryAdapter, position, 1), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 1), 150);
                 } else {
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountName = categoryAdapter.items.get(position).name;
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountIcon = resId;
@@ -114,7 +114,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.subAccountId = 9999;
                     // Account path. Any mode other than 0 or 1 makes the runnable pass false,
                     // false.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DismissAndApplyRunnable(categoryAdapter, position, 2), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 2), 150);
                 }
                 return;
             }
@@ -133,9 +133,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.emailInput.setError(null);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.websiteInput.setText("");
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferFromAccountSubId = 9999;
-                    // SelectDelayRunnable hands off to a TransactionEditTask instead of a
+                    // AccountPickedOnViewRunnable hands off to a TransactionEditTask instead of a
                     // TransactionPicker. The mode values match those of action 0.
-                    new Handler(Looper.getMainLooper()).postDelayed(new SelectDelayRunnable(categoryAdapter, position, 0), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 0), 150);
                 } else if (categoryAdapter.isExpense) {
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.changed = true;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.toAccountName = categoryAdapter.items.get(position).name;
@@ -147,7 +147,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.passwordInput.setError(null);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.companyInput.setText("");
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferToAccountSubId = 9999;
-                    new Handler(Looper.getMainLooper()).postDelayed(new SelectDelayRunnable(categoryAdapter, position, 1), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 1), 150);
                 } else {
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.changed = true;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountName = categoryAdapter.items.get(position).name;
@@ -159,7 +159,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.nameInput.setError(null);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.confirmPasswordInput.setText("");
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.subAccountId = 9999;
-                    new Handler(Looper.getMainLooper()).postDelayed(new SelectDelayRunnable(categoryAdapter, position, 2), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 2), 150);
                 }
                 return;
             }

@@ -93,19 +93,19 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     ref1.binding.inputNinth.setError(null);
                     // The dialog closes 150 ms after the fields are set. Only step 0 can go on to
                     // call showAccountDialog.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogRunnable(dlgAdapter, 0), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 0), 150);
                 } else if (dlgAdapter.singleSelect) {
                     ref1.pickerState.toSubAccountName = ((SelectableItem) dlgAdapter.items.get(target)).name;
                     ref1.pickerState.transferToAccountSubId = ((SelectableItem) dlgAdapter.items.get(target)).id;
                     ref1.binding.inputTenth.setText(((SelectableItem) dlgAdapter.items.get(target)).name);
                     ref1.binding.inputTenth.setError(null);
-                    new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogRunnable(dlgAdapter, 1), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 1), 150);
                 } else {
                     ref1.pickerState.subAccountName = ((SelectableItem) dlgAdapter.items.get(target)).name;
                     ref1.pickerState.subAccountId = ((SelectableItem) dlgAdapter.items.get(target)).id;
                     ref1.binding.inputEighth.setText(((SelectableItem) dlgAdapter.items.get(target)).name);
                     ref1.binding.inputEighth.setError(null);
-                    new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogRunnable(dlgAdapter, 2), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 2), 150);
                 }
                 break;
             case 2: // From DialogListAdapter...
@@ -120,21 +120,21 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     ref2.dateModel.transferFromAccountSubId = ((SelectableItem) dlgAdapter2.items.get(target)).id;
                     ref2.binding.websiteInput.setText(((SelectableItem) dlgAdapter2.items.get(target)).name);
                     ref2.binding.websiteInput.setError(null);
-                    new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dlgAdapter2, 0), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 0), 150);
                 } else if (dlgAdapter2.singleSelect) {
                     ref2.dateModel.changed = true;
                     ref2.dateModel.toSubAccountName = ((SelectableItem) dlgAdapter2.items.get(target)).name;
                     ref2.dateModel.transferToAccountSubId = ((SelectableItem) dlgAdapter2.items.get(target)).id;
                     ref2.binding.companyInput.setText(((SelectableItem) dlgAdapter2.items.get(target)).name);
                     ref2.binding.companyInput.setError(null);
-                    new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dlgAdapter2, 1), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 1), 150);
                 } else {
                     ref2.dateModel.changed = true;
                     ref2.dateModel.subAccountName = ((SelectableItem) dlgAdapter2.items.get(target)).name;
                     ref2.dateModel.subAccountId = ((SelectableItem) dlgAdapter2.items.get(target)).id;
                     ref2.binding.confirmPasswordInput.setText(((SelectableItem) dlgAdapter2.items.get(target)).name);
                     ref2.binding.confirmPasswordInput.setError(null);
-                    new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissRunnable(dlgAdapter2, 2), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 2), 150);
                 }
                 break;
             case 3: // From SelectionAdapter...

@@ -3,16 +3,16 @@ package app.ui;
 import app.account.TransactionPicker;
 
 /**
- * Runs after a category pick on AddTransactionActivity. It closes the picker dialog, then opens
+ * Runs after an account pick on AddTransactionActivity. It closes the picker dialog, then opens
  * the sub-item dialog on the TransactionPicker. Mode 0 is income, 1 expense and anything else
  * account; the two flags passed mirror that choice.
  */
-public final class DismissAndApplyRunnable implements Runnable {
+public final class AccountPickedOnAddRunnable implements Runnable {
     public final int mode;
     public final CategoryAdapter adapter;
     public final int position;
 
-    public DismissAndApplyRunnable(CategoryAdapter adapter, int position, int mode) {
+    public AccountPickedOnAddRunnable(CategoryAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;

@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.account.TransactionEditTask;
+import app.account.TransactionPicker;
 
 /**
  * Dismisses the adapter's dialog after a pick; step 0 also calls back
  * the worker when auto-close is set.
  */
-public final class DialogDismissRunnable implements Runnable {
+public final class SubAccountPickedOnAddRunnable implements Runnable {
 
     /**
      * Which dismissal to run (step = 0 also calls back the worker).
@@ -18,14 +18,14 @@ public final class DialogDismissRunnable implements Runnable {
      */
     public final DialogListAdapter owner;
 
-    public DialogDismissRunnable(DialogListAdapter owner, int step) {
+    public SubAccountPickedOnAddRunnable(DialogListAdapter owner, int step) {
         this.step = step;
         this.owner = owner;
     }
 
     /**
-     * The dialog is always dismissed. Only step 0 with autoClose set continues, and worker must
-     * then be a TransactionEditTask or the cast throws.
+     * Every step dismisses the dialog first. Only step 0 with autoClose set goes further, and then
+     * worker must be a TransactionPicker or the cast throws.
      */
     @Override
     public void run() {
@@ -33,8 +33,8 @@ public final class DialogDismissRunnable implements Runnable {
             case 0: {
                 owner.progressDialog.dismiss();
                 if (owner.autoClose) {
-                    TransactionEditTask ref = (TransactionEditTask) owner.worker;
-                    ref.showAccountDialog(true, false, true);
+                    TransactionPicker picker = (TransactionPicker) owner.worker;
+                    picker.showAccountDialog(true, false, true);
                 }
             }
             break;

@@ -3,15 +3,15 @@ package app.ui;
 import app.account.TransactionEditTask;
 
 /**
- * Runs after a category pick on ViewTransactionActivity. It closes the picker dialog, then opens
+ * Runs after an account pick on ViewTransactionActivity. It closes the picker dialog, then opens
  * the sub-item dialog on the TransactionEditTask. Mode 0 is income, 1 expense and anything else
  * account; the flags passed mirror that choice.
  */
-public final class SelectDelayRunnable implements Runnable {
+public final class AccountPickedOnViewRunnable implements Runnable {
     public final int mode;
     public final CategoryAdapter adapter;
     public final int position;
-    public SelectDelayRunnable(CategoryAdapter adapter, int position, int mode) {
+    public AccountPickedOnViewRunnable(CategoryAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
