@@ -42,12 +42,12 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      * Currency picker form. viewType is always 0, and the click path casts host to CurrencyLoader
      * and dialog to Dialog.
      */
-    public ItemAdapter(java.util.ArrayList items, CurrencyLoader cur, Dialog dlg) {
+    public ItemAdapter(java.util.ArrayList items, CurrencyLoader loader, Dialog dialog) {
         /*item adapter used for currency*/
         this.viewType = 0;
         this.items = items;
-        this.host = cur;
-        this.dialog = dlg;
+        this.host = loader;
+        this.dialog = dialog;
     }
 
     /**
@@ -75,36 +75,36 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0://For Currency
-                BindingViewHolder vg = (BindingViewHolder) holder;
-                vg.binding.titleView.setText(((CurrencyItem) items.get(position)).name);
+                BindingViewHolder currencyHolder = (BindingViewHolder) holder;
+                currencyHolder.binding.titleView.setText(((CurrencyItem) items.get(position)).name);
                 //register interest to listen for any click events
-                vg.binding.rootLayout.setOnClickListener(new ItemClickListener2(this, position, 0));
+                currencyHolder.binding.rootLayout.setOnClickListener(new ItemClickListener2(this, position, 0));
                 break;
             case 1://for Summary items
             {
-                app.listing.SummaryViewHolder sHold = (app.listing.SummaryViewHolder) holder;
-                sHold.binding.rightImage.setText(((SelectableItem) items.get(position)).name);
+                app.listing.SummaryViewHolder summaryHolder = (app.listing.SummaryViewHolder) holder;
+                summaryHolder.binding.rightImage.setText(((SelectableItem) items.get(position)).name);
                 // The binding's rightImage is the name text. Action 0 (rename) is wired to
                 // labelView, the edit image, and 1 (delete) to leftImage.
-                sHold.binding.labelView.setOnClickListener(new app.listing.SummaryClickListener(this, position, 0));
-                sHold.binding.leftImage.setOnClickListener(new app.listing.SummaryClickListener(this, position, 1));
+                summaryHolder.binding.labelView.setOnClickListener(new app.listing.SummaryClickListener(this, position, 0));
+                summaryHolder.binding.leftImage.setOnClickListener(new app.listing.SummaryClickListener(this, position, 1));
             }
             break;
             case 2://For Detail
             {
-                app.listing.DetailViewHolder dHold = (app.listing.DetailViewHolder) holder;
-                dHold.binding.rightImage.setText(((ChoiceItem) items.get(position)).name);
-                dHold.binding.labelView.setOnClickListener(new app.listing.DetailClickListener(this, position, 0));
-                dHold.binding.leftImage.setOnClickListener(new app.listing.DetailClickListener(this, position, 1));
+                app.listing.DetailViewHolder detailHolder = (app.listing.DetailViewHolder) holder;
+                detailHolder.binding.rightImage.setText(((ChoiceItem) items.get(position)).name);
+                detailHolder.binding.labelView.setOnClickListener(new app.listing.DetailClickListener(this, position, 0));
+                detailHolder.binding.leftImage.setOnClickListener(new app.listing.DetailClickListener(this, position, 1));
             }
             break;
             default://For Budget elements
             {
-                app.adapter.CategoryViewHolder bHold = (app.adapter.CategoryViewHolder) holder;
-                bHold.binding.setViewModel((HeaderViewModel) items.get(position));
+                app.adapter.CategoryViewHolder monthHolder = (app.adapter.CategoryViewHolder) holder;
+                monthHolder.binding.setViewModel((HeaderViewModel) items.get(position));
                 // Action 9 has no case of its own in ItemClickListener2, so it lands in that
                 // class's default, budget-month branch.
-                bHold.binding.container.setOnClickListener(new ItemClickListener2(this, position, 9));
+                monthHolder.binding.container.setOnClickListener(new ItemClickListener2(this, position, 9));
             }
             break;
         }
@@ -116,53 +116,49 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int typeId) {
-        LayoutInflater work;
+        LayoutInflater inflater;
         switch (viewType) {
             case 0://for currency selection
             {
-                work = LayoutInflater.from(parent.getContext());
-                RelativeTextBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.adapter_currency, parent, false);
-                RelativeTextBinding bInd = binding;
+                inflater = LayoutInflater.from(parent.getContext());
+                RelativeTextBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.adapter_currency, parent, false);
                 android.view.View view = binding.getRoot();
-                BindingViewHolder holder = new BindingViewHolder(view);
-                holder.binding = bInd;
-                return holder;
+                BindingViewHolder currencyHolder = new BindingViewHolder(view);
+                currencyHolder.binding = binding;
+                return currencyHolder;
             }
 
             case 1://for summary items only
             {
-                work = LayoutInflater.from(parent.getContext());
-                ImageTextBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.adapter_edit_sub_ca, parent, false);
-                app.listing.SummaryViewHolder item;
-                ImageTextBinding bInd = binding;
+                inflater = LayoutInflater.from(parent.getContext());
+                ImageTextBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.adapter_edit_sub_ca, parent, false);
+                app.listing.SummaryViewHolder summaryHolder;
                 android.view.View view = binding.getRoot();
-                item = new app.listing.SummaryViewHolder(view);
-                item.binding = bInd;
-                return item;
+                summaryHolder = new app.listing.SummaryViewHolder(view);
+                summaryHolder.binding = binding;
+                return summaryHolder;
             }
 
             case 2://for detail items
             {
-                work = LayoutInflater.from(parent.getContext());
-                ImageTextBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.adapter_edit_sub_ca, parent, false);
-                app.listing.DetailViewHolder item;
-                ImageTextBinding bInd = binding;
+                inflater = LayoutInflater.from(parent.getContext());
+                ImageTextBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.adapter_edit_sub_ca, parent, false);
+                app.listing.DetailViewHolder detailHolder;
                 android.view.View view = binding.getRoot();
-                item = new app.listing.DetailViewHolder(view);
-                item.binding = bInd;
-                return item;
+                detailHolder = new app.listing.DetailViewHolder(view);
+                detailHolder.binding = binding;
+                return detailHolder;
             }
 
             default://for general listing
             {
-                work = LayoutInflater.from(parent.getContext());
-                HeaderViewModelBinding binding = androidx.databinding.DataBindingUtil.inflate(work, R.layout.adapter_monthly, parent, false);
-                app.adapter.CategoryViewHolder bMt;
-                HeaderViewModelBinding bInd = binding;
+                inflater = LayoutInflater.from(parent.getContext());
+                HeaderViewModelBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.adapter_monthly, parent, false);
+                app.adapter.CategoryViewHolder monthHolder;
                 android.view.View view = binding.getRoot();
-                bMt = new app.adapter.CategoryViewHolder(view);
-                bMt.binding = bInd;
-                return bMt;
+                monthHolder = new app.adapter.CategoryViewHolder(view);
+                monthHolder.binding = binding;
+                return monthHolder;
             }
         }
     }
