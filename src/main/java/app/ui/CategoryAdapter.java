@@ -76,8 +76,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         if (variant == 0) {
-            Context mContext = viewGroup.getContext();
-            LayoutInflater inflater = LayoutInflater.from(mContext);
+            Context parentContext = viewGroup.getContext();
+            LayoutInflater inflater = LayoutInflater.from(parentContext);
             // Both variants inflate the same row layout with the same view ids; only the holder
             // class differs.
             View view = inflater.inflate(2131558452, viewGroup, false);
@@ -87,8 +87,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             viewHolder.icon = view.findViewById(2131362142);
             return viewHolder;
         } else {
-            Context mContext = viewGroup.getContext();
-            LayoutInflater inflater = LayoutInflater.from(mContext);
+            Context parentContext = viewGroup.getContext();
+            LayoutInflater inflater = LayoutInflater.from(parentContext);
             View view = inflater.inflate(2131558452, viewGroup, false);
             CategoryViewHolder viewHolder = new CategoryViewHolder(view);
             viewHolder.label = view.findViewById(2131362493);

@@ -65,15 +65,15 @@ public final class DialogListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
-                TextRowViewHolder vg = (TextRowViewHolder) holder;
-                vg.label.setText(((SelectableItem) items.get(position)).name);
-                vg.container.setOnClickListener(new ItemClickListener2(this, position, 1));
+                TextRowViewHolder rowHolder = (TextRowViewHolder) holder;
+                rowHolder.label.setText(((SelectableItem) items.get(position)).name);
+                rowHolder.container.setOnClickListener(new ItemClickListener2(this, position, 1));
             }
             break;
             default: {
-                ListRowViewHolder vgDef = (ListRowViewHolder) holder;
-                vgDef.label.setText(((SelectableItem) items.get(position)).name);
-                vgDef.container.setOnClickListener(new ItemClickListener2(this, position, 2));
+                ListRowViewHolder rowHolder = (ListRowViewHolder) holder;
+                rowHolder.label.setText(((SelectableItem) items.get(position)).name);
+                rowHolder.container.setOnClickListener(new ItemClickListener2(this, position, 2));
             }
             break;
         }
@@ -89,17 +89,17 @@ public final class DialogListAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0: {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
-                TextRowViewHolder singleHolder = new TextRowViewHolder(view);
-                singleHolder.label = (TextView) view.findViewById(R.id.row_title);
-                singleHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
-                return singleHolder;
+                TextRowViewHolder rowHolder = new TextRowViewHolder(view);
+                rowHolder.label = (TextView) view.findViewById(R.id.row_title);
+                rowHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
+                return rowHolder;
             }
             default: {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
-                ListRowViewHolder defHolder = new ListRowViewHolder(view);
-                defHolder.label = (TextView) view.findViewById(R.id.row_title);
-                defHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
-                return defHolder;
+                ListRowViewHolder rowHolder = new ListRowViewHolder(view);
+                rowHolder.label = (TextView) view.findViewById(R.id.row_title);
+                rowHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
+                return rowHolder;
             }
         }
     }

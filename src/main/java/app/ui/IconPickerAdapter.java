@@ -115,9 +115,9 @@ public final class IconPickerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int typeId) {
         if (variant == 0) {
-            Context mContext = viewGroup.getContext();
-            LayoutInflater inflater = LayoutInflater.from(mContext);
-            // Both variants inflate the same layout and ids. Only the holder type differs, and d
+            Context parentContext = viewGroup.getContext();
+            LayoutInflater inflater = LayoutInflater.from(parentContext);
+            // Both variants inflate the same layout and ids. Only the holder type differs, and binding
             // casts to the matching one.
             View view = inflater.inflate(2131558453, viewGroup, false);
             CircleIconViewHolder viewHolder = new CircleIconViewHolder(view);
@@ -127,8 +127,8 @@ public final class IconPickerAdapter extends RecyclerView.Adapter {
             viewHolder.icon = view.findViewById(2131362142);
             return viewHolder;
         } else {
-            Context mContext = viewGroup.getContext();
-            LayoutInflater inflater = LayoutInflater.from(mContext);
+            Context parentContext = viewGroup.getContext();
+            LayoutInflater inflater = LayoutInflater.from(parentContext);
             View view = inflater.inflate(2131558453, viewGroup, false);
             CircleViewHolder viewHolder = new CircleViewHolder(view);
             viewHolder.label = view.findViewById(2131362493);

@@ -62,15 +62,15 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
-                ChoiceRowViewHolder vg = (ChoiceRowViewHolder) holder;
-                vg.label.setText(((ChoiceItem) items.get(position)).name);
-                vg.container.setOnClickListener(new ItemClickListener2(this, position, 3));
+                ChoiceRowViewHolder rowHolder = (ChoiceRowViewHolder) holder;
+                rowHolder.label.setText(((ChoiceItem) items.get(position)).name);
+                rowHolder.container.setOnClickListener(new ItemClickListener2(this, position, 3));
             }
             break;
             default: {
-                SelectableRowViewHolder vgt = (SelectableRowViewHolder) holder;
-                vgt.label.setText(((ChoiceItem) items.get(position)).name);
-                vgt.container.setOnClickListener(new ItemClickListener2(this, position, 4));
+                SelectableRowViewHolder rowHolder = (SelectableRowViewHolder) holder;
+                rowHolder.label.setText(((ChoiceItem) items.get(position)).name);
+                rowHolder.container.setOnClickListener(new ItemClickListener2(this, position, 4));
             }
             break;
         }
@@ -86,17 +86,17 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0: {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
-                ChoiceRowViewHolder singleHolder = new ChoiceRowViewHolder(view);
-                singleHolder.label = (TextView) view.findViewById(R.id.row_title);
-                singleHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
-                return singleHolder;
+                ChoiceRowViewHolder rowHolder = new ChoiceRowViewHolder(view);
+                rowHolder.label = (TextView) view.findViewById(R.id.row_title);
+                rowHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
+                return rowHolder;
             }
             default: {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
-                SelectableRowViewHolder pHolder = new SelectableRowViewHolder(view);
-                pHolder.label = (TextView) view.findViewById(R.id.row_title);
-                pHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
-                return pHolder;
+                SelectableRowViewHolder rowHolder = new SelectableRowViewHolder(view);
+                rowHolder.label = (TextView) view.findViewById(R.id.row_title);
+                rowHolder.container = (RelativeLayout) view.findViewById(R.id.row_container);
+                return rowHolder;
             }
         }
     }
