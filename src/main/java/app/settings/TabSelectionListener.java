@@ -34,80 +34,80 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     public void onTabSelected(TabLayout.Tab tab) {
         switch (action) {
             case 0:
-                PeriodFilterFragment f = (PeriodFilterFragment) target;
-                f.binding.iconView.setVisibility(View.VISIBLE);
-                f.binding.badgeImage.setVisibility(View.VISIBLE);
+                PeriodFilterFragment fragment = (PeriodFilterFragment) target;
+                fragment.binding.iconView.setVisibility(View.VISIBLE);
+                fragment.binding.badgeImage.setVisibility(View.VISIBLE);
                 // Only the Custom tab gives the label a click listener. Clearing it here leaves
                 // the label inert on the other tabs.
-                f.binding.statusText.setOnClickListener(null);
+                fragment.binding.statusText.setOnClickListener(null);
                 Handler handler;
                 // Tab position n sets periodType n+1.
-                if (f.binding.tabLayout.getSelectedTabPosition() == 0) {
+                if (fragment.binding.tabLayout.getSelectedTabPosition() == 0) {
                     // If the same type is reselected, this returns before anything is reset, so
                     // there is no reload.
-                    if (f.periodType == 1) {
+                    if (fragment.periodType == 1) {
                         return;
                     }
-                    f.periodType = 1;
-                    String monthStr = String.valueOf(f.month);
-                    if (f.month < 10) monthStr = "0" + f.month;
+                    fragment.periodType = 1;
+                    String monthStr = String.valueOf(fragment.month);
+                    if (fragment.month < 10) monthStr = "0" + fragment.month;
                     try {
-                        String ym = f.year + monthStr;
+                        String ym = fragment.year + monthStr;
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM", Locale.getDefault());
                         Date date = sdf.parse(ym);
-                        f.binding.statusText.setText(new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(date));
+                        fragment.binding.statusText.setText(new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(date));
                     } catch (ParseException pe) { pe.printStackTrace(); }
-                    f.binding.itemList.setAdapter(null);
-                    f.binding.valueText.setVisibility(View.GONE);
+                    fragment.binding.itemList.setAdapter(null);
+                    fragment.binding.valueText.setVisibility(View.GONE);
                     handler = new Handler();
                     // The load runs 250 ms after the label and list are reset.
                     handler.postDelayed(new TabRefreshTask(this, 0), 250);
-                } else if (f.binding.tabLayout.getSelectedTabPosition() == 1) {
-                    if (f.periodType == 2) return;
-                    f.periodType = 2;
-                    f.binding.statusText.setText(String.valueOf(f.year));
-                    f.binding.itemList.setAdapter(null);
-                    f.binding.valueText.setVisibility(View.GONE);
+                } else if (fragment.binding.tabLayout.getSelectedTabPosition() == 1) {
+                    if (fragment.periodType == 2) return;
+                    fragment.periodType = 2;
+                    fragment.binding.statusText.setText(String.valueOf(fragment.year));
+                    fragment.binding.itemList.setAdapter(null);
+                    fragment.binding.valueText.setVisibility(View.GONE);
                     handler = new Handler();
                     handler.postDelayed(new TabRefreshTask(this, 1), 250);
-                } else if (f.binding.tabLayout.getSelectedTabPosition() == 2) {
-                    if (f.periodType == 3) return;
-                    f.periodType = 3;
+                } else if (fragment.binding.tabLayout.getSelectedTabPosition() == 2) {
+                    if (fragment.periodType == 3) return;
+                    fragment.periodType = 3;
                     // All and Custom have no previous or next step, so both arrows are hidden.
-                    f.binding.iconView.setVisibility(View.INVISIBLE);
-                    f.binding.badgeImage.setVisibility(View.INVISIBLE);
-                    f.binding.statusText.setText("");
-                    f.binding.itemList.setAdapter(null);
-                    f.binding.valueText.setVisibility(View.GONE);
+                    fragment.binding.iconView.setVisibility(View.INVISIBLE);
+                    fragment.binding.badgeImage.setVisibility(View.INVISIBLE);
+                    fragment.binding.statusText.setText("");
+                    fragment.binding.itemList.setAdapter(null);
+                    fragment.binding.valueText.setVisibility(View.GONE);
                     handler = new Handler();
                     handler.postDelayed(new TabRefreshTask(this, 2), 250);
-                } else if (f.binding.tabLayout.getSelectedTabPosition() == 3) {
-                    if (f.periodType == 4) return;
-                    f.periodType = 4;
-                    f.binding.iconView.setVisibility(View.INVISIBLE);
-                    f.binding.badgeImage.setVisibility(View.INVISIBLE);
-                    Calendar c = Calendar.getInstance();
-                    c.set(Calendar.YEAR, f.year);
-                    c.set(Calendar.DAY_OF_MONTH, 1);
+                } else if (fragment.binding.tabLayout.getSelectedTabPosition() == 3) {
+                    if (fragment.periodType == 4) return;
+                    fragment.periodType = 4;
+                    fragment.binding.iconView.setVisibility(View.INVISIBLE);
+                    fragment.binding.badgeImage.setVisibility(View.INVISIBLE);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.set(Calendar.YEAR, fragment.year);
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
                     // Calendar.MONTH is zero-based, while month runs 1 to 12.
-                    c.set(Calendar.MONTH, f.month - 1);
+                    calendar.set(Calendar.MONTH, fragment.month - 1);
                     // The custom range starts as the whole shown month, keyed with the same "00"
                     // and "99" suffixes as the other period keys.
-                    f.customStart = AmountFormatter.buildDateKey(c, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "00");
-                    f.customEnd = AmountFormatter.buildDateKey(c, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "99");
-                    f.binding.statusText.setText("01, " + new SimpleDateFormat("MMM yy", Locale.getDefault()).format(c.getTime()) + "\n ~ 31, " + new SimpleDateFormat("MMM yy", Locale.getDefault()).format(c.getTime()));
-                    f.binding.statusText.setOnClickListener(new MultiClickListener(this, 7));
+                    fragment.customStart = AmountFormatter.buildDateKey(calendar, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "00");
+                    fragment.customEnd = AmountFormatter.buildDateKey(calendar, new SimpleDateFormat("yyMM", Locale.getDefault()), new StringBuilder(), "99");
+                    fragment.binding.statusText.setText("01, " + new SimpleDateFormat("MMM yy", Locale.getDefault()).format(calendar.getTime()) + "\n ~ 31, " + new SimpleDateFormat("MMM yy", Locale.getDefault()).format(calendar.getTime()));
+                    fragment.binding.statusText.setOnClickListener(new MultiClickListener(this, 7));
                     handler = new Handler();
                     handler.postDelayed(new TabRefreshTask(this, 3), 250);
                 }
                 break;
             default:
                 int pos = tab.getPosition();
-                ViewPager2 vp = (ViewPager2) target;
-                if (vp.isFakeDragging())
+                ViewPager2 viewPager = (ViewPager2) target;
+                if (viewPager.isFakeDragging())
                     throw new IllegalStateException(
                             "Cannot change current item when ViewPager2 is fake dragging");
-                vp.setCurrentItem(pos, true);
+                viewPager.setCurrentItem(pos, true);
                 break;
         }
 
