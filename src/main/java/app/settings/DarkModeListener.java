@@ -26,12 +26,12 @@ public final class DarkModeListener implements CompoundButton.OnCheckedChangeLis
             edit.putInt("DarkMode", 1);
             edit.apply();
             target.darkMode = 1;
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             edit.putInt("DarkMode", 0);
             edit.apply();
             target.darkMode = 0;
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // The dialog closes after either choice.
         dialog.dismiss();

@@ -34,7 +34,7 @@ public final class PasscodeRemoveListener implements View.OnClickListener {
             editor.putString("passcode", "");
             editor.apply();
             SettingsFragment fragment = watcher.fragment;
-            Toast.makeText(fragment.context, "Passcode Removed!", 0).show();
+            Toast.makeText(fragment.context, "Passcode Removed!", Toast.LENGTH_SHORT).show();
             confirmDialog.dismiss();
             // Both paths clear the in-memory entries, so the next passcode entry starts empty.
             fragment.passcode = "";

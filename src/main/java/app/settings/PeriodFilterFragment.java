@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import money.manager.budget.flivion.MainActivity;
+import money.manager.budget.flivion.R;
 
 /**
  * Lists items for a period chosen by tabs and the previous/next arrows. month, year and periodType
@@ -101,16 +102,16 @@ public class PeriodFilterFragment extends Fragment {
      * Static so TabRefreshTask can open it for a given fragment. The chosen range goes to
      * DateRangeSelectionHandler with action 2.
      */
-    public static void showDateRangePicker(PeriodFilterFragment f) {
+    public static void showDateRangePicker(PeriodFilterFragment fragment) {
 
         MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
         builder.setTitleText("Select Date Range");
         builder.setInputMode(0);
-        builder.setTheme(2132017475);
+        builder.setTheme(R.style.MaterialCalendarTheme);
 
         MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
-        picker.show(f.getChildFragmentManager(), "DATE_PICKER");
-        DateRangeSelectionHandler listener = new DateRangeSelectionHandler(f, 2);
+        picker.show(fragment.getChildFragmentManager(), "DATE_PICKER");
+        DateRangeSelectionHandler listener = new DateRangeSelectionHandler(fragment, 2);
         picker.addOnPositiveButtonClickListener(listener);
 
     }

@@ -43,7 +43,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SettingsPanelBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
         // The listeners all use context and prefs, and both are assigned before any listener is
         // attached.
         context = getContext();
