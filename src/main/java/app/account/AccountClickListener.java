@@ -18,10 +18,10 @@ public final class AccountClickListener implements View.OnClickListener {
     public final TransactionPicker owner;
     public final BottomSheetDialog dialog;
 
-    public AccountClickListener(TransactionPicker picker, BottomSheetDialog choiceDialog, int i) {
-        mode = i;
-        owner = picker;
-        dialog = choiceDialog;
+    public AccountClickListener(TransactionPicker owner, BottomSheetDialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

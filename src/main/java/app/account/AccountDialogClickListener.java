@@ -16,10 +16,10 @@ public final class AccountDialogClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final TransactionEditTask owner;
 
-    public AccountDialogClickListener(TransactionEditTask transactionEditTask, BottomSheetDialog choiceDialog, int i) {
-        this.kind = i;
-        this.owner = transactionEditTask;
-        this.dialog = choiceDialog;
+    public AccountDialogClickListener(TransactionEditTask owner, BottomSheetDialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class AccountLoadingVisibility implements Runnable {
     public final int kind;
     public final DetailController owner;
 
-    public AccountLoadingVisibility(DetailController reportWorker, int i) {
-        this.kind = i;
-        this.owner = reportWorker;
+    public AccountLoadingVisibility(DetailController owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -16,13 +16,13 @@ public final class AccountViewUpdater implements Runnable {
     public final double income;
     public final double expense;
 
-    public AccountViewUpdater(DetailController reportWorker, RecordAdapter recordAdapter, double d, double d2, String str, int i) {
-        this.kind = i;
-        this.owner = reportWorker;
-        this.adapter = recordAdapter;
-        this.income = d;
-        this.expense = d2;
-        this.label = str;
+    public AccountViewUpdater(DetailController owner, RecordAdapter adapter, double income, double expense, String label, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.adapter = adapter;
+        this.income = income;
+        this.expense = expense;
+        this.label = label;
     }
 
     @Override

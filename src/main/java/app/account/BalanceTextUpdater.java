@@ -12,9 +12,9 @@ public final class BalanceTextUpdater implements Runnable {
     public final int kind;
     public final ReportLoader owner;
 
-    public BalanceTextUpdater(ReportLoader reportLoader, int i) {
-        this.kind = i;
-        this.owner = reportLoader;
+    public BalanceTextUpdater(ReportLoader owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class BudgetProgressRunnable implements Runnable {
     public final double amountPaid;
     public final double subAmountPaid;
 
-    public BudgetProgressRunnable(TransactionPicker picker, double amt, double amount) {
-        owner = picker;
-        amountPaid = amt;
-        subAmountPaid = amount;
+    public BudgetProgressRunnable(TransactionPicker owner, double categoryExpense, double accountExpense) {
+        this.owner = owner;
+        this.amountPaid = categoryExpense;
+        this.subAmountPaid = accountExpense;
     }
 
     @Override

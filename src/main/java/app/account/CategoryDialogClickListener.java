@@ -17,11 +17,11 @@ public final class CategoryDialogClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final TransactionEditTask owner;
 
-    public CategoryDialogClickListener(TransactionEditTask transactionEditTask, BottomSheetDialog choiceDialog, boolean z, int i) {
-        this.kind = i;
-        this.owner = transactionEditTask;
-        this.dialog = choiceDialog;
-        this.isExpense = z;
+    public CategoryDialogClickListener(TransactionEditTask owner, BottomSheetDialog dialog, boolean isExpense, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.isExpense = isExpense;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class CategoryEditClickListener implements View.OnClickListener {
     public final boolean isExpense;
     public final int mode;
 
-    public CategoryEditClickListener(TransactionPicker picker, BottomSheetDialog choiceDialog, boolean z, int i) {
-        mode = i;
-        owner = picker;
-        dialog = choiceDialog;
-        isExpense = z;
+    public CategoryEditClickListener(TransactionPicker owner, BottomSheetDialog dialog, boolean isExpense, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.isExpense = isExpense;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class CategoryLoadingVisibility implements Runnable {
     public final int kind;
     public final DetailController owner;
 
-    public CategoryLoadingVisibility(DetailController reportWorker, int i) {
-        this.kind = i;
-        this.owner = reportWorker;
+    public CategoryLoadingVisibility(DetailController owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

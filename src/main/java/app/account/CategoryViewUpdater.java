@@ -13,11 +13,11 @@ public final class CategoryViewUpdater implements Runnable {
     public final int kind;
     public final DetailController owner;
 
-    public CategoryViewUpdater(DetailController reportWorker, CategoryAdapter categoryAdapter, double d, int i) {
-        this.kind = i;
-        this.owner = reportWorker;
-        this.adapter = categoryAdapter;
-        this.amount = d;
+    public CategoryViewUpdater(DetailController owner, CategoryAdapter adapter, double amount, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.adapter = adapter;
+        this.amount = amount;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class DialogActionRunnable implements Runnable {
     public final TransactionPicker owner;
     public final int mode;
 
-    public DialogActionRunnable(TransactionPicker picker, int i) {
-        mode = i;
-        owner = picker;
+    public DialogActionRunnable(TransactionPicker owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class DialogDismissRunnable implements Runnable {
     public final BottomSheetDialog dialog;
     public final int mode;
 
-    public DialogDismissRunnable(TransactionPicker picker, BottomSheetDialog choiceDialog, int i) {
-        mode = i;
-        owner = picker;
-        dialog = choiceDialog;
+    public DialogDismissRunnable(TransactionPicker owner, BottomSheetDialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

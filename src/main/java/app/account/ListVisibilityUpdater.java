@@ -10,9 +10,9 @@ public final class ListVisibilityUpdater implements Runnable {
     public final int kind;
     public final DataLoader owner;
 
-    public ListVisibilityUpdater(DataLoader dataLoader, int i) {
-        this.kind = i;
-        this.owner = dataLoader;
+    public ListVisibilityUpdater(DataLoader owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

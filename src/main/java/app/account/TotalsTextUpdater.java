@@ -16,12 +16,12 @@ public final class TotalsTextUpdater implements Runnable {
     public final Thread owner;
     public final double expense;
 
-    public TotalsTextUpdater(Thread thread, double d, double d2, double d3, int i) {
-        this.kind = i;
-        this.owner = thread;
-        this.income = d;
-        this.expense = d2;
-        this.balance = d3;
+    public TotalsTextUpdater(Thread owner, double income, double expense, double balance, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.income = income;
+        this.expense = expense;
+        this.balance = balance;
     }
 
     @Override

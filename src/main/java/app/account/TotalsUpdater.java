@@ -15,12 +15,12 @@ public final class TotalsUpdater implements Runnable {
     public final double income;
     public final double expense;
 
-    public TotalsUpdater(ReportLoader reportLoader, double d, double d2, double d3, AccountReportAdapter accountReportAdapter) {
-        this.owner = reportLoader;
-        this.income = d;
-        this.expense = d2;
-        this.balance = d3;
-        this.adapter = accountReportAdapter;
+    public TotalsUpdater(ReportLoader owner, double income, double expense, double balance, AccountReportAdapter adapter) {
+        this.owner = owner;
+        this.income = income;
+        this.expense = expense;
+        this.balance = balance;
+        this.adapter = adapter;
     }
 
     @Override

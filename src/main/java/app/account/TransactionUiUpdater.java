@@ -19,9 +19,9 @@ public final class TransactionUiUpdater implements Runnable {
     public final int kind;
     public final TransactionEditTask host;
 
-    public TransactionUiUpdater(TransactionEditTask transactionEditTask, int i) {
-        this.kind = i;
-        this.host = transactionEditTask;
+    public TransactionUiUpdater(TransactionEditTask host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
