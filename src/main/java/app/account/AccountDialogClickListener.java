@@ -26,23 +26,23 @@ public final class AccountDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                TransactionEditTask transactionEditTask = this.owner;
+                TransactionEditTask accountTask = this.owner;
                 // Throws NullPointerException here if owner is null, before any UI change.
-                transactionEditTask.getClass();
+                accountTask.getClass();
                 // The dialog is dismissed before finish, so it is not left on a finished activity.
                 this.dialog.dismiss();
-                Context context = transactionEditTask.context;
+                Context accountContext = accountTask.context;
                 // Unlike the category listener, no extra is passed.
-                context.startActivity(new Intent(context, EditAccountActivity.class));
-                transactionEditTask.activity.finish();
+                accountContext.startActivity(new Intent(accountContext, EditAccountActivity.class));
+                accountTask.activity.finish();
                 return;
             default:
-                TransactionEditTask transactionEditTask2 = this.owner;
-                transactionEditTask2.getClass();
+                TransactionEditTask subAccountTask = this.owner;
+                subAccountTask.getClass();
                 this.dialog.dismiss();
-                Context context2 = transactionEditTask2.context;
-                context2.startActivity(new Intent(context2, EditAccountActivity.class));
-                transactionEditTask2.activity.finish();
+                Context subAccountContext = subAccountTask.context;
+                subAccountContext.startActivity(new Intent(subAccountContext, EditAccountActivity.class));
+                subAccountTask.activity.finish();
                 return;
         }
     }

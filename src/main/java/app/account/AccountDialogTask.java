@@ -63,26 +63,26 @@ public final class AccountDialogTask implements Runnable {
                 final BottomSheetDialog dialog = new BottomSheetDialog(context);
                 dialog.setContentView(2131558459);
                 final TextView title = (TextView) dialog.findViewById(2131361994);
-                final Button done = (Button) dialog.findViewById(2131362375);
+                final Button saveButton = (Button) dialog.findViewById(2131362375);
                 final ImageView icon = (ImageView) dialog.findViewById(2131362142);
-                final TextInputEditText category_name = (TextInputEditText) dialog.findViewById(2131362267);
-                final TextInputEditText budget = (TextInputEditText) dialog.findViewById(2131361929);
+                final TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(2131362267);
+                final TextInputEditText budgetInput = (TextInputEditText) dialog.findViewById(2131361929);
                 icon.setImageResource(this.iconRes);
                 final int color = ContextCompat.getColor(context, 2131100460);
                 // This view is hidden in both edit modes.
                 dialog.findViewById(2131361930).setVisibility(View.GONE);
                 ((CircleImageView) dialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(color));
                 title.setTextColor(color);
-                done.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131100460));
+                saveButton.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131100460));
                 final Account account = this.account;
-                category_name.setText(account.name);
+                nameInput.setText(account.name);
                 // The field is filled with the text form of the stored budget, so the listener
                 // receives it as a string and has to parse it back.
-                budget.setText(String.valueOf(account.monthlyBudget));
+                budgetInput.setText(String.valueOf(account.monthlyBudget));
                 title.setOnClickListener(new AnimatedClickListener(loader, account, icon, color, 0));
                 // The dialog is passed to the listener, so the listener controls dismissal; this
                 // task does not dismiss it.
-                done.setOnClickListener(new AccountSaveListener(loader, category_name, done, account, budget, dialog, 0));
+                saveButton.setOnClickListener(new AccountSaveListener(loader, nameInput, saveButton, account, budgetInput, dialog, 0));
                 dialog.show();
                 return;
             }
@@ -92,25 +92,25 @@ public final class AccountDialogTask implements Runnable {
                 loader.getClass();
 
                 final Context context = loader.context;
-                final BottomSheetDialog choiceDialog = new BottomSheetDialog(context);
-                choiceDialog.setContentView(2131558459);
-                final TextView title = (TextView) choiceDialog.findViewById(2131361994);
-                final Button done = (Button) choiceDialog.findViewById(2131362375);
-                final ImageView icon = (ImageView) choiceDialog.findViewById(2131362142);
-                final TextInputEditText category_name = (TextInputEditText) choiceDialog.findViewById(2131362267);
-                final TextInputEditText budget = (TextInputEditText) choiceDialog.findViewById(2131361929);
+                final BottomSheetDialog dialog = new BottomSheetDialog(context);
+                dialog.setContentView(2131558459);
+                final TextView title = (TextView) dialog.findViewById(2131361994);
+                final Button saveButton = (Button) dialog.findViewById(2131362375);
+                final ImageView icon = (ImageView) dialog.findViewById(2131362142);
+                final TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(2131362267);
+                final TextInputEditText budgetInput = (TextInputEditText) dialog.findViewById(2131361929);
                 icon.setImageResource(this.iconRes);
                 final int color = ContextCompat.getColor(context, 2131100460);
-                choiceDialog.findViewById(2131361930).setVisibility(View.GONE);
-                ((CircleImageView) choiceDialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(color));
+                dialog.findViewById(2131361930).setVisibility(View.GONE);
+                ((CircleImageView) dialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(color));
                 title.setTextColor(color);
-                done.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131100460));
+                saveButton.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131100460));
                 final Account account = this.account;
-                category_name.setText(account.name);
-                budget.setText(String.valueOf(account.monthlyBudget));
+                nameInput.setText(account.name);
+                budgetInput.setText(String.valueOf(account.monthlyBudget));
                 title.setOnClickListener(new AnimatedClickListener(loader, account, icon, color, 1));
-                done.setOnClickListener(new AccountSaveListener(loader, category_name, done, account, budget, choiceDialog, 1));
-                choiceDialog.show();
+                saveButton.setOnClickListener(new AccountSaveListener(loader, nameInput, saveButton, account, budgetInput, dialog, 1));
+                dialog.show();
                 return;
             }
             // Delete confirmation; cancelable, so back or an outside tap closes it without
@@ -126,18 +126,18 @@ public final class AccountDialogTask implements Runnable {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
-                final TextView category_name = dialog.findViewById(2131362493);
+                final TextView nameView = dialog.findViewById(2131362493);
                 final ImageView icon = dialog.findViewById(2131362142);
-                final TextView delete_message = dialog.findViewById(2131362131);
+                final TextView deleteMessage = dialog.findViewById(2131362131);
                 final TextView description = dialog.findViewById(2131362050);
-                delete_message.setText("Do you want to delete this account?");
+                deleteMessage.setText("Do you want to delete this account?");
                 description.setText("If you delete this account, all transaction details related to this account will be deleted. You can rename it instead of deleting it.");
-                final TextView sub_accounts = dialog.findViewById(2131362449);
+                final TextView countView = dialog.findViewById(2131362449);
                 final Account account = this.account;
-                category_name.setText(account.name);
+                nameView.setText(account.name);
                 // Requires account.subAccounts to be non-null; the shown count is its current
                 // size, for example "Sub Accounts (3)".
-                sub_accounts.setText("Sub Accounts (" + account.subAccounts.size() + ")");
+                countView.setText("Sub Accounts (" + account.subAccounts.size() + ")");
                 icon.setImageResource(this.iconRes);
                 ((CircleImageView) dialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, 2131100460)));
                 dialog.findViewById(2131361978).setOnClickListener(new DismissDialogClickListener2(dialog, 4));

@@ -75,19 +75,19 @@ public final class AccountSaveListener implements View.OnClickListener
                     // Examples: "12." gives 12.0 and ".5" gives 0.5.
                     account.monthlyBudget = budgetInput.getText().toString().trim().isEmpty() || budgetInput.getText().toString().trim().equals(".") ? 0.0d : Double.parseDouble(budgetInput.getText().toString().trim());
 
-                    SQLiteDatabase     addBudgetDB = loader.database.getWritableDatabase();
-                    ContentValues          budget  = new ContentValues();
+                    SQLiteDatabase     db = loader.database.getWritableDatabase();
+                    ContentValues          values  = new ContentValues();
 
                     // profileId, iconPosition and dailyBudget come from the Account passed in, not
                     // from the dialog.
-                    budget.put("profileID",      account.profileId);
-                    budget.put("accountName",    account.name);
-                    budget.put("iconPosition",   account.iconPosition);
-                    budget.put("monthlyBudget",  account.monthlyBudget);
-                    budget.put("dailyBudget",    account.dailyBudget);
+                    values.put("profileID",      account.profileId);
+                    values.put("accountName",    account.name);
+                    values.put("iconPosition",   account.iconPosition);
+                    values.put("monthlyBudget",  account.monthlyBudget);
+                    values.put("dailyBudget",    account.dailyBudget);
 
-                    addBudgetDB.insert("Accounts", null, budget);
-                    addBudgetDB.close();
+                    db.insert("Accounts", null, values);
+                    db.close();
 
                     EditAccountActivity target = (EditAccountActivity) loader.target;
 
@@ -107,9 +107,9 @@ public final class AccountSaveListener implements View.OnClickListener
 
             default :
 
-                DataLoader DataLoader = this.loader;
+                DataLoader updateLoader = this.loader;
 
-                DataLoader.getClass();
+                updateLoader.getClass();
 
                 TextInputEditText       inputName = this.nameInput;
                 String                  name       = inputName.getText().toString();
@@ -132,13 +132,13 @@ public final class AccountSaveListener implements View.OnClickListener
 
                     account1.monthlyBudget = budgetInput1.getText().toString().trim().isEmpty() || budgetInput1.getText().toString().trim().equals(".") ? 0.0d : Double.parseDouble(budgetInput1.getText().toString().trim());
 
-                    DataLoader.database.updateAccount(account1);
+                    updateLoader.database.updateAccount(account1);
 
-                    EditAccountActivity target1 = (EditAccountActivity) DataLoader.target;
+                    EditAccountActivity target1 = (EditAccountActivity) updateLoader.target;
                     target1.binding.recyclerView.setAdapter(null);
                     target1.binding.loadingIndicator.setVisibility(View.VISIBLE);
 
-                    DataLoader.loadList();
+                    updateLoader.loadList();
 
                     // Only the update path raises these MainActivity flags; an insert leaves them
                     // untouched.

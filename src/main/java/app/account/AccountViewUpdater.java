@@ -29,25 +29,25 @@ public final class AccountViewUpdater implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DetailController reportWorker = this.owner;
-                ViewAccountActivity viewAccountActivity = (ViewAccountActivity) reportWorker.target;
+                DetailController subAccountController = this.owner;
+                ViewAccountActivity subAccountActivity = (ViewAccountActivity) subAccountController.target;
                 // The adapter is set before the loading view goes (8 is GONE), so the list is
                 // already filled when it shows.
-                viewAccountActivity.binding.relatedList.setAdapter(this.adapter);
-                viewAccountActivity.binding.loadingView.setVisibility(8);
-                viewAccountActivity.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+                subAccountActivity.binding.relatedList.setAdapter(this.adapter);
+                subAccountActivity.binding.loadingView.setVisibility(8);
+                subAccountActivity.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
                 // Expense is formatted as given, with "- " in front.
-                viewAccountActivity.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
-                viewAccountActivity.binding.titleText.setText(this.label);
+                subAccountActivity.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
+                subAccountActivity.binding.titleText.setText(this.label);
                 return;
             default:
-                DetailController reportWorker2 = this.owner;
-                ViewAccountActivity viewAccountActivity2 = (ViewAccountActivity) reportWorker2.target;
-                viewAccountActivity2.binding.relatedList.setAdapter(this.adapter);
-                viewAccountActivity2.binding.loadingView.setVisibility(8);
-                viewAccountActivity2.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
-                viewAccountActivity2.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
-                viewAccountActivity2.binding.titleText.setText(this.label);
+                DetailController controller = this.owner;
+                ViewAccountActivity activity = (ViewAccountActivity) controller.target;
+                activity.binding.relatedList.setAdapter(this.adapter);
+                activity.binding.loadingView.setVisibility(8);
+                activity.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+                activity.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
+                activity.binding.titleText.setText(this.label);
                 return;
         }
     }

@@ -23,22 +23,22 @@ public final class BalanceTextUpdater implements Runnable {
             // Income form is "symbol 0.00". Any other kind shows the "- " prefixed expense form in
             // a different colour.
             case 0:
-                ReportLoader reportLoader = this.owner;
-                TransactionSummaryFragment transactionSummaryFragment = reportLoader.view;
-                transactionSummaryFragment.binding.labelFourth.setVisibility(0);
-                transactionSummaryFragment.binding.titleText.setText(MainActivity.currencySymbol + " 0.00");
-                transactionSummaryFragment.binding.titleText.setTextColor(ContextCompat.getColor(reportLoader.context, 2131099702));
+                ReportLoader incomeLoader = this.owner;
+                TransactionSummaryFragment incomeFragment = incomeLoader.view;
+                incomeFragment.binding.labelFourth.setVisibility(0);
+                incomeFragment.binding.titleText.setText(MainActivity.currencySymbol + " 0.00");
+                incomeFragment.binding.titleText.setTextColor(ContextCompat.getColor(incomeLoader.context, 2131099702));
                 return;
             default:
-                ReportLoader reportLoader2 = this.owner;
+                ReportLoader expenseLoader = this.owner;
                 StringBuilder sb = new StringBuilder("- ");
                 sb.append(MainActivity.currencySymbol);
                 sb.append(" 0.00");
-                String sb2 = sb.toString();
-                TransactionSummaryFragment transactionSummaryFragment2 = reportLoader2.view;
-                transactionSummaryFragment2.binding.labelFourth.setVisibility(0);
-                transactionSummaryFragment2.binding.titleText.setText(sb2);
-                transactionSummaryFragment2.binding.titleText.setTextColor(ContextCompat.getColor(reportLoader2.context, 2131099761));
+                String expenseText = sb.toString();
+                TransactionSummaryFragment expenseFragment = expenseLoader.view;
+                expenseFragment.binding.labelFourth.setVisibility(0);
+                expenseFragment.binding.titleText.setText(expenseText);
+                expenseFragment.binding.titleText.setTextColor(ContextCompat.getColor(expenseLoader.context, 2131099761));
                 return;
         }
     }

@@ -28,26 +28,26 @@ public final class CategoryDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                TransactionEditTask transactionEditTask = this.owner;
+                TransactionEditTask subCategoryTask = this.owner;
                 // Throws NullPointerException here if owner is null, before the dialog is touched.
-                transactionEditTask.getClass();
+                subCategoryTask.getClass();
                 // The dialog is dismissed before the activity finishes, so its window is not left
                 // attached to a finished activity.
                 this.dialog.dismiss();
                 // isExpense picks the "type" extra, which is only ever "expense" or "income".
-                String str = this.isExpense ? "expense" : "income";
-                Context context = transactionEditTask.context;
-                context.startActivity(new Intent(context, EditCategoryActivity.class).putExtra("type", str));
-                transactionEditTask.activity.finish();
+                String subCategoryType = this.isExpense ? "expense" : "income";
+                Context subCategoryContext = subCategoryTask.context;
+                subCategoryContext.startActivity(new Intent(subCategoryContext, EditCategoryActivity.class).putExtra("type", subCategoryType));
+                subCategoryTask.activity.finish();
                 return;
             default:
-                TransactionEditTask transactionEditTask2 = this.owner;
-                transactionEditTask2.getClass();
+                TransactionEditTask categoryTask = this.owner;
+                categoryTask.getClass();
                 this.dialog.dismiss();
-                String str2 = this.isExpense ? "expense" : "income";
-                Context context2 = transactionEditTask2.context;
-                context2.startActivity(new Intent(context2, EditCategoryActivity.class).putExtra("type", str2));
-                transactionEditTask2.activity.finish();
+                String categoryType = this.isExpense ? "expense" : "income";
+                Context categoryContext = categoryTask.context;
+                categoryContext.startActivity(new Intent(categoryContext, EditCategoryActivity.class).putExtra("type", categoryType));
+                categoryTask.activity.finish();
                 return;
         }
     }

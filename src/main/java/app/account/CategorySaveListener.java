@@ -121,21 +121,21 @@ public final class CategorySaveListener implements View.OnClickListener
 
                     category1.monthlyBudget = budgetInput2.getText().toString().trim().isEmpty() || budgetInput2.getText().toString().trim().equals(".") ? 0.0d : Double.parseDouble(budgetInput2.getText().toString().trim());
 
-                    SQLiteDatabase     addBudgetDB = loader2.database.getWritableDatabase();
-                    ContentValues          budget  = new ContentValues();
+                    SQLiteDatabase     db = loader2.database.getWritableDatabase();
+                    ContentValues          values  = new ContentValues();
 
                     // profileId, iconPosition, type and dailyBudget are taken from the
                     // CategoryItem as given. Only the name and the monthly budget come from the
                     // dialog.
-                    budget.put("profileID",      category1.profileId);
-                    budget.put("categoryName",   category1.name);
-                    budget.put("iconPosition",   category1.iconPosition);
-                    budget.put("type",           category1.type);
-                    budget.put("monthlyBudget",  category1.monthlyBudget);
-                    budget.put("dailyBudget",    category1.dailyBudget);
+                    values.put("profileID",      category1.profileId);
+                    values.put("categoryName",   category1.name);
+                    values.put("iconPosition",   category1.iconPosition);
+                    values.put("type",           category1.type);
+                    values.put("monthlyBudget",  category1.monthlyBudget);
+                    values.put("dailyBudget",    category1.dailyBudget);
 
-                    addBudgetDB.insert("Categories", null, budget);
-                    addBudgetDB.close();
+                    db.insert("Categories", null, values);
+                    db.close();
 
                     EditCategoryActivity target = (EditCategoryActivity) loader2.target;
                     // Clearing the adapter first leaves the loading view up until loadList posts

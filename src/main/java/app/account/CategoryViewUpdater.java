@@ -24,19 +24,19 @@ public final class CategoryViewUpdater implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DetailController reportWorker = this.owner;
-                ViewCategoryActivity viewCategoryActivity = (ViewCategoryActivity) reportWorker.target;
-                viewCategoryActivity.binding.itemList.setAdapter(this.adapter);
-                viewCategoryActivity.binding.titleText.setText(reportWorker.formatAmount(this.amount));
+                DetailController controller = this.owner;
+                ViewCategoryActivity activity = (ViewCategoryActivity) controller.target;
+                activity.binding.itemList.setAdapter(this.adapter);
+                activity.binding.titleText.setText(controller.formatAmount(this.amount));
                 // The loading view is hidden last, after the list and total are set.
-                viewCategoryActivity.binding.loadingView.setVisibility(8);
+                activity.binding.loadingView.setVisibility(8);
                 return;
             default:
-                DetailController reportWorker2 = this.owner;
-                ViewCategoryActivity viewCategoryActivity2 = (ViewCategoryActivity) reportWorker2.target;
-                viewCategoryActivity2.binding.itemList.setAdapter(this.adapter);
-                viewCategoryActivity2.binding.titleText.setText(reportWorker2.formatAmount(this.amount));
-                viewCategoryActivity2.binding.loadingView.setVisibility(8);
+                DetailController subCategoryController = this.owner;
+                ViewCategoryActivity subCategoryActivity = (ViewCategoryActivity) subCategoryController.target;
+                subCategoryActivity.binding.itemList.setAdapter(this.adapter);
+                subCategoryActivity.binding.titleText.setText(subCategoryController.formatAmount(this.amount));
+                subCategoryActivity.binding.loadingView.setVisibility(8);
                 return;
         }
     }

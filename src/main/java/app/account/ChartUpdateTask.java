@@ -24,10 +24,10 @@ public final class ChartUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ChartsBaseBinding host = this.host.chartHolder;
+        ChartsBaseBinding charts = this.host.chartHolder;
         // Redraws the pie chart from data already set on it.
-        host.pieChartFirst.invalidate();
-        host.recyclerView.setAdapter(this.adapter);
+        charts.pieChartFirst.invalidate();
+        charts.recyclerView.setAdapter(this.adapter);
         TransactionSummaryFragment fragment = this.host.view;
         // Mode 0 shows the total as positive, any other mode as negative
         switch (this.mode) {

@@ -73,34 +73,34 @@ public final class DeferredTask implements Runnable {
                 break;
             default:
                 // Looks up the transport backend for the event and schedules it
-                TransportContext transportEvent = (TransportContext) second;
-                TransportScheduleCallback eventRecord = (TransportScheduleCallback) third;
-                EventInternal pendingEvent = (EventInternal) fourth;
-                SendContext eventDispatcher = (SendContext) first;
-                eventDispatcher.getClass();
+                TransportContext transportContext = (TransportContext) second;
+                TransportScheduleCallback callback = (TransportScheduleCallback) third;
+                EventInternal event = (EventInternal) fourth;
+                SendContext sendContext = (SendContext) first;
+                sendContext.getClass();
                 Logger logger = Logger.getLogger(TransportRuntime.class.getName());
                 try {
-                    TransportBackend backend = eventDispatcher.backendRegistry.get(transportEvent.getBackendName());
+                    TransportBackend backend = sendContext.backendRegistry.get(transportContext.getBackendName());
                     // An unregistered backend is only logged and nothing is scheduled.
                     if (backend == null) {
-                        String format = "Transport backend '" + transportEvent.getBackendName() + "' is not registered";
-                        logger.warning(format);
-                        new IllegalArgumentException(format);
+                        String message = "Transport backend '" + transportContext.getBackendName() + "' is not registered";
+                        logger.warning(message);
+                        new IllegalArgumentException(message);
                     } else {
-                        EventInternal decoratedEvent = backend.decorate(pendingEvent);
-                        SynchronizationGuard store = eventDispatcher.guard;
+                        EventInternal decoratedEvent = backend.decorate(event);
+                        SynchronizationGuard guard = sendContext.guard;
                         SynchronizationGuard.CriticalSection sendTask = () -> {
-                            eventDispatcher.eventStore.persist(transportEvent, decoratedEvent);
-                            eventDispatcher.workScheduler.schedule(transportEvent, 1);
+                            sendContext.eventStore.persist(transportContext, decoratedEvent);
+                            sendContext.workScheduler.schedule(transportContext, 1);
                             return null;
                         };
-                        store.runCriticalSection(sendTask);
+                        guard.runCriticalSection(sendTask);
                     }
-                    eventRecord.getClass();
+                    callback.getClass();
                     break;
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
-                    eventRecord.getClass();
+                    callback.getClass();
                     break;
                 }
         }

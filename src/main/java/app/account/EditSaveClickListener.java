@@ -55,14 +55,14 @@ public final class EditSaveClickListener implements View.OnClickListener {
             case 2:
                 SubItemLoader subItemLoader = (SubItemLoader) owner;
                 subItemLoader.getClass();
-                TextInputEditText textInputEditText = nameInput;
+                TextInputEditText accountNameInput = nameInput;
                 // A blank or whitespace-only name shows an error and leaves the dialog open. A
                 // valid name is stored as typed, without trimming.
-                if (textInputEditText.getText().toString().trim().isEmpty()) {
-                    textInputEditText.setError("Sub Account Name Is Required");
+                if (accountNameInput.getText().toString().trim().isEmpty()) {
+                    accountNameInput.setError("Sub Account Name Is Required");
                     break;
                 } else {
-                    String accountName = textInputEditText.getText().toString();
+                    String accountName = accountNameInput.getText().toString();
                     SelectableItem selectableItem = (SelectableItem) target;
                     selectableItem.name = accountName;
                     dialog.dismiss();
@@ -92,13 +92,13 @@ public final class EditSaveClickListener implements View.OnClickListener {
             default:
                 SubItemLoader subItemLoader2 = (SubItemLoader) owner;
                 subItemLoader2.getClass();
-                TextInputEditText textInputEditText1 = nameInput;
+                TextInputEditText categoryNameInput = nameInput;
                 // Same rules as the sub account branch, applied to the SubCategories table.
-                if (textInputEditText1.getText().toString().trim().isEmpty()) {
-                    textInputEditText1.setError("Sub Category Name Is Required");
+                if (categoryNameInput.getText().toString().trim().isEmpty()) {
+                    categoryNameInput.setError("Sub Category Name Is Required");
                     break;
                 } else {
-                    String categoryName = textInputEditText1.getText().toString();
+                    String categoryName = categoryNameInput.getText().toString();
                     ChoiceItem choiceItem = (ChoiceItem) target;
                     choiceItem.name = categoryName;
                     dialog.dismiss();

@@ -39,9 +39,9 @@ public final class IconClickListener implements View.OnClickListener
             case 0 :
 
                 DataLoader    loader    = this.loader;
-                Animation halfUp     = AnimationUtils.loadAnimation(loader.context, R.anim.button_animation);
+                Animation animation     = AnimationUtils.loadAnimation(loader.context, R.anim.button_animation);
 
-                v.startAnimation(halfUp);
+                v.startAnimation(animation);
 
                 // new Handler() binds to the looper of the calling thread, which is the UI thread
                 // for a click. The delay lets the animation start before the icon changes.
@@ -52,9 +52,9 @@ public final class IconClickListener implements View.OnClickListener
             default :
 
                 DataLoader loader1 = this.loader;
-                Animation halfUp1  = AnimationUtils.loadAnimation(loader1.context, R.anim.button_animation);
+                Animation animation2  = AnimationUtils.loadAnimation(loader1.context, R.anim.button_animation);
 
-                v.startAnimation(halfUp1);
+                v.startAnimation(animation2);
 
                 new Handler().postDelayed(new IconDelayTask(loader1, this.category, this.icon, this.position, 1), 100);
 

@@ -19,19 +19,19 @@ public final class ListVisibilityUpdater implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                PeriodFilterFragment periodFilterFragment = (PeriodFilterFragment) this.owner.target;
-                periodFilterFragment.binding.valueText.setVisibility(0);
-                periodFilterFragment.binding.progressBar.setVisibility(8);
+                PeriodFilterFragment monthsFragment = (PeriodFilterFragment) this.owner.target;
+                monthsFragment.binding.valueText.setVisibility(0);
+                monthsFragment.binding.progressBar.setVisibility(8);
                 return;
             case 1:
-                PeriodFilterFragment periodFilterFragment2 = (PeriodFilterFragment) this.owner.target;
-                periodFilterFragment2.binding.valueText.setVisibility(0);
-                periodFilterFragment2.binding.progressBar.setVisibility(8);
+                PeriodFilterFragment yearsFragment = (PeriodFilterFragment) this.owner.target;
+                yearsFragment.binding.valueText.setVisibility(0);
+                yearsFragment.binding.progressBar.setVisibility(8);
                 return;
             default:
-                PeriodFilterFragment periodFilterFragment3 = (PeriodFilterFragment) this.owner.target;
-                periodFilterFragment3.binding.valueText.setVisibility(0);
-                periodFilterFragment3.binding.progressBar.setVisibility(8);
+                PeriodFilterFragment daysFragment = (PeriodFilterFragment) this.owner.target;
+                daysFragment.binding.valueText.setVisibility(0);
+                daysFragment.binding.progressBar.setVisibility(8);
                 return;
         }
     }

@@ -46,21 +46,21 @@ public final class PickerDialogTask implements Runnable {
                 loader.getClass();
 
                 Context context = loader.context;
-                final Dialog picker = new Dialog(context);
-                picker.setContentView(2131558502);
+                final Dialog dialog = new Dialog(context);
+                dialog.setContentView(2131558502);
                 // Colour 0 is fully transparent, so the window adds no background of its own
                 // behind the layout.
-                picker.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to
                 // content.
-                picker.getWindow().setLayout(-1, -2);
-                picker.setCancelable(true);
+                dialog.getWindow().setLayout(-1, -2);
+                dialog.setCancelable(true);
 
-                final RecyclerView recyclerView = picker.findViewById(2131362356);
+                final RecyclerView recyclerView = dialog.findViewById(2131362356);
 
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
-                recyclerView.setAdapter(new PickerAdapter(loader.context, (Account) this.item, this.flag, picker, index, selected, loader));
-                picker.show();
+                recyclerView.setAdapter(new PickerAdapter(loader.context, (Account) this.item, this.flag, dialog, index, selected, loader));
+                dialog.show();
 
                 return;
             }
@@ -73,17 +73,17 @@ public final class PickerDialogTask implements Runnable {
 
                 Context context = loader.context;
 
-                final Dialog picker = new Dialog(context);
-                picker.setContentView(2131558502);
-                picker.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                picker.getWindow().setLayout(-1, -2);
-                picker.setCancelable(true);
+                final Dialog dialog = new Dialog(context);
+                dialog.setContentView(2131558502);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setLayout(-1, -2);
+                dialog.setCancelable(true);
 
-                final RecyclerView picker_recycler_view = picker.findViewById(2131362356);
+                final RecyclerView recyclerView = dialog.findViewById(2131362356);
 
-                picker_recycler_view.setLayoutManager(new GridLayoutManager(context, 5));
-                picker_recycler_view.setAdapter(new PickerAdapter(loader.context, (CategoryItem) this.item, this.flag, picker, index, selected, loader));
-                picker.show();
+                recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
+                recyclerView.setAdapter(new PickerAdapter(loader.context, (CategoryItem) this.item, this.flag, dialog, index, selected, loader));
+                dialog.show();
 
             }
         }

@@ -31,24 +31,24 @@ public final class SubAccountDialogTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 SubItemLoader owner = this.loader;
-                SelectableItem account = this.subAccount;
+                SelectableItem subAccount = this.subAccount;
                 Dialog dialog = new Dialog(owner.context);
                 dialog.setContentView(2131558494);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
                 TextView titleView = (TextView)dialog.findViewById(2131362493);
-                titleView.setText(account.name);
+                titleView.setText(subAccount.name);
                 // The codes 6 and 4 route the shared listener classes to sub-account handling.
                 // Categories use 5 and 2, and sub-categories use 7 and 6.
                 dialog.findViewById(2131361978).setOnClickListener(new DismissDialogClickListener2(dialog, 6));
-                dialog.findViewById(2131362047).setOnClickListener(new ActionClickListener(owner, dialog, account, 4));
+                dialog.findViewById(2131362047).setOnClickListener(new ActionClickListener(owner, dialog, subAccount, 4));
                 dialog.show();
                 return;
             }
             default: {
                 SubItemLoader owner = this.loader;
-                SelectableItem account = this.subAccount;
+                SelectableItem subAccount = this.subAccount;
                 Dialog dialog = new Dialog(owner.context);
                 dialog.setContentView(2131558495);
                 dialog.getWindow().setLayout(-1, -2);
@@ -58,10 +58,10 @@ public final class SubAccountDialogTask implements Runnable {
                 // this runs.
                 dialog.findViewById(2131362375).setBackgroundTintList(ColorStateList.valueOf(owner.color));
                 TextInputEditText nameInput = (TextInputEditText)dialog.findViewById(2131362267);
-                nameInput.setText(account.name);
+                nameInput.setText(subAccount.name);
                 // Code 2 tells EditSaveClickListener the item is a sub-account. Sub-categories
                 // pass 3.
-                dialog.findViewById(2131362375).setOnClickListener(new EditSaveClickListener(owner, nameInput, account, dialog, 2));
+                dialog.findViewById(2131362375).setOnClickListener(new EditSaveClickListener(owner, nameInput, subAccount, dialog, 2));
                 dialog.show();
             }
         }

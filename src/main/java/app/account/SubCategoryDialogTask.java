@@ -31,24 +31,24 @@ public final class SubCategoryDialogTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 SubItemLoader owner = this.loader;
-                ChoiceItem category = this.subCategory;
+                ChoiceItem subCategory = this.subCategory;
                 Dialog dialog = new Dialog(owner.context);
                 dialog.setContentView(2131558494);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
                 TextView titleView = (TextView)dialog.findViewById(2131362493);
-                titleView.setText(category.name);
+                titleView.setText(subCategory.name);
                 // The codes 7 and 6 route the shared listeners to sub-category handling.
                 // Sub-accounts use 6 and 4.
                 dialog.findViewById(2131361978).setOnClickListener(new DismissDialogClickListener2(dialog, 7));
-                dialog.findViewById(2131362047).setOnClickListener(new ActionClickListener(owner, dialog, category, 6));
+                dialog.findViewById(2131362047).setOnClickListener(new ActionClickListener(owner, dialog, subCategory, 6));
                 dialog.show();
                 return;
             }
             default: {
                 SubItemLoader owner = this.loader;
-                ChoiceItem category = this.subCategory;
+                ChoiceItem subCategory = this.subCategory;
                 Dialog dialog = new Dialog(owner.context);
                 dialog.setContentView(2131558495);
                 dialog.getWindow().setLayout(-1, -2);
@@ -57,9 +57,9 @@ public final class SubCategoryDialogTask implements Runnable {
                 // The tint comes from the loader's color, which must be set before run.
                 dialog.findViewById(2131362375).setBackgroundTintList(ColorStateList.valueOf(owner.color));
                 TextInputEditText nameInput = (TextInputEditText)dialog.findViewById(2131362267);
-                nameInput.setText(category.name);
+                nameInput.setText(subCategory.name);
                 // Code 3 selects sub-category saving. Sub-accounts pass 2.
-                dialog.findViewById(2131362375).setOnClickListener(new EditSaveClickListener(owner, nameInput, category, dialog, 3));
+                dialog.findViewById(2131362375).setOnClickListener(new EditSaveClickListener(owner, nameInput, subCategory, dialog, 3));
                 dialog.show();
             }
         }

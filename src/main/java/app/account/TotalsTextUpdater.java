@@ -30,39 +30,39 @@ public final class TotalsTextUpdater implements Runnable {
             // ReportLoader posts this when neither total is above zero, so the chart is not
             // filled. The loading view is made visible here, not hidden.
             case 0:
-                ReportLoader reportLoader = (ReportLoader) this.owner;
-                TransactionSummaryFragment transactionSummaryFragment = reportLoader.view;
-                transactionSummaryFragment.binding.pieChartSecond.clear();
-                transactionSummaryFragment.binding.labelFourth.setVisibility(0);
-                transactionSummaryFragment.binding.labelFirst.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
-                transactionSummaryFragment.binding.labelSecond.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
-                double d = this.balance;
+                ReportLoader loader = (ReportLoader) this.owner;
+                TransactionSummaryFragment fragment = loader.view;
+                fragment.binding.pieChartSecond.clear();
+                fragment.binding.labelFourth.setVisibility(0);
+                fragment.binding.labelFirst.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+                fragment.binding.labelSecond.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
+                double balance = this.balance;
                 // For a negative balance all minus signs are removed and "- " is put in front, so
                 // -20 shows as "- symbol" plus the formatted 20.
-                if (d < 0.0d) {
+                if (balance < 0.0d) {
                     StringBuilder sb = new StringBuilder("- ");
                     sb.append(MainActivity.currencySymbol);
                     sb.append(" ");
-                    String text = sb.append(MainActivity.amountFormat.format(d).replace("-", "")).toString();
-                    transactionSummaryFragment.binding.balanceText.setText(text);
+                    String text = sb.append(MainActivity.amountFormat.format(balance).replace("-", "")).toString();
+                    fragment.binding.balanceText.setText(text);
                     return;
                 }
-                transactionSummaryFragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
+                fragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(balance));
                 return;
             default:
                 PeriodFilterFragment periodFilterFragment = (PeriodFilterFragment) ((DataLoader) this.owner).target;
                 periodFilterFragment.binding.titleText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
                 periodFilterFragment.binding.subtitleText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
-                double d2 = this.balance;
-                if (d2 < 0.0d) {
-                    StringBuilder sb2 = new StringBuilder("- ");
-                    sb2.append(MainActivity.currencySymbol);
-                    sb2.append(" ");
-                    String text2 = sb2.append(MainActivity.amountFormat.format(d2).replace("-", "")).toString();
-                    periodFilterFragment.binding.captionText.setText(text2);
+                double periodBalance = this.balance;
+                if (periodBalance < 0.0d) {
+                    StringBuilder periodBuilder = new StringBuilder("- ");
+                    periodBuilder.append(MainActivity.currencySymbol);
+                    periodBuilder.append(" ");
+                    String periodText = periodBuilder.append(MainActivity.amountFormat.format(periodBalance).replace("-", "")).toString();
+                    periodFilterFragment.binding.captionText.setText(periodText);
                     return;
                 }
-                periodFilterFragment.binding.captionText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d2));
+                periodFilterFragment.binding.captionText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(periodBalance));
                 return;
         }
     }

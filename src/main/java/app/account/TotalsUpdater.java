@@ -25,27 +25,27 @@ public final class TotalsUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ReportLoader reportLoader = this.owner;
-        TransactionSummaryFragment transactionSummaryFragment = reportLoader.view;
-        transactionSummaryFragment.binding.labelFirst.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+        ReportLoader loader = this.owner;
+        TransactionSummaryFragment fragment = loader.view;
+        fragment.binding.labelFirst.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
         // Every "-" is stripped and "- " put in front, so expense reads as negative whatever its
         // stored sign.
-        transactionSummaryFragment.binding.labelSecond.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
-        transactionSummaryFragment.binding.labelFourth.setVisibility(8);
+        fragment.binding.labelSecond.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense).replace("-", ""));
+        fragment.binding.labelFourth.setVisibility(8);
         // The chart data was set by an earlier post. Invalidating makes the chart redraw on this
         // thread.
-        reportLoader.chartHolder.pieChartSecond.invalidate();
-        double d = this.balance;
+        loader.chartHolder.pieChartSecond.invalidate();
+        double balance = this.balance;
         // Example: a balance of -50 shows "- " + symbol + " " + the formatted 50.
-        if (d < 0.0d) {
+        if (balance < 0.0d) {
             StringBuilder sb = new StringBuilder("- ");
             sb.append(MainActivity.currencySymbol);
             sb.append(" ");
-            String text = sb.append(MainActivity.amountFormat.format(d).replace("-", "")).toString();
-            transactionSummaryFragment.binding.balanceText.setText(text);
+            String text = sb.append(MainActivity.amountFormat.format(balance).replace("-", "")).toString();
+            fragment.binding.balanceText.setText(text);
         } else {
-            transactionSummaryFragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(d));
+            fragment.binding.balanceText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(balance));
         }
-        transactionSummaryFragment.binding.recyclerView.setAdapter(this.adapter);
+        fragment.binding.recyclerView.setAdapter(this.adapter);
     }
 }

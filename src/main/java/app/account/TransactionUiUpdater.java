@@ -26,64 +26,64 @@ public final class TransactionUiUpdater implements Runnable {
 
     @Override
     public final void run() {
-        String str;
+        String photoUrl;
         RequestManager requestManager;
-        RequestBuilder<Drawable> load;
+        RequestBuilder<Drawable> request;
         switch (this.kind) {
             case 0:
-                TransactionEditTask transactionEditTask = this.host;
-                String string = transactionEditTask.type;
+                TransactionEditTask task = this.host;
+                String type = task.type;
                 // Income and expense share the entry layout, and "transfer" switches to the
                 // transfer layout. Any other type leaves the screen untouched. The type match is
                 // exact and case-sensitive.
-                boolean equals = string.equals("income");
-                Context context = transactionEditTask.context;
-                ViewTransactionActivity viewTransactionActivity = transactionEditTask.activity;
-                if (equals || string.equals("expense")) {
-                    viewTransactionActivity.binding.addressInput.setText(viewTransactionActivity.dateModel.categoryName);
-                    viewTransactionActivity.binding.jobTitleInput.setText(viewTransactionActivity.dateModel.subCategoryName);
-                    viewTransactionActivity.binding.nameInput.setText(viewTransactionActivity.dateModel.accountName);
-                    viewTransactionActivity.binding.confirmPasswordInput.setText(viewTransactionActivity.dateModel.subAccountName);
-                    viewTransactionActivity.binding.phoneInput.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
-                    viewTransactionActivity.binding.titleEdit.setText(viewTransactionActivity.dateModel.note);
-                    viewTransactionActivity.binding.cityIcon.setImageResource(viewTransactionActivity.dateModel.categoryIcon);
-                    viewTransactionActivity.binding.nameClearIcon.setImageResource(viewTransactionActivity.dateModel.accountIcon);
+                boolean isIncome = type.equals("income");
+                Context context = task.context;
+                ViewTransactionActivity activity = task.activity;
+                if (isIncome || type.equals("expense")) {
+                    activity.binding.addressInput.setText(activity.dateModel.categoryName);
+                    activity.binding.jobTitleInput.setText(activity.dateModel.subCategoryName);
+                    activity.binding.nameInput.setText(activity.dateModel.accountName);
+                    activity.binding.confirmPasswordInput.setText(activity.dateModel.subAccountName);
+                    activity.binding.phoneInput.setText(String.valueOf(activity.dateModel.amount));
+                    activity.binding.titleEdit.setText(activity.dateModel.note);
+                    activity.binding.cityIcon.setImageResource(activity.dateModel.categoryIcon);
+                    activity.binding.nameClearIcon.setImageResource(activity.dateModel.accountIcon);
                     // An empty photoUrl keeps the no-image placeholder. A null photoUrl throws
                     // NullPointerException at isEmpty.
-                    if (!viewTransactionActivity.dateModel.photoUrl.isEmpty()) {
+                    if (!activity.dateModel.photoUrl.isEmpty()) {
                         // The placeholder is hidden and receiptImage made visible only when a path
                         // exists. The image request uses the host task's context.
-                        viewTransactionActivity.binding.addressIcon.setVisibility(8);
+                        activity.binding.addressIcon.setVisibility(8);
                         requestManager = Glide.with(context);
-                        str = viewTransactionActivity.dateModel.photoUrl;
+                        photoUrl = activity.dateModel.photoUrl;
                         requestManager.getClass();
-                        load = requestManager.load(str);
-                        load.into(viewTransactionActivity.binding.photoImage);
-                        viewTransactionActivity.binding.photoImage.setVisibility(0);
+                        request = requestManager.load(photoUrl);
+                        request.into(activity.binding.photoImage);
+                        activity.binding.photoImage.setVisibility(0);
                         return;
                     }
                     return;
-                } else if (string.equals("transfer")) {
+                } else if (type.equals("transfer")) {
                     // The entry layout is hidden (8) and the transfer layout shown (0) before the
                     // transfer fields are filled.
-                    viewTransactionActivity.binding.sublayoutTop.setVisibility(8);
-                    viewTransactionActivity.binding.sublayoutBottom.setVisibility(0);
-                    viewTransactionActivity.binding.websiteInput.setText(viewTransactionActivity.dateModel.fromSubAccountName);
-                    viewTransactionActivity.binding.companyInput.setText(viewTransactionActivity.dateModel.toSubAccountName);
-                    viewTransactionActivity.binding.emailInput.setText(viewTransactionActivity.dateModel.fromAccountName);
-                    viewTransactionActivity.binding.passwordInput.setText(viewTransactionActivity.dateModel.toAccountName);
-                    viewTransactionActivity.binding.phoneInput.setText(String.valueOf(viewTransactionActivity.dateModel.amount));
-                    viewTransactionActivity.binding.titleEdit.setText(viewTransactionActivity.dateModel.note);
-                    viewTransactionActivity.binding.passwordIcon.setImageResource(viewTransactionActivity.dateModel.toAccountIcon);
-                    viewTransactionActivity.binding.emailClearIcon.setImageResource(viewTransactionActivity.dateModel.fromAccountIcon);
-                    if (!viewTransactionActivity.dateModel.photoUrl.isEmpty()) {
-                        viewTransactionActivity.binding.addressIcon.setVisibility(8);
+                    activity.binding.sublayoutTop.setVisibility(8);
+                    activity.binding.sublayoutBottom.setVisibility(0);
+                    activity.binding.websiteInput.setText(activity.dateModel.fromSubAccountName);
+                    activity.binding.companyInput.setText(activity.dateModel.toSubAccountName);
+                    activity.binding.emailInput.setText(activity.dateModel.fromAccountName);
+                    activity.binding.passwordInput.setText(activity.dateModel.toAccountName);
+                    activity.binding.phoneInput.setText(String.valueOf(activity.dateModel.amount));
+                    activity.binding.titleEdit.setText(activity.dateModel.note);
+                    activity.binding.passwordIcon.setImageResource(activity.dateModel.toAccountIcon);
+                    activity.binding.emailClearIcon.setImageResource(activity.dateModel.fromAccountIcon);
+                    if (!activity.dateModel.photoUrl.isEmpty()) {
+                        activity.binding.addressIcon.setVisibility(8);
                         requestManager = Glide.with(context);
-                        str = viewTransactionActivity.dateModel.photoUrl;
+                        photoUrl = activity.dateModel.photoUrl;
                         requestManager.getClass();
-                        load = requestManager.load(str);
-                        load.into(viewTransactionActivity.binding.photoImage);
-                        viewTransactionActivity.binding.photoImage.setVisibility(0);
+                        request = requestManager.load(photoUrl);
+                        request.into(activity.binding.photoImage);
+                        activity.binding.photoImage.setVisibility(0);
                         return;
                     }
                     return;
@@ -91,8 +91,8 @@ public final class TransactionUiUpdater implements Runnable {
                     return;
                 }
             case 1:
-                TransactionEditTask transactionEditTask2 = this.host;
-                transactionEditTask2.getClass();
+                TransactionEditTask editTask = this.host;
+                editTask.getClass();
                 // These flags ask MainActivity to refresh its income, expense and account data.
                 // Kinds 1 and 2 are identical.
                 MainActivity.restoreCompleted = true;
@@ -100,25 +100,25 @@ public final class TransactionUiUpdater implements Runnable {
                 MainActivity.refreshExpense = true;
                 MainActivity.refreshAccounts = true;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(transactionEditTask2.context, "Transaction Edited Successfully!", 0).show();
-                transactionEditTask2.activity.finish();
+                Toast.makeText(editTask.context, "Transaction Edited Successfully!", 0).show();
+                editTask.activity.finish();
                 return;
             case 2:
-                TransactionEditTask transactionEditTask3 = this.host;
-                transactionEditTask3.getClass();
+                TransactionEditTask transferEditTask = this.host;
+                transferEditTask.getClass();
                 MainActivity.restoreCompleted = true;
                 MainActivity.refreshIncome = true;
                 MainActivity.refreshExpense = true;
                 MainActivity.refreshAccounts = true;
-                Toast.makeText(transactionEditTask3.context, "Transaction Edited Successfully!", 0).show();
-                transactionEditTask3.activity.finish();
+                Toast.makeText(transferEditTask.context, "Transaction Edited Successfully!", 0).show();
+                transferEditTask.activity.finish();
                 return;
             default:
                 // A deletion shows its own message and finishes without setting any of the refresh
                 // flags.
-                TransactionEditTask transactionEditTask4 = this.host;
-                Toast.makeText(transactionEditTask4.context, "Transaction Deleted Successfully!", 0).show();
-                transactionEditTask4.activity.finish();
+                TransactionEditTask deleteTask = this.host;
+                Toast.makeText(deleteTask.context, "Transaction Deleted Successfully!", 0).show();
+                deleteTask.activity.finish();
                 return;
         }
     }
