@@ -181,7 +181,7 @@ public final class DataLoader extends Thread
             //PUT ALL INFO TO DATE OBJECT
 
             String dateFullText  = dateText[0];
-            String todaySText    = dateText[1];
+            String weekdayText    = dateText[1];
 
             incomeText           = currentCurrency + " " + MainActivity.amountFormat.format(incomeTotal);
 
@@ -226,7 +226,7 @@ public final class DataLoader extends Thread
 
             getFromTransactionsDB.close();
 
-            daySummaries.add(new DaySummary(dateFullText, todaySText, incomeText, expenseText, headerModels));
+            daySummaries.add(new DaySummary(dateFullText, weekdayText, incomeText, expenseText, headerModels));
         }
 
         dailyTotalCursor.close();
@@ -255,26 +255,26 @@ public final class DataLoader extends Thread
      */
     public void loadTotals(int start, int end)
     {
-        double bypass = ((SharedPreferences) this.data).getBoolean("CFPB", false) ? 1 : 0;
-        double totalIE   = 0.0d;
+        double carryForward = ((SharedPreferences) this.data).getBoolean("CFPB", false) ? 1 : 0;
+        double balance   = 0.0d;
 
         String currentCurrency = MainActivity.currencySymbol;
 
         double incomeTotal  = this.database.sumIncomeInRange(start, end);
         double expenseTotal = this.database.sumExpensesInRange(start, end);
 
-        totalIE = incomeTotal - expenseTotal;
+        balance = incomeTotal - expenseTotal;
 
         // With the "CFPB" preference set, only the net is widened to every date code. Income and
         // expense still cover just the requested range.
-        if(bypass == 1)
+        if(carryForward == 1)
         {
-            totalIE = this.database.sumIncomeInRange(0, 999999) - this.database.sumExpensesInRange(0, 999999);
+            balance = this.database.sumIncomeInRange(0, 999999) - this.database.sumExpensesInRange(0, 999999);
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
 
-        handler.post(new TotalsTextUpdater(this, incomeTotal, expenseTotal, totalIE, 1));
+        handler.post(new TotalsTextUpdater(this, incomeTotal, expenseTotal, balance, 1));
     }
 
     /**
@@ -420,7 +420,7 @@ public final class DataLoader extends Thread
             String      expenseText     = "";
             String      balanceText     = "";
             String      monthQ          = "SELECT * FROM Month WHERE monthCode >= " + yearStart + " AND monthCode <= " + yearEnd + " AND profileID = 999 ORDER BY monthCode DESC";
-            ArrayList <HeaderViewModel> b4ActualArrayList = new ArrayList<>();
+            ArrayList <HeaderViewModel> monthArrayList = new ArrayList<>();
 
             SQLiteDatabase recordsDB   = this.database.getReadableDatabase();
             Cursor         monthCursor = recordsDB.rawQuery(monthQ, null);
@@ -429,7 +429,7 @@ public final class DataLoader extends Thread
             {
                 double incomeTotal = 0.0d;
                 double expenseTotal = 0.0d;
-                double subtraction = 0.0d;
+                double balance = 0.0d;
 
                 // Parse month code to get month name
                 int monthCode = monthCursor.getInt(1);
@@ -477,18 +477,18 @@ public final class DataLoader extends Thread
 
                 //CALCULATE BALANCE
 
-                subtraction      = incomeTotal - expenseTotal;
+                balance      = incomeTotal - expenseTotal;
 
                 // A negative balance has every "-" stripped from amountFormat's output and "- "
                 // put in front, matching the expense text. Example: income 50 and expense 80 give
                 // -30, shown as "- " + symbol + " " + the formatted 30.
-                if (subtraction < 0)
+                if (balance < 0)
                 {
-                    balanceText  = "- " + currentCurrency + " " + MainActivity.amountFormat.format(subtraction).replace("-", "");
+                    balanceText  = "- " + currentCurrency + " " + MainActivity.amountFormat.format(balance).replace("-", "");
                 }
                 else
                 {
-                    balanceText  = currentCurrency + " " + MainActivity.amountFormat.format(subtraction);
+                    balanceText  = currentCurrency + " " + MainActivity.amountFormat.format(balance);
                 }
 
                 //SET ALL INFO TO OBJECT (HeaderViewModel)
@@ -504,17 +504,17 @@ public final class DataLoader extends Thread
                         balanceText                // balance total
                 );
 
-                b4ActualArrayList.add(monthObject);
+                monthArrayList.add(monthObject);
             }
 
             monthCursor.close();
 
             recordsDB.close();
 
-            if(b4ActualArrayList.size() > 0)
+            if(monthArrayList.size() > 0)
             {
                 //PUT DATA TO ITEM ADAPTER
-                ItemAdapter itemAdapter = new ItemAdapter(context, b4ActualArrayList, target, 3);
+                ItemAdapter itemAdapter = new ItemAdapter(context, monthArrayList, target, 3);
 
                 Handler handler = new Handler(Looper.getMainLooper());
 
@@ -555,7 +555,7 @@ public final class DataLoader extends Thread
             {
                 double incomeTotal = 0.0d;
                 double expenseTotal = 0.0d;
-                double subtraction = 0.0d;
+                double balance = 0.0d;
 
                 // The year label is the stored year code as plain text, with no formatting.
                 String yearName = String.valueOf(yearCursor.getInt(1));
@@ -585,15 +585,15 @@ public final class DataLoader extends Thread
                 yearExpenseDB.close();
 
                 //CALCULATE BALANCE
-                subtraction = incomeTotal - expenseTotal;
+                balance = incomeTotal - expenseTotal;
 
-                if (subtraction < 0)
+                if (balance < 0)
                 {
-                    balanceText = "- " + currentCurrency + " " + MainActivity.amountFormat.format(subtraction).replace("-", "");
+                    balanceText = "- " + currentCurrency + " " + MainActivity.amountFormat.format(balance).replace("-", "");
                 }
                 else
                 {
-                    balanceText = currentCurrency + " " + MainActivity.amountFormat.format(subtraction);
+                    balanceText = currentCurrency + " " + MainActivity.amountFormat.format(balance);
                 }
 
                 //SET ALL INFO TO OBJECT (HeaderViewModel)

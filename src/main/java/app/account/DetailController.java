@@ -162,11 +162,11 @@ public final class DetailController extends Thread {
             writer.setFullCompression();
             writer.setPageEvent(new ReportPageEvent());
             document.open();
-            Bitmap decodeResource = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.app_icon_round);
+            Bitmap logoBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.app_icon_round);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 has no effect. The bytes are only an
             // in-memory copy for the logo.
-            decodeResource.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            logoBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             Image logo = null;
             try {
                 logo = Image.getInstance(byteArrayOutputStream.toByteArray());
@@ -195,10 +195,10 @@ public final class DetailController extends Thread {
             String currency = MainActivity.currencySymbol;
             // The totals come from their own queries over the same dates, not from the rows above,
             // so they do not change with exportType.
-            double sumIncomeInRange = budgetDatabase.sumIncomeInRange(reportStart, reportEnd);
-            String incomeText = AmountFormatter.formatWithBuilder(MainActivity.amountFormat, sumIncomeInRange, new StringBuilder().append(MainActivity.currencySymbol).append(" "));
-            double sumExpensesInRange = budgetDatabase.sumExpensesInRange(exportActivity.startDate, exportActivity.endDate);
-            String expenseText = AmountFormatter.formatWithBuilder(MainActivity.amountFormat, sumExpensesInRange, new StringBuilder().append(MainActivity.currencySymbol).append(" "));
+            double incomeTotal = budgetDatabase.sumIncomeInRange(reportStart, reportEnd);
+            String incomeText = AmountFormatter.formatWithBuilder(MainActivity.amountFormat, incomeTotal, new StringBuilder().append(MainActivity.currencySymbol).append(" "));
+            double expenseTotal = budgetDatabase.sumExpensesInRange(exportActivity.startDate, exportActivity.endDate);
+            String expenseText = AmountFormatter.formatWithBuilder(MainActivity.amountFormat, expenseTotal, new StringBuilder().append(MainActivity.currencySymbol).append(" "));
             String incomeLabel = AmountFormatter.concatWrapped("Total Income  (", period, ")");
             String expenseLabel = AmountFormatter.concatWrapped("Total Expense  (", period, ")");
             Paragraph incomeLabelParagraph = new Paragraph(incomeLabel);
@@ -367,8 +367,8 @@ public final class DetailController extends Thread {
                 new Handler(Looper.getMainLooper()).post(new ExportResultTask(this, 2));
             }
         } else {
-            Looper mainLooper2 = Looper.getMainLooper();
-            new Handler(mainLooper2).post(new ExportResultTask(this, 4));
+            Looper mainLooper = Looper.getMainLooper();
+            new Handler(mainLooper).post(new ExportResultTask(this, 4));
         }
     }
 
@@ -389,11 +389,11 @@ public final class DetailController extends Thread {
             // against.
             Cursor cursor = readableDatabase.rawQuery("SELECT * FROM Categories WHERE profileID = 999 AND monthlyBudget > 0", null);
             while (cursor.moveToNext()) {
-                double sumNonTransfersByCategory = budgetDatabase.sumNonTransfersByCategory(cursor.getInt(1), fromMonth, toMonth);
+                double spent = budgetDatabase.sumNonTransfersByCategory(cursor.getInt(1), fromMonth, toMonth);
                 // Spending as a percentage of the budget: 150 spent of 200 gives 75.0, and
                 // overspending gives more than 100.
-                double percent = sumNonTransfersByCategory / cursor.getDouble(5) * 100.0d;
-                items.add(new SubItem(cursor.getInt(1), cursor.getString(2), cursor.getInt(3), cursor.getDouble(5), sumNonTransfersByCategory, percent));
+                double percent = spent / cursor.getDouble(5) * 100.0d;
+                items.add(new SubItem(cursor.getInt(1), cursor.getString(2), cursor.getInt(3), cursor.getDouble(5), spent, percent));
             }
             cursor.close();
             readableDatabase.close();
@@ -417,9 +417,9 @@ public final class DetailController extends Thread {
             SQLiteDatabase readableDatabase = budgetDatabase.getReadableDatabase();
             Cursor cursor = readableDatabase.rawQuery("SELECT * FROM Accounts WHERE profileID = 999 AND monthlyBudget > 0", null);
             while (cursor.moveToNext()) {
-                double sumExpensesByAccount = budgetDatabase.sumExpensesByAccount(cursor.getInt(1), fromMonth, toMonth);
-                double percent = sumExpensesByAccount / cursor.getDouble(4) * 100.0d;
-                items.add(new SubItem(cursor.getInt(1), cursor.getString(2), cursor.getInt(3), cursor.getDouble(4), sumExpensesByAccount, percent));
+                double spent = budgetDatabase.sumExpensesByAccount(cursor.getInt(1), fromMonth, toMonth);
+                double percent = spent / cursor.getDouble(4) * 100.0d;
+                items.add(new SubItem(cursor.getInt(1), cursor.getString(2), cursor.getInt(3), cursor.getDouble(4), spent, percent));
             }
             cursor.close();
             readableDatabase.close();
@@ -644,7 +644,7 @@ public final class DetailController extends Thread {
                     if (days.size() > 0) {
                         // The range total is queried only when at least one day has rows. The
                         // arguments go in the order id, start, end.
-                        double sumNonTransfersByCategory = budgetDatabase.sumNonTransfersByCategory(third, first, second);
+                        double rangeTotal = budgetDatabase.sumNonTransfersByCategory(third, first, second);
                         Context context = this.context;
                         String adapterType = viewCategoryActivity.type;
                         CategoryAdapter categoryAdapter = new CategoryAdapter(context, days, adapterType);
@@ -652,7 +652,7 @@ public final class DetailController extends Thread {
                         // Flag 0 marks the category view and 1 the sub-category view. This is the
                         // opposite assignment from the account screens, where 0 is the
                         // sub-account.
-                        new Handler(mainLooper).post(new CategoryViewUpdater(this, categoryAdapter, sumNonTransfersByCategory, 0));
+                        new Handler(mainLooper).post(new CategoryViewUpdater(this, categoryAdapter, rangeTotal, 0));
                     } else {
                         Looper mainLooper = Looper.getMainLooper();
                         new Handler(mainLooper).post(new CategoryLoadingVisibility(this, 0));
@@ -703,12 +703,12 @@ public final class DetailController extends Thread {
                     cursor.close();
                     readableDatabase.close();
                     if (days.size() > 0) {
-                        double sumNonTransfersBySubCategory = budgetDatabase.sumNonTransfersBySubCategory(viewCategoryActivity.subCategoryId, first, second);
+                        double rangeTotal = budgetDatabase.sumNonTransfersBySubCategory(viewCategoryActivity.subCategoryId, first, second);
                         Context context = this.context;
                         String adapterType = viewCategoryActivity.type;
                         CategoryAdapter categoryAdapter = new CategoryAdapter(context, days, adapterType);
                         Looper mainLooper = Looper.getMainLooper();
-                        new Handler(mainLooper).post(new CategoryViewUpdater(this, categoryAdapter, sumNonTransfersBySubCategory, 1));
+                        new Handler(mainLooper).post(new CategoryViewUpdater(this, categoryAdapter, rangeTotal, 1));
                     } else {
                         Looper mainLooper = Looper.getMainLooper();
                         new Handler(mainLooper).post(new CategoryLoadingVisibility(this, 1));
@@ -727,15 +727,15 @@ public final class DetailController extends Thread {
         dialog.getWindow().setLayout(-1, -2);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(true);
-        TextInputEditText textInputEditText = dialog.findViewById(R.id.amountEditText);
+        TextInputEditText amountInput = dialog.findViewById(R.id.amountEditText);
         // Zero or negative amounts leave the field empty instead of showing them.
         if (amount > 0.0d) {
-            textInputEditText.setText(String.valueOf(amount));
+            amountInput.setText(String.valueOf(amount));
         }
         ((TextView) dialog.findViewById(R.id.target_name_tv)).setText(account.name);
         ((ImageView) dialog.findViewById(R.id.target_icon)).setImageResource(iconResource);
         // The trailing 1 marks an account target; showBudgetDialog passes 0 for a category.
-        dialog.findViewById(R.id.speed_label).setOnClickListener(new EditSaveClickListener(this, textInputEditText, account, dialog, 1));
+        dialog.findViewById(R.id.speed_label).setOnClickListener(new EditSaveClickListener(this, amountInput, account, dialog, 1));
         dialog.show();
     }
 
@@ -745,13 +745,13 @@ public final class DetailController extends Thread {
         dialog.getWindow().setLayout(-1, -2);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(true);
-        TextInputEditText textInputEditText = dialog.findViewById(R.id.amountEditText);
+        TextInputEditText amountInput = dialog.findViewById(R.id.amountEditText);
         if (amount > 0.0d) {
-            textInputEditText.setText(String.valueOf(amount));
+            amountInput.setText(String.valueOf(amount));
         }
         ((TextView) dialog.findViewById(R.id.target_name_tv)).setText(categoryItem.name);
         ((ImageView) dialog.findViewById(R.id.target_icon)).setImageResource(iconResource);
-        dialog.findViewById(R.id.speed_label).setOnClickListener(new EditSaveClickListener(this, textInputEditText, categoryItem, dialog, 0));
+        dialog.findViewById(R.id.speed_label).setOnClickListener(new EditSaveClickListener(this, amountInput, categoryItem, dialog, 0));
         dialog.show();
     }
 

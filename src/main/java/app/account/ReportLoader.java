@@ -41,16 +41,16 @@ public final class ReportLoader extends Thread {
      * Must be built while the fragment is attached, because the context is read at once and used
      * for the database and the palette.
      */
-    public ReportLoader(TransactionSummaryFragment transactionSummaryFragment, app.binding.ChartsBaseBinding chartsBaseBinding) {
-        this.view = transactionSummaryFragment;
-        this.chartHolder = chartsBaseBinding;
-        this.context = transactionSummaryFragment.getContext();
+    public ReportLoader(TransactionSummaryFragment fragment, app.binding.ChartsBaseBinding charts) {
+        this.view = fragment;
+        this.chartHolder = charts;
+        this.context = fragment.getContext();
         this.database = new BudgetDatabase(this.context);
         this.colors = new ArrayList();
         // The palette comes from a string array. Color.parseColor throws IllegalArgumentException
         // on a malformed entry, which makes the constructor fail.
-        for (String str : this.context.getResources().getStringArray(2130903043)) {
-            this.colors.add(Integer.valueOf(Color.parseColor(str)));
+        for (String colorText : this.context.getResources().getStringArray(2130903043)) {
+            this.colors.add(Integer.valueOf(Color.parseColor(colorText)));
         }
     }
 
@@ -71,15 +71,15 @@ public final class ReportLoader extends Thread {
             // The three lists are parallel: rows for the adapter, chart values, and their colours,
             // all built from the same range and total.
             ArrayList[] summaries = this.database.getCategorySummaries(start, end, "expense", total, this.colors);
-            ArrayList entries = summaries[0];
-            ArrayList labels = summaries[1];
-            ArrayList colors = summaries[2];
+            ArrayList rows = summaries[0];
+            ArrayList pieEntries = summaries[1];
+            ArrayList sliceColors = summaries[2];
 
             // An empty range posts the "- 0.00" placeholder instead of an empty chart.
-            if (entries.size() > 0) {
-                CategoryReportAdapter adapter = new CategoryReportAdapter(this.context, entries, start, end, fragment.periodLabel, "expense");
-                PieDataSet dataSet = new PieDataSet(labels, "Expenses");
-                dataSet.setColors(colors);
+            if (rows.size() > 0) {
+                CategoryReportAdapter adapter = new CategoryReportAdapter(this.context, rows, start, end, fragment.periodLabel, "expense");
+                PieDataSet dataSet = new PieDataSet(pieEntries, "Expenses");
+                dataSet.setColors(sliceColors);
                 PieData data = new PieData(dataSet);
                 data.notifyDataChanged();
                 new Handler(Looper.getMainLooper()).post(() -> {
@@ -102,14 +102,14 @@ public final class ReportLoader extends Thread {
             double total = this.database.sumIncomeInRange(start, end);
 
             ArrayList[] summaries = this.database.getCategorySummaries(start, end, "income", total, this.colors);
-            ArrayList entries = summaries[0];
-            ArrayList labels = summaries[1];
-            ArrayList colors = summaries[2];
+            ArrayList rows = summaries[0];
+            ArrayList pieEntries = summaries[1];
+            ArrayList sliceColors = summaries[2];
 
-            if (entries.size() > 0) {
-                CategoryReportAdapter adapter = new CategoryReportAdapter(this.context, entries, start, end, fragment.periodLabel, "income");
-                PieDataSet dataSet = new PieDataSet(labels, "Expenses");
-                dataSet.setColors(colors);
+            if (rows.size() > 0) {
+                CategoryReportAdapter adapter = new CategoryReportAdapter(this.context, rows, start, end, fragment.periodLabel, "income");
+                PieDataSet dataSet = new PieDataSet(pieEntries, "Expenses");
+                dataSet.setColors(sliceColors);
                 PieData data = new PieData(dataSet);
                 data.notifyDataChanged();
                 new Handler(Looper.getMainLooper()).post(() -> {
@@ -144,12 +144,12 @@ public final class ReportLoader extends Thread {
                 entries.add(new PieEntry((float) income));
                 entries.add(new PieEntry((float) expense));
 
-                ArrayList<Integer> colors = new ArrayList<>();
-                colors.add(ContextCompat.getColor(this.context, 2131099702));
-                colors.add(ContextCompat.getColor(this.context, 2131099761));
+                ArrayList<Integer> sliceColors = new ArrayList<>();
+                sliceColors.add(ContextCompat.getColor(this.context, 2131099702));
+                sliceColors.add(ContextCompat.getColor(this.context, 2131099761));
 
                 PieDataSet dataSet = new PieDataSet(entries, "Accounts");
-                dataSet.setColors(colors);
+                dataSet.setColors(sliceColors);
                 PieData data = new PieData(dataSet);
                 data.notifyDataChanged();
                 new Handler(Looper.getMainLooper()).post(() -> {

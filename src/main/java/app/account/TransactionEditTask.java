@@ -112,15 +112,15 @@ public final class TransactionEditTask extends Thread {
         database.deleteTransaction(dateMillis, datePart, monthPart, yearPart, 999);
     }
 
-    public final void showAccountDialog(boolean isIncome, boolean isTransfer, boolean isRelatedAccount) {
+    public final void showAccountDialog(boolean isIncome, boolean isFromAccount, boolean isToAccount) {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.view_emptylist);
         TextView title = dialog.findViewById(R.id.title);
         title.setText("Select an account");
-        // If both flags are true, isTransfer wins and the title reads "from".
-        if (isTransfer) {
+        // If both flags are true, isFromAccount wins and the title reads "from".
+        if (isFromAccount) {
             title.setText("Account (from)");
-        } else if (isRelatedAccount) {
+        } else if (isToAccount) {
             title.setText("Account (to)");
         }
         View addButton = dialog.findViewById(R.id.add_button);
@@ -132,8 +132,8 @@ public final class TransactionEditTask extends Thread {
         adapter.callback = this;
         adapter.selected = isIncome;
         adapter.activity = activity;
-        adapter.isIncome = isTransfer;
-        adapter.isExpense = isRelatedAccount;
+        adapter.isIncome = isFromAccount;
+        adapter.isExpense = isToAccount;
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
         dialog.show();
@@ -159,7 +159,7 @@ public final class TransactionEditTask extends Thread {
      * position must be a valid index into accounts. The from/to flags choose which of the fields
      * filled by run() label the header. Neither flag falls back to the income/expense account.
      */
-    public final void showSubAccountDialog(int position, boolean selected, boolean multiSelect, boolean singleSelect) {
+    public final void showSubAccountDialog(int position, boolean selected, boolean isFromAccount, boolean isToAccount) {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.view_list);
         TextView title = dialog.findViewById(R.id.title);
@@ -169,11 +169,11 @@ public final class TransactionEditTask extends Thread {
         parentTitle.setText("Sub account");
         title.setText(activity.dateModel.accountName);
         parentImage.setImageResource(activity.dateModel.accountIcon);
-        if (multiSelect) {
+        if (isFromAccount) {
             parentTitle.setText("Sub account (from)");
             title.setText(activity.dateModel.fromAccountName);
             parentImage.setImageResource(activity.dateModel.fromAccountIcon);
-        } else if (singleSelect) {
+        } else if (isToAccount) {
             parentTitle.setText("Sub account (to)");
             title.setText(activity.dateModel.toAccountName);
             parentImage.setImageResource(activity.dateModel.toAccountIcon);
@@ -188,8 +188,8 @@ public final class TransactionEditTask extends Thread {
         adapter.callback = activity;
         adapter.autoClose = selected;
         adapter.worker = this;
-        adapter.multiSelect = multiSelect;
-        adapter.singleSelect = singleSelect;
+        adapter.multiSelect = isFromAccount;
+        adapter.singleSelect = isToAccount;
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
         dialog.show();
@@ -239,8 +239,8 @@ public final class TransactionEditTask extends Thread {
             String photoUrl = cursor.getString(5);
             int categoryId = cursor.getInt(8);
             int accountId = cursor.getInt(6);
-            int yearMonthDay = cursor.getInt(9);
-            int reminderId = cursor.getInt(7);
+            int subCategoryId = cursor.getInt(9);
+            int subAccountId = cursor.getInt(7);
             draft = new TransactionDraft(0);
             // placeholder icons
             draft.accountIcon = 2131231067;
@@ -254,8 +254,8 @@ public final class TransactionEditTask extends Thread {
             draft.photoUrl = photoUrl;
             draft.categoryId = categoryId;
             draft.accountId = accountId;
-            draft.subCategoryId = yearMonthDay;
-            draft.subAccountId = reminderId;
+            draft.subCategoryId = subCategoryId;
+            draft.subAccountId = subAccountId;
         }
         cursor.close();
         db.close();
@@ -282,10 +282,10 @@ public final class TransactionEditTask extends Thread {
                     break;
                 }
             }
-            TransactionDraft memoDraft = activity.dateModel;
-            memoDraft.subCategoryName = database.getSubName(activity.dateModel.subCategoryId, false);
-            TransactionDraft dateDraft = activity.dateModel;
-            dateDraft.subAccountName = database.getSubName(activity.dateModel.subAccountId, true);
+            TransactionDraft subCategoryDraft = activity.dateModel;
+            subCategoryDraft.subCategoryName = database.getSubName(activity.dateModel.subCategoryId, false);
+            TransactionDraft subAccountDraft = activity.dateModel;
+            subAccountDraft.subAccountName = database.getSubName(activity.dateModel.subAccountId, true);
             for (int i = 0; i < accounts.size(); i++) {
                 if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
                     activity.dateModel.accountName = ((Account) accounts.get(i)).name;
@@ -306,10 +306,10 @@ public final class TransactionEditTask extends Thread {
                     break;
                 }
             }
-            TransactionDraft memoDraft = activity.dateModel;
-            memoDraft.subCategoryName = database.getSubName(activity.dateModel.subCategoryId, false);
-            TransactionDraft dateDraft = activity.dateModel;
-            dateDraft.subAccountName = database.getSubName(activity.dateModel.subAccountId, true);
+            TransactionDraft subCategoryDraft = activity.dateModel;
+            subCategoryDraft.subCategoryName = database.getSubName(activity.dateModel.subCategoryId, false);
+            TransactionDraft subAccountDraft = activity.dateModel;
+            subAccountDraft.subAccountName = database.getSubName(activity.dateModel.subAccountId, true);
             for (int i = 0; i < accounts.size(); i++) {
                 if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
                     activity.dateModel.accountName = ((Account) accounts.get(i)).name;
@@ -320,15 +320,15 @@ public final class TransactionEditTask extends Thread {
                 }
             }
         } else if (type.equals("transfer")) {
-            TransactionDraft payeeDraft = activity.dateModel;
-            payeeDraft.fromSubAccountName = database.getSubName(activity.dateModel.subAccountId, true);
-            TransactionDraft tagDraft = activity.dateModel;
+            TransactionDraft fromSubAccountDraft = activity.dateModel;
+            fromSubAccountDraft.fromSubAccountName = database.getSubName(activity.dateModel.subAccountId, true);
+            TransactionDraft transferDraft = activity.dateModel;
             // Copied so that saveTransaction writes subAccountId and subCategoryId back into the same
             // record slots.
-            tagDraft.transferFromAccountSubId = activity.dateModel.subAccountId;
-            tagDraft.transferToAccountSubId = activity.dateModel.subCategoryId;
+            transferDraft.transferFromAccountSubId = activity.dateModel.subAccountId;
+            transferDraft.transferToAccountSubId = activity.dateModel.subCategoryId;
             // transferToAccountSubId now equals subCategoryId.
-            tagDraft.toSubAccountName = database.getSubName(activity.dateModel.transferToAccountSubId, true);
+            transferDraft.toSubAccountName = database.getSubName(activity.dateModel.transferToAccountSubId, true);
             int i = 0;
             int found = 0;
             // A transfer matches two accounts: the source (accountId) and the target (categoryId)

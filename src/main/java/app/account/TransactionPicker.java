@@ -72,10 +72,10 @@ public final class TransactionPicker extends Thread {
      * Returns {yyMMdd, yyMM, yyyy} as ints in the default time zone. Parsing drops leading zeros,
      * but each pattern has a fixed width, so within one century the ints still sort in date order.
      */
-    public static int[] getDateParts(long j) {
+    public static int[] getDateParts(long dateMillis) {
         int[] result = new int[3];
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(j);
+        cal.setTimeInMillis(dateMillis);
         result[0] = Integer.parseInt(new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(cal.getTime()));
         result[1] = Integer.parseInt(new SimpleDateFormat("yyMM", Locale.getDefault()).format(cal.getTime()));
         result[2] = Integer.parseInt(new SimpleDateFormat("yyyy", Locale.getDefault()).format(cal.getTime()));
@@ -155,19 +155,19 @@ public final class TransactionPicker extends Thread {
     }
 
     /**
-     * filterExpense sets the "from" title and adapter.isIncome. dialogMode sets the "to" title and
+     * isFromAccount sets the "from" title and adapter.isIncome. isToAccount sets the "to" title and
      * adapter.isExpense. When both are true, the "from" title wins. filterIncome only sets
      * adapter.selected.
      */
-    public final void showAccountDialog(final boolean filterIncome, final boolean filterExpense, final boolean dialogMode) {
+    public final void showAccountDialog(final boolean filterIncome, final boolean isFromAccount, final boolean isToAccount) {
         final BottomSheetDialog dialog = new BottomSheetDialog(this.context);
         dialog.setContentView(R.layout.dialog_select_item);
         TextView title = dialog.findViewById(R.id.bs_title);
         title.setText("Select an account");
 
-        if (filterExpense) {
+        if (isFromAccount) {
             title.setText("Account (from)");
-        } else if (dialogMode) {
+        } else if (isToAccount) {
             title.setText("Account (to)");
         }
 
@@ -178,8 +178,8 @@ public final class TransactionPicker extends Thread {
         adapter.dialog = dialog;
         adapter.callback = this;
         adapter.activity = this.activity;
-        adapter.isIncome = filterExpense;
-        adapter.isExpense = dialogMode;
+        adapter.isIncome = isFromAccount;
+        adapter.isExpense = isToAccount;
         adapter.iconArray = this.context.getResources().obtainTypedArray(R.array.icon);
         adapter.selected = filterIncome;
 
@@ -212,10 +212,10 @@ public final class TransactionPicker extends Thread {
     /**
      * Does nothing when sub accounts are disabled. accountIndex must be a valid index into
      * accounts, which needs run() to have finished. The header shows the draft's account,
-     * replaced by the from side when isExpense is set, otherwise by the to side when isLogMode is
+     * replaced by the from side when isFromAccount is set, otherwise by the to side when isToAccount is
      * set.
      */
-    public final void showSubAccountDialog(int accountIndex, boolean allowMultiple, boolean isExpense, boolean isLogMode) {
+    public final void showSubAccountDialog(int accountIndex, boolean allowMultiple, boolean isFromAccount, boolean isToAccount) {
         if (MainActivity.subAccountsEnabled) {
             final BottomSheetDialog dialog = new BottomSheetDialog(this.context);
             dialog.setContentView(R.layout.dialog_multiple_selection);
@@ -230,11 +230,11 @@ public final class TransactionPicker extends Thread {
             title.setText(this.activity.pickerState.accountName);
             itemIcon.setImageResource(this.activity.pickerState.accountIcon);
 
-            if (isExpense) {
+            if (isFromAccount) {
                 subTitle.setText("Sub account (from)");
                 title.setText(this.activity.pickerState.fromAccountName);
                 itemIcon.setImageResource(this.activity.pickerState.fromAccountIcon);
-            } else if (isLogMode) {
+            } else if (isToAccount) {
                 subTitle.setText("Sub account (to)");
                 title.setText(this.activity.pickerState.toAccountName);
                 itemIcon.setImageResource(this.activity.pickerState.toAccountIcon);
@@ -247,8 +247,8 @@ public final class TransactionPicker extends Thread {
             subAdapter.progressDialog = dialog;
             subAdapter.autoClose = allowMultiple;
             subAdapter.worker = this;
-            subAdapter.multiSelect = isExpense;
-            subAdapter.singleSelect = isLogMode;
+            subAdapter.multiSelect = isFromAccount;
+            subAdapter.singleSelect = isToAccount;
 
             int colorBg = ContextCompat.getColor(this.context, R.color.colorBackground);
             icon.setImageDrawable(new ColorDrawable(colorBg));
