@@ -11,18 +11,18 @@ import money.manager.budget.flivion.ViewAccountActivity;
 public final class AccountViewUpdater implements Runnable {
     public final RecordAdapter adapter;
     public final int kind;
-    public final String label;
+    public final String balanceText;
     public final DetailController owner;
     public final double income;
     public final double expense;
 
-    public AccountViewUpdater(DetailController owner, RecordAdapter adapter, double income, double expense, String label, int kind) {
+    public AccountViewUpdater(DetailController owner, RecordAdapter adapter, double income, double expense, String balanceText, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.adapter = adapter;
         this.income = income;
         this.expense = expense;
-        this.label = label;
+        this.balanceText = balanceText;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AccountViewUpdater implements Runnable {
                 subAccountActivity.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
                 // Expense is formatted as given, with "- " in front.
                 subAccountActivity.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
-                subAccountActivity.binding.titleText.setText(this.label);
+                subAccountActivity.binding.titleText.setText(this.balanceText);
                 return;
             default:
                 DetailController controller = this.owner;
@@ -47,7 +47,7 @@ public final class AccountViewUpdater implements Runnable {
                 activity.binding.loadingView.setVisibility(8);
                 activity.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
                 activity.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
-                activity.binding.titleText.setText(this.label);
+                activity.binding.titleText.setText(this.balanceText);
                 return;
         }
     }

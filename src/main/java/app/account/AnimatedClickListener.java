@@ -18,19 +18,19 @@ public final class AnimatedClickListener implements View.OnClickListener {
 
     public final Account account;
     public final ImageView icon;
-    public final int position;
+    public final int color;
     public final int mode;
     public final DataLoader owner;
 
     /**
-     * itemPosition is stored as position and passed to showAccountIcon.
+     * color is stored as is and passed on to showAccountIcon.
      */
-    public AnimatedClickListener(DataLoader owner, Account account, ImageView icon, int itemPosition, int mode) {
+    public AnimatedClickListener(DataLoader owner, Account account, ImageView icon, int color, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.account = account;
         this.icon = icon;
-        this.position = itemPosition;
+        this.color = color;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
                 view.startAnimation(animation);
                 // new Handler() binds to the calling thread's looper; onClick runs on the main
                 // thread. The 100 ms delay lets the animation start before the icon changes.
-                new Handler().postDelayed(new DelayedSelectTask(loader, this.account, this.icon, this.position, 0), 100L);
+                new Handler().postDelayed(new DelayedSelectTask(loader, this.account, this.icon, this.color, 0), 100L);
                 return;
             }
             default: {
@@ -51,7 +51,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
                 final DataLoader loader = this.owner;
                 Animation animation2 = AnimationUtils.loadAnimation(loader.context, R.anim.button_animation);
                 view.startAnimation(animation2);
-                new Handler().postDelayed(new DelayedSelectTask(loader, this.account, this.icon, this.position, 1), 100L);
+                new Handler().postDelayed(new DelayedSelectTask(loader, this.account, this.icon, this.color, 1), 100L);
             }
         }
     }

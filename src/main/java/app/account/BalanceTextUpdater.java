@@ -24,7 +24,7 @@ public final class BalanceTextUpdater implements Runnable {
             // a different colour.
             case 0:
                 ReportLoader incomeLoader = this.owner;
-                TransactionSummaryFragment incomeFragment = incomeLoader.view;
+                TransactionSummaryFragment incomeFragment = incomeLoader.fragment;
                 incomeFragment.binding.labelFourth.setVisibility(0);
                 incomeFragment.binding.titleText.setText(MainActivity.currencySymbol + " 0.00");
                 incomeFragment.binding.titleText.setTextColor(ContextCompat.getColor(incomeLoader.context, 2131099702));
@@ -35,7 +35,7 @@ public final class BalanceTextUpdater implements Runnable {
                 sb.append(MainActivity.currencySymbol);
                 sb.append(" 0.00");
                 String expenseText = sb.toString();
-                TransactionSummaryFragment expenseFragment = expenseLoader.view;
+                TransactionSummaryFragment expenseFragment = expenseLoader.fragment;
                 expenseFragment.binding.labelFourth.setVisibility(0);
                 expenseFragment.binding.titleText.setText(expenseText);
                 expenseFragment.binding.titleText.setTextColor(ContextCompat.getColor(expenseLoader.context, 2131099761));

@@ -28,7 +28,7 @@ public final class ChartUpdateTask implements Runnable {
         // Redraws the pie chart from data already set on it.
         charts.pieChartFirst.invalidate();
         charts.recyclerView.setAdapter(this.adapter);
-        TransactionSummaryFragment fragment = this.host.view;
+        TransactionSummaryFragment fragment = this.host.fragment;
         // Mode 0 shows the total as positive, any other mode as negative
         switch (this.mode) {
             case 0:

@@ -106,18 +106,18 @@ public final class DataLoader extends Thread
      * The last PickerDialogTask argument is 0 here and 1 in showCategoryIcon, telling PickerDialogTask which kind
      * of item it got.
      */
-    public void showAccountIcon(Account account, ImageView accountIcon, int position, boolean isInserted)
+    public void showAccountIcon(Account account, ImageView accountIcon, int color, boolean isInserted)
     {
         Handler handler = new Handler(Looper.getMainLooper());
         
-        handler.post(new PickerDialogTask(this, account, accountIcon, position, isInserted, 0));
+        handler.post(new PickerDialogTask(this, account, accountIcon, color, isInserted, 0));
     }
 
-    public void showCategoryIcon(CategoryItem category, ImageView categoryIcon, int position, boolean isInserted)
+    public void showCategoryIcon(CategoryItem category, ImageView categoryIcon, int color, boolean isInserted)
     {
         Handler handler = new Handler(Looper.getMainLooper());
 
-        handler.post(new PickerDialogTask(this, category, categoryIcon, position, isInserted, 1));
+        handler.post(new PickerDialogTask(this, category, categoryIcon, color, isInserted, 1));
     }
 
     /**

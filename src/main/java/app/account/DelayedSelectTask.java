@@ -12,16 +12,16 @@ public final class DelayedSelectTask implements Runnable {
 
     public final Account account;
     public final ImageView icon;
-    public final int position;
+    public final int color;
     public final int mode;
     public final DataLoader owner;
 
-    public DelayedSelectTask(DataLoader owner, Account account, ImageView icon, int position, int mode) {
+    public DelayedSelectTask(DataLoader owner, Account account, ImageView icon, int color, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.account = account;
         this.icon = icon;
-        this.position = position;
+        this.color = color;
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class DelayedSelectTask implements Runnable {
         switch (this.mode) {
             case 0:
                 //  mode = 0
-                this.owner.showAccountIcon(this.account, this.icon, this.position, false);
+                this.owner.showAccountIcon(this.account, this.icon, this.color, false);
                 return;
             default:
                 // mode = 1
-                this.owner.showAccountIcon(this.account, this.icon, this.position, false);
+                this.owner.showAccountIcon(this.account, this.icon, this.color, false);
         }
     }
 }

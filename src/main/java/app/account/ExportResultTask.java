@@ -10,23 +10,23 @@ import money.manager.budget.flivion.ExportActivity;
  */
 public final class ExportResultTask implements Runnable {
     public final int mode;
-    public final DetailController task;
+    public final DetailController controller;
 
-    public ExportResultTask(DetailController task, int mode) {
+    public ExportResultTask(DetailController controller, int mode) {
         this.mode = mode;
-        this.task = task;
+        this.controller = controller;
     }
 
     @Override
     public final void run() {
         switch (this.mode) {
             case 0: {
-                DetailController worker = this.task;
-                ExportActivity activity = (ExportActivity)worker.target;
+                DetailController controller = this.controller;
+                ExportActivity activity = (ExportActivity)controller.target;
                 // target must be an ExportActivity. Every mode dismisses loadingDialog.
                 activity.loadingDialog.dismiss();
                 // A toast duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(worker.context, "Excel file successfully created!", 0).show();
+                Toast.makeText(controller.context, "Excel file successfully created!", 0).show();
                 // Only Excel success and the failure modes make the export controls visible again
                 // (0 is VISIBLE). The no-data and PDF modes leave them as they are.
                 activity.binding.exportOptions.setVisibility(0);
@@ -34,41 +34,41 @@ public final class ExportResultTask implements Runnable {
                 return;
             }
             case 1: {
-                DetailController worker = this.task;
-                Toast.makeText(worker.context, "Something went wrong! Please contact customer support.", 0).show();
-                ExportActivity activity = (ExportActivity)worker.target;
+                DetailController controller = this.controller;
+                Toast.makeText(controller.context, "Something went wrong! Please contact customer support.", 0).show();
+                ExportActivity activity = (ExportActivity)controller.target;
                 activity.binding.exportOptions.setVisibility(0);
                 activity.binding.buttonsLayout.setVisibility(0);
                 activity.loadingDialog.dismiss();
                 return;
             }
             case 2: {
-                DetailController worker = this.task;
-                Toast.makeText(worker.context, "Something went wrong! Please contact customer support.", 0).show();
-                ExportActivity activity = (ExportActivity)worker.target;
+                DetailController controller = this.controller;
+                Toast.makeText(controller.context, "Something went wrong! Please contact customer support.", 0).show();
+                ExportActivity activity = (ExportActivity)controller.target;
                 activity.binding.exportOptions.setVisibility(0);
                 activity.binding.buttonsLayout.setVisibility(0);
                 activity.loadingDialog.dismiss();
                 return;
             }
             case 3: {
-                DetailController worker = this.task;
-                Toast.makeText(worker.context, "No data available for selected period!", 0).show();
-                ((ExportActivity)worker.target).loadingDialog.dismiss();
+                DetailController controller = this.controller;
+                Toast.makeText(controller.context, "No data available for selected period!", 0).show();
+                ((ExportActivity)controller.target).loadingDialog.dismiss();
                 return;
             }
             case 4: {
-                DetailController worker = this.task;
-                ExportActivity activity = (ExportActivity)worker.target;
+                DetailController controller = this.controller;
+                ExportActivity activity = (ExportActivity)controller.target;
                 activity.loadingDialog.dismiss();
-                Toast.makeText(worker.context, "No data available for selected period!", 0).show();
+                Toast.makeText(controller.context, "No data available for selected period!", 0).show();
                 return;
             }
             default: {
-                DetailController worker = this.task;
-                ExportActivity activity = (ExportActivity)worker.target;
+                DetailController controller = this.controller;
+                ExportActivity activity = (ExportActivity)controller.target;
                 activity.loadingDialog.dismiss();
-                Toast.makeText(worker.context, "PDF Created Successfully!", 0).show();
+                Toast.makeText(controller.context, "PDF Created Successfully!", 0).show();
             }
         }
     }

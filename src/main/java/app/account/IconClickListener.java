@@ -20,15 +20,15 @@ public final class IconClickListener implements View.OnClickListener
     public final DataLoader    loader;
     public final CategoryItem    category;
     public final ImageView     icon;
-    public final int           position;
+    public final int           color;
 
-    public IconClickListener(DataLoader loader, CategoryItem category, ImageView icon, int position, int mode)
+    public IconClickListener(DataLoader loader, CategoryItem category, ImageView icon, int color, int mode)
     {
         this.mode = mode;
         this.loader   = loader;
         this.category = category;
         this.icon     = icon;
-        this.position = position;
+        this.color = color;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class IconClickListener implements View.OnClickListener
 
                 // new Handler() binds to the looper of the calling thread, which is the UI thread
                 // for a click. The delay lets the animation start before the icon changes.
-                new Handler().postDelayed(new IconDelayTask(loader, this.category, this.icon, this.position, 0), 100);
+                new Handler().postDelayed(new IconDelayTask(loader, this.category, this.icon, this.color, 0), 100);
 
                 break;
 
@@ -56,7 +56,7 @@ public final class IconClickListener implements View.OnClickListener
 
                 v.startAnimation(animation2);
 
-                new Handler().postDelayed(new IconDelayTask(loader1, this.category, this.icon, this.position, 1), 100);
+                new Handler().postDelayed(new IconDelayTask(loader1, this.category, this.icon, this.color, 1), 100);
 
                 break;
         }

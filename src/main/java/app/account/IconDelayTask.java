@@ -14,14 +14,14 @@ public final class IconDelayTask implements Runnable
     public final DataLoader   loader;
     public final CategoryItem        category;
     public final ImageView     icon;
-    public final int           position;
-    public IconDelayTask(DataLoader loader, CategoryItem category, ImageView icon, int position, int mode)
+    public final int           color;
+    public IconDelayTask(DataLoader loader, CategoryItem category, ImageView icon, int color, int mode)
     {
         this.mode     = mode;
         this.loader   = loader;
         this.category = category;
         this.icon     = icon;
-        this.position = position;
+        this.color = color;
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class IconDelayTask implements Runnable
         {
             case 0 :
 
-                this.loader.showCategoryIcon(this.category, this.icon, this.position, false);
+                this.loader.showCategoryIcon(this.category, this.icon, this.color, false);
 
                 break;
 
             default :
 
-                this.loader.showCategoryIcon(this.category, this.icon, this.position, false);
+                this.loader.showCategoryIcon(this.category, this.icon, this.color, false);
 
                 break;
         }

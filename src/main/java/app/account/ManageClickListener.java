@@ -9,12 +9,12 @@ import money.manager.budget.flivion.EditCategoryActivity;
 
 public final class ManageClickListener implements View.OnClickListener {
     public final int mode;
-    public final DetailController picker;
+    public final DetailController controller;
     public final BottomSheetDialog dialog;
 
-    public ManageClickListener(DetailController picker, BottomSheetDialog dialog, int mode) {
+    public ManageClickListener(DetailController controller, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
-        this.picker = picker;
+        this.controller = controller;
         this.dialog = dialog;
     }
 
@@ -24,14 +24,14 @@ public final class ManageClickListener implements View.OnClickListener {
         // "expense". The dialog is dismissed before the new activity starts.
         switch (mode) {
             case 0:
-                picker.getClass();
+                controller.getClass();
                 this.dialog.dismiss();
-                picker.context.startActivity(new Intent(picker.context, EditAccountActivity.class));
+                controller.context.startActivity(new Intent(controller.context, EditAccountActivity.class));
                 break;
             default:
-                picker.getClass();
+                controller.getClass();
                 this.dialog.dismiss();
-                picker.context.startActivity(new Intent(picker.context, EditCategoryActivity.class).putExtra("type", "expense"));
+                controller.context.startActivity(new Intent(controller.context, EditCategoryActivity.class).putExtra("type", "expense"));
                 break;
         }
     }

@@ -19,19 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class PickerDialogTask implements Runnable {
 
     public final Object item;
-    public final ImageView flag;
-    public final int index;
+    public final ImageView icon;
+    public final int color;
     public final int mode;
-    public final boolean selected;
+    public final boolean isInserted;
     public final Thread owner;
 
-    public PickerDialogTask(Thread owner, Object item, ImageView flag, int index, boolean selected, int mode) {
+    public PickerDialogTask(Thread owner, Object item, ImageView icon, int color, boolean isInserted, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.item = item;
-        this.flag = flag;
-        this.index = index;
-        this.selected = selected;
+        this.icon = icon;
+        this.color = color;
+        this.isInserted = isInserted;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class PickerDialogTask implements Runnable {
                 final RecyclerView recyclerView = dialog.findViewById(2131362356);
 
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
-                recyclerView.setAdapter(new PickerAdapter(loader.context, (Account) this.item, this.flag, dialog, index, selected, loader));
+                recyclerView.setAdapter(new PickerAdapter(loader.context, (Account) this.item, this.icon, dialog, color, isInserted, loader));
                 dialog.show();
 
                 return;
@@ -82,7 +82,7 @@ public final class PickerDialogTask implements Runnable {
                 final RecyclerView recyclerView = dialog.findViewById(2131362356);
 
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
-                recyclerView.setAdapter(new PickerAdapter(loader.context, (CategoryItem) this.item, this.flag, dialog, index, selected, loader));
+                recyclerView.setAdapter(new PickerAdapter(loader.context, (CategoryItem) this.item, this.icon, dialog, color, isInserted, loader));
                 dialog.show();
 
             }

@@ -35,14 +35,14 @@ public final class ReportLoader extends Thread {
     public final Context context;
     public final BudgetDatabase database;
     public final app.binding.ChartsBaseBinding chartHolder;
-    public final TransactionSummaryFragment view;
+    public final TransactionSummaryFragment fragment;
 
     /**
      * Must be built while the fragment is attached, because the context is read at once and used
      * for the database and the palette.
      */
     public ReportLoader(TransactionSummaryFragment fragment, app.binding.ChartsBaseBinding charts) {
-        this.view = fragment;
+        this.fragment = fragment;
         this.chartHolder = charts;
         this.context = fragment.getContext();
         this.database = new BudgetDatabase(this.context);
@@ -59,7 +59,7 @@ public final class ReportLoader extends Thread {
      * other mode posts nothing, so the view keeps its previous state.
      */
     public final void load() {
-        final TransactionSummaryFragment fragment = this.view;
+        final TransactionSummaryFragment fragment = this.fragment;
         final ChartsBaseBinding binding = this.chartHolder;
 
         if (fragment.mode == 1) {

@@ -31,7 +31,7 @@ public final class TotalsTextUpdater implements Runnable {
             // filled. The loading view is made visible here, not hidden.
             case 0:
                 ReportLoader loader = (ReportLoader) this.owner;
-                TransactionSummaryFragment fragment = loader.view;
+                TransactionSummaryFragment fragment = loader.fragment;
                 fragment.binding.pieChartSecond.clear();
                 fragment.binding.labelFourth.setVisibility(0);
                 fragment.binding.labelFirst.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));

@@ -26,7 +26,7 @@ public final class TotalsUpdater implements Runnable {
     @Override
     public final void run() {
         ReportLoader loader = this.owner;
-        TransactionSummaryFragment fragment = loader.view;
+        TransactionSummaryFragment fragment = loader.fragment;
         fragment.binding.labelFirst.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
         // Every "-" is stripped and "- " put in front, so expense reads as negative whatever its
         // stored sign.

@@ -99,7 +99,7 @@ public final class TransactionEditTask extends Thread {
     /**
      * Builds the same three keys as dateParts and passes them, with 999, to deleteTransaction.
      */
-    public final void insertRecord(long dateMillis) {
+    public final void deleteRecord(long dateMillis) {
         String pattern;
         pattern = "yyMMdd";
         // SimpleDateFormat.format accepts a Number and reads it as epoch milliseconds.

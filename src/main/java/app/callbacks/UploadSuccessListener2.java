@@ -50,7 +50,7 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
                 activity.uploadDialog.dismiss();
                 TransactionEditTask presenter = activity.presenter;
                 long transactionId = activity.transactionId;
-                presenter.insertRecord(transactionId);
+                presenter.deleteRecord(transactionId);
                 long dateMillis = activity.selectedDateMillis;
                 // 0 means no date was picked. transactionId is used as the timestamp and written
                 // back so the posted save sees it.
@@ -73,7 +73,7 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
                 activity.uploadDialog.dismiss();
                 TransactionEditTask editTask = activity.presenter;
                 long recordId = activity.transactionId;
-                editTask.insertRecord(recordId);
+                editTask.deleteRecord(recordId);
                 long recordDateMillis = activity.selectedDateMillis;
                 if (recordDateMillis == 0L) {
                     recordDateMillis = activity.transactionId;

@@ -89,7 +89,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                         // An update is a delete followed by a fresh insert. If no new time was
                         // picked, transactionId is reused as the millis, so the record keeps its
                         // original time.
-                        viewTransactionActivity.presenter.insertRecord(viewTransactionActivity.transactionId);
+                        viewTransactionActivity.presenter.deleteRecord(viewTransactionActivity.transactionId);
                         if (viewTransactionActivity.selectedDateMillis == 0) {
                             viewTransactionActivity.selectedDateMillis = viewTransactionActivity.transactionId;
                         }
@@ -121,7 +121,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                             riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new UploadSuccessListener2(viewTransactionActivity, amount, 1)).addOnFailureListener(new UploadFailureListener(viewTransactionActivity, 1));
                             return;
                         }
-                        viewTransactionActivity.presenter.insertRecord(viewTransactionActivity.transactionId);
+                        viewTransactionActivity.presenter.deleteRecord(viewTransactionActivity.transactionId);
                         if (viewTransactionActivity.selectedDateMillis == 0) {
                             viewTransactionActivity.selectedDateMillis = viewTransactionActivity.transactionId;
                         }
