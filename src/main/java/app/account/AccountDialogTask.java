@@ -62,11 +62,11 @@ public final class AccountDialogTask implements Runnable {
                 final Context context = loader.context;
                 final BottomSheetDialog dialog = new BottomSheetDialog(context);
                 dialog.setContentView(2131558459);
-                final TextView title = (TextView) dialog.findViewById(2131361994);
-                final Button saveButton = (Button) dialog.findViewById(2131362375);
-                final ImageView icon = (ImageView) dialog.findViewById(2131362142);
-                final TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(2131362267);
-                final TextInputEditText budgetInput = (TextInputEditText) dialog.findViewById(2131361929);
+                final TextView title = dialog.findViewById(2131361994);
+                final Button saveButton = dialog.findViewById(2131362375);
+                final ImageView icon = dialog.findViewById(2131362142);
+                final TextInputEditText nameInput = dialog.findViewById(2131362267);
+                final TextInputEditText budgetInput = dialog.findViewById(2131361929);
                 icon.setImageResource(this.iconRes);
                 final int color = ContextCompat.getColor(context, 2131100460);
                 // This view is hidden in both edit modes.
@@ -94,11 +94,11 @@ public final class AccountDialogTask implements Runnable {
                 final Context context = loader.context;
                 final BottomSheetDialog dialog = new BottomSheetDialog(context);
                 dialog.setContentView(2131558459);
-                final TextView title = (TextView) dialog.findViewById(2131361994);
-                final Button saveButton = (Button) dialog.findViewById(2131362375);
-                final ImageView icon = (ImageView) dialog.findViewById(2131362142);
-                final TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(2131362267);
-                final TextInputEditText budgetInput = (TextInputEditText) dialog.findViewById(2131361929);
+                final TextView title = dialog.findViewById(2131361994);
+                final Button saveButton = dialog.findViewById(2131362375);
+                final ImageView icon = dialog.findViewById(2131362142);
+                final TextInputEditText nameInput = dialog.findViewById(2131362267);
+                final TextInputEditText budgetInput = dialog.findViewById(2131361929);
                 icon.setImageResource(this.iconRes);
                 final int color = ContextCompat.getColor(context, 2131100460);
                 dialog.findViewById(2131361930).setVisibility(View.GONE);

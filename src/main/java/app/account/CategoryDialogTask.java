@@ -63,9 +63,9 @@ public final class CategoryDialogTask implements Runnable {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
-                TextView titleView = (TextView)dialog.findViewById(2131362493);
-                ImageView iconView = (ImageView)dialog.findViewById(2131362142);
-                TextView countView = (TextView)dialog.findViewById(2131362449);
+                TextView titleView = dialog.findViewById(2131362493);
+                ImageView iconView = dialog.findViewById(2131362142);
+                TextView countView = dialog.findViewById(2131362449);
                 titleView.setText(category.name);
                 // The count comes from the sub-category list size, so an empty list shows "(0)".
                 countView.setText("Sub Categories (" + category.subCategories.size() + ")");
@@ -73,7 +73,7 @@ public final class CategoryDialogTask implements Runnable {
                 // type must not be null. Only the exact string "income" recolours the dialog; any
                 // other value keeps the layout's default look.
                 if (categoryType.equals("income")) {
-                    CircleImageView circle = (CircleImageView)dialog.findViewById(2131362140);
+                    CircleImageView circle = dialog.findViewById(2131362140);
                     circle.setImageDrawable(new ColorDrawable(ContextCompat.getColor(loader.context, 2131099702)));
                 }
 
@@ -92,11 +92,11 @@ public final class CategoryDialogTask implements Runnable {
                 String categoryType = this.type;
                 BottomSheetDialog sheet = new BottomSheetDialog(loader.context);
                 sheet.setContentView(2131558459);
-                TextView iconLabel = (TextView)sheet.findViewById(2131361994);
-                Button saveButton = (Button)sheet.findViewById(2131362375);
-                ImageView iconView = (ImageView)sheet.findViewById(2131362142);
-                TextInputEditText nameInput = (TextInputEditText)sheet.findViewById(2131362267);
-                TextInputEditText budgetInput = (TextInputEditText)sheet.findViewById(2131361929);
+                TextView iconLabel = sheet.findViewById(2131361994);
+                Button saveButton = sheet.findViewById(2131362375);
+                ImageView iconView = sheet.findViewById(2131362142);
+                TextInputEditText nameInput = sheet.findViewById(2131362267);
+                TextInputEditText budgetInput = sheet.findViewById(2131361929);
                 iconView.setImageResource(icon);
                 // Every type other than income starts from this colour. The final value is also
                 // handed to the icon listener below, so the icon picker matches the sheet.
@@ -105,7 +105,7 @@ public final class CategoryDialogTask implements Runnable {
                     color = ContextCompat.getColor(loader.context, 2131099702);
                     // 8 is View.GONE. Income categories hide this view.
                     sheet.findViewById(2131361930).setVisibility(8);
-                    CircleImageView circle = (CircleImageView)sheet.findViewById(2131362140);
+                    CircleImageView circle = sheet.findViewById(2131362140);
                     circle.setImageDrawable(new ColorDrawable(color));
                     iconLabel.setTextColor(color);
                     saveButton.setBackgroundTintList(ContextCompat.getColorStateList(loader.context, 2131099702));

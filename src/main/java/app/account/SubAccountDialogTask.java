@@ -37,7 +37,7 @@ public final class SubAccountDialogTask implements Runnable {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
-                TextView titleView = (TextView)dialog.findViewById(2131362493);
+                TextView titleView = dialog.findViewById(2131362493);
                 titleView.setText(subAccount.name);
                 // The codes 6 and 4 route the shared listener classes to sub-account handling.
                 // Categories use 5 and 2, and sub-categories use 7 and 6.
@@ -57,7 +57,7 @@ public final class SubAccountDialogTask implements Runnable {
                 // The save button is tinted with the loader's color, so color must be set before
                 // this runs.
                 dialog.findViewById(2131362375).setBackgroundTintList(ColorStateList.valueOf(owner.color));
-                TextInputEditText nameInput = (TextInputEditText)dialog.findViewById(2131362267);
+                TextInputEditText nameInput = dialog.findViewById(2131362267);
                 nameInput.setText(subAccount.name);
                 // Code 2 tells EditSaveClickListener the item is a sub-account. Sub-categories
                 // pass 3.

@@ -37,7 +37,7 @@ public final class SubCategoryDialogTask implements Runnable {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
-                TextView titleView = (TextView)dialog.findViewById(2131362493);
+                TextView titleView = dialog.findViewById(2131362493);
                 titleView.setText(subCategory.name);
                 // The codes 7 and 6 route the shared listeners to sub-category handling.
                 // Sub-accounts use 6 and 4.
@@ -56,7 +56,7 @@ public final class SubCategoryDialogTask implements Runnable {
                 dialog.setCancelable(true);
                 // The tint comes from the loader's color, which must be set before run.
                 dialog.findViewById(2131362375).setBackgroundTintList(ColorStateList.valueOf(owner.color));
-                TextInputEditText nameInput = (TextInputEditText)dialog.findViewById(2131362267);
+                TextInputEditText nameInput = dialog.findViewById(2131362267);
                 nameInput.setText(subCategory.name);
                 // Code 3 selects sub-category saving. Sub-accounts pass 2.
                 dialog.findViewById(2131362375).setOnClickListener(new EditSaveClickListener(owner, nameInput, subCategory, dialog, 3));
