@@ -3,6 +3,7 @@ package app.account;
 import app.callbacks.ActionClickListener;
 import app.callbacks.DismissDialogClickListener2;
 import app.model.Account;
+import money.manager.budget.flivion.R;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -63,7 +64,7 @@ public final class AccountDialogTask implements Runnable {
                 final BottomSheetDialog dialog = new BottomSheetDialog(context);
                 dialog.setContentView(2131558459);
                 final TextView title = dialog.findViewById(2131361994);
-                final Button saveButton = dialog.findViewById(2131362375);
+                final Button saveButton = dialog.findViewById(R.id.save_button);
                 final ImageView icon = dialog.findViewById(2131362142);
                 final TextInputEditText nameInput = dialog.findViewById(2131362267);
                 final TextInputEditText budgetInput = dialog.findViewById(2131361929);
@@ -95,7 +96,7 @@ public final class AccountDialogTask implements Runnable {
                 final BottomSheetDialog dialog = new BottomSheetDialog(context);
                 dialog.setContentView(2131558459);
                 final TextView title = dialog.findViewById(2131361994);
-                final Button saveButton = dialog.findViewById(2131362375);
+                final Button saveButton = dialog.findViewById(R.id.save_button);
                 final ImageView icon = dialog.findViewById(2131362142);
                 final TextInputEditText nameInput = dialog.findViewById(2131362267);
                 final TextInputEditText budgetInput = dialog.findViewById(2131361929);
@@ -126,7 +127,7 @@ public final class AccountDialogTask implements Runnable {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
-                final TextView nameView = dialog.findViewById(2131362493);
+                final TextView nameView = dialog.findViewById(R.id.title);
                 final ImageView icon = dialog.findViewById(2131362142);
                 final TextView deleteMessage = dialog.findViewById(2131362131);
                 final TextView description = dialog.findViewById(2131362050);

@@ -3,6 +3,7 @@ package app.account;
 import androidx.core.content.ContextCompat;
 import app.settings.TransactionSummaryFragment;
 import money.manager.budget.flivion.MainActivity;
+import money.manager.budget.flivion.R;
 
 /**
  * Shows the zero state of the category summary when a range has no entries. ReportLoader posts it
@@ -27,7 +28,7 @@ public final class BalanceTextUpdater implements Runnable {
                 TransactionSummaryFragment incomeFragment = incomeLoader.fragment;
                 incomeFragment.binding.labelFourth.setVisibility(0);
                 incomeFragment.binding.titleText.setText(MainActivity.currencySymbol + " 0.00");
-                incomeFragment.binding.titleText.setTextColor(ContextCompat.getColor(incomeLoader.context, 2131099702));
+                incomeFragment.binding.titleText.setTextColor(ContextCompat.getColor(incomeLoader.context, R.color.incomeColor));
                 return;
             default:
                 ReportLoader expenseLoader = this.owner;
@@ -38,7 +39,7 @@ public final class BalanceTextUpdater implements Runnable {
                 TransactionSummaryFragment expenseFragment = expenseLoader.fragment;
                 expenseFragment.binding.labelFourth.setVisibility(0);
                 expenseFragment.binding.titleText.setText(expenseText);
-                expenseFragment.binding.titleText.setTextColor(ContextCompat.getColor(expenseLoader.context, 2131099761));
+                expenseFragment.binding.titleText.setTextColor(ContextCompat.getColor(expenseLoader.context, R.color.expenseColor));
                 return;
         }
     }

@@ -15,6 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.callbacks.ActionClickListener;
 import app.callbacks.DismissDialogClickListener2;
 import app.model.CategoryItem;
+import money.manager.budget.flivion.R;
 
 /**
  * Builds one of two category dialogs. The constructor used decides which one, not an argument, and
@@ -63,7 +64,7 @@ public final class CategoryDialogTask implements Runnable {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
-                TextView titleView = dialog.findViewById(2131362493);
+                TextView titleView = dialog.findViewById(R.id.title);
                 ImageView iconView = dialog.findViewById(2131362142);
                 TextView countView = dialog.findViewById(2131362449);
                 titleView.setText(category.name);
@@ -74,7 +75,7 @@ public final class CategoryDialogTask implements Runnable {
                 // other value keeps the layout's default look.
                 if (categoryType.equals("income")) {
                     CircleImageView circle = dialog.findViewById(2131362140);
-                    circle.setImageDrawable(new ColorDrawable(ContextCompat.getColor(loader.context, 2131099702)));
+                    circle.setImageDrawable(new ColorDrawable(ContextCompat.getColor(loader.context, R.color.incomeColor)));
                 }
 
                 // Code 5 routes the shared dismiss listener to category handling. Sub-accounts
@@ -93,22 +94,22 @@ public final class CategoryDialogTask implements Runnable {
                 BottomSheetDialog sheet = new BottomSheetDialog(loader.context);
                 sheet.setContentView(2131558459);
                 TextView iconLabel = sheet.findViewById(2131361994);
-                Button saveButton = sheet.findViewById(2131362375);
+                Button saveButton = sheet.findViewById(R.id.save_button);
                 ImageView iconView = sheet.findViewById(2131362142);
                 TextInputEditText nameInput = sheet.findViewById(2131362267);
                 TextInputEditText budgetInput = sheet.findViewById(2131361929);
                 iconView.setImageResource(icon);
                 // Every type other than income starts from this colour. The final value is also
                 // handed to the icon listener below, so the icon picker matches the sheet.
-                int color = ContextCompat.getColor(loader.context, 2131099761);
+                int color = ContextCompat.getColor(loader.context, R.color.expenseColor);
                 if (categoryType.equals("income")) {
-                    color = ContextCompat.getColor(loader.context, 2131099702);
+                    color = ContextCompat.getColor(loader.context, R.color.incomeColor);
                     // 8 is View.GONE. Income categories hide this view.
                     sheet.findViewById(2131361930).setVisibility(8);
                     CircleImageView circle = sheet.findViewById(2131362140);
                     circle.setImageDrawable(new ColorDrawable(color));
                     iconLabel.setTextColor(color);
-                    saveButton.setBackgroundTintList(ContextCompat.getColorStateList(loader.context, 2131099702));
+                    saveButton.setBackgroundTintList(ContextCompat.getColorStateList(loader.context, R.color.incomeColor));
                 }
 
                 nameInput.setText(category.name);

@@ -5,6 +5,7 @@ import app.reports.CategoryReportAdapter;
 import app.binding.ChartsBaseBinding;
 import app.settings.TransactionSummaryFragment;
 import money.manager.budget.flivion.MainActivity;
+import money.manager.budget.flivion.R;
 
 /**
  * Applies loaded report results to the pie chart, its item list and the summary title.
@@ -36,13 +37,13 @@ public final class ChartUpdateTask implements Runnable {
                 // sign. For example, an amount of -120 shows without a minus in mode 0 and with a
                 // leading "- " in other modes.
                 fragment.binding.titleText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.amount).replace("-", ""));
-                fragment.binding.titleText.setTextColor(ContextCompat.getColor(this.host.context, 2131099702));
+                fragment.binding.titleText.setTextColor(ContextCompat.getColor(this.host.context, R.color.incomeColor));
                 // 8 is View.GONE. Both modes hide labelFourth.
                 fragment.binding.labelFourth.setVisibility(8);
                 break;
             default:
                 fragment.binding.titleText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.amount).replace("-", ""));
-                fragment.binding.titleText.setTextColor(ContextCompat.getColor(this.host.context, 2131099761));
+                fragment.binding.titleText.setTextColor(ContextCompat.getColor(this.host.context, R.color.expenseColor));
                 fragment.binding.labelFourth.setVisibility(8);
         }
 

@@ -25,6 +25,7 @@ import app.reports.AccountReportAdapter;
 import app.reports.CategoryReportAdapter;
 import app.settings.TransactionSummaryFragment;
 import money.manager.budget.flivion.MainActivity;
+import money.manager.budget.flivion.R;
 
 /**
  * Worker thread that computes one report for the fragment's mode and date keys. It posts every
@@ -145,8 +146,8 @@ public final class ReportLoader extends Thread {
                 entries.add(new PieEntry((float) expense));
 
                 ArrayList<Integer> sliceColors = new ArrayList<>();
-                sliceColors.add(ContextCompat.getColor(this.context, 2131099702));
-                sliceColors.add(ContextCompat.getColor(this.context, 2131099761));
+                sliceColors.add(ContextCompat.getColor(this.context, R.color.incomeColor));
+                sliceColors.add(ContextCompat.getColor(this.context, R.color.expenseColor));
 
                 PieDataSet dataSet = new PieDataSet(entries, "Accounts");
                 dataSet.setColors(sliceColors);

@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.callbacks.ActionClickListener;
 import app.callbacks.DismissDialogClickListener2;
 import app.model.SelectableItem;
+import money.manager.budget.flivion.R;
 
 /**
  * Mode 0 shows the details dialog with dismiss and action buttons. Any other mode shows the rename
@@ -37,7 +38,7 @@ public final class SubAccountDialogTask implements Runnable {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
-                TextView titleView = dialog.findViewById(2131362493);
+                TextView titleView = dialog.findViewById(R.id.title);
                 titleView.setText(subAccount.name);
                 // The codes 6 and 4 route the shared listener classes to sub-account handling.
                 // Categories use 5 and 2, and sub-categories use 7 and 6.
@@ -56,12 +57,12 @@ public final class SubAccountDialogTask implements Runnable {
                 dialog.setCancelable(true);
                 // The save button is tinted with the loader's color, so color must be set before
                 // this runs.
-                dialog.findViewById(2131362375).setBackgroundTintList(ColorStateList.valueOf(owner.color));
+                dialog.findViewById(R.id.save_button).setBackgroundTintList(ColorStateList.valueOf(owner.color));
                 TextInputEditText nameInput = dialog.findViewById(2131362267);
                 nameInput.setText(subAccount.name);
                 // Code 2 tells EditSaveClickListener the item is a sub-account. Sub-categories
                 // pass 3.
-                dialog.findViewById(2131362375).setOnClickListener(new EditSaveClickListener(owner, nameInput, subAccount, dialog, 2));
+                dialog.findViewById(R.id.save_button).setOnClickListener(new EditSaveClickListener(owner, nameInput, subAccount, dialog, 2));
                 dialog.show();
             }
         }

@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.callbacks.ActionClickListener;
 import app.callbacks.DismissDialogClickListener2;
 import app.model.ChoiceItem;
+import money.manager.budget.flivion.R;
 
 /**
  * Works like SubAccountDialogTask for sub-categories. It uses the same two layouts, and only the
@@ -37,7 +38,7 @@ public final class SubCategoryDialogTask implements Runnable {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.setCancelable(true);
-                TextView titleView = dialog.findViewById(2131362493);
+                TextView titleView = dialog.findViewById(R.id.title);
                 titleView.setText(subCategory.name);
                 // The codes 7 and 6 route the shared listeners to sub-category handling.
                 // Sub-accounts use 6 and 4.
@@ -55,11 +56,11 @@ public final class SubCategoryDialogTask implements Runnable {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
                 // The tint comes from the loader's color, which must be set before run.
-                dialog.findViewById(2131362375).setBackgroundTintList(ColorStateList.valueOf(owner.color));
+                dialog.findViewById(R.id.save_button).setBackgroundTintList(ColorStateList.valueOf(owner.color));
                 TextInputEditText nameInput = dialog.findViewById(2131362267);
                 nameInput.setText(subCategory.name);
                 // Code 3 selects sub-category saving. Sub-accounts pass 2.
-                dialog.findViewById(2131362375).setOnClickListener(new EditSaveClickListener(owner, nameInput, subCategory, dialog, 3));
+                dialog.findViewById(R.id.save_button).setOnClickListener(new EditSaveClickListener(owner, nameInput, subCategory, dialog, 3));
                 dialog.show();
             }
         }
