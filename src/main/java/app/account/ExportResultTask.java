@@ -25,8 +25,7 @@ public final class ExportResultTask implements Runnable {
                 ExportActivity activity = (ExportActivity)controller.target;
                 // target must be an ExportActivity. Every mode dismisses loadingDialog.
                 activity.loadingDialog.dismiss();
-                // A toast duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(controller.context, "Excel file successfully created!", 0).show();
+                Toast.makeText(controller.context, "Excel file successfully created!", Toast.LENGTH_SHORT).show();
                 // Only Excel success and the failure modes make the export controls visible again
                 // (0 is VISIBLE). The no-data and PDF modes leave them as they are.
                 activity.binding.exportOptions.setVisibility(0);
@@ -35,7 +34,7 @@ public final class ExportResultTask implements Runnable {
             }
             case 1: {
                 DetailController controller = this.controller;
-                Toast.makeText(controller.context, "Something went wrong! Please contact customer support.", 0).show();
+                Toast.makeText(controller.context, "Something went wrong! Please contact customer support.", Toast.LENGTH_SHORT).show();
                 ExportActivity activity = (ExportActivity)controller.target;
                 activity.binding.exportOptions.setVisibility(0);
                 activity.binding.buttonsLayout.setVisibility(0);
@@ -44,7 +43,7 @@ public final class ExportResultTask implements Runnable {
             }
             case 2: {
                 DetailController controller = this.controller;
-                Toast.makeText(controller.context, "Something went wrong! Please contact customer support.", 0).show();
+                Toast.makeText(controller.context, "Something went wrong! Please contact customer support.", Toast.LENGTH_SHORT).show();
                 ExportActivity activity = (ExportActivity)controller.target;
                 activity.binding.exportOptions.setVisibility(0);
                 activity.binding.buttonsLayout.setVisibility(0);
@@ -53,7 +52,7 @@ public final class ExportResultTask implements Runnable {
             }
             case 3: {
                 DetailController controller = this.controller;
-                Toast.makeText(controller.context, "No data available for selected period!", 0).show();
+                Toast.makeText(controller.context, "No data available for selected period!", Toast.LENGTH_SHORT).show();
                 ((ExportActivity)controller.target).loadingDialog.dismiss();
                 return;
             }
@@ -61,14 +60,14 @@ public final class ExportResultTask implements Runnable {
                 DetailController controller = this.controller;
                 ExportActivity activity = (ExportActivity)controller.target;
                 activity.loadingDialog.dismiss();
-                Toast.makeText(controller.context, "No data available for selected period!", 0).show();
+                Toast.makeText(controller.context, "No data available for selected period!", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 DetailController controller = this.controller;
                 ExportActivity activity = (ExportActivity)controller.target;
                 activity.loadingDialog.dismiss();
-                Toast.makeText(controller.context, "PDF Created Successfully!", 0).show();
+                Toast.makeText(controller.context, "PDF Created Successfully!", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -99,8 +99,7 @@ public final class TransactionUiUpdater implements Runnable {
                 MainActivity.refreshIncome = true;
                 MainActivity.refreshExpense = true;
                 MainActivity.refreshAccounts = true;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(editTask.context, "Transaction Edited Successfully!", 0).show();
+                Toast.makeText(editTask.context, "Transaction Edited Successfully!", Toast.LENGTH_SHORT).show();
                 editTask.activity.finish();
                 return;
             case 2:
@@ -110,14 +109,14 @@ public final class TransactionUiUpdater implements Runnable {
                 MainActivity.refreshIncome = true;
                 MainActivity.refreshExpense = true;
                 MainActivity.refreshAccounts = true;
-                Toast.makeText(transferEditTask.context, "Transaction Edited Successfully!", 0).show();
+                Toast.makeText(transferEditTask.context, "Transaction Edited Successfully!", Toast.LENGTH_SHORT).show();
                 transferEditTask.activity.finish();
                 return;
             default:
                 // A deletion shows its own message and finishes without setting any of the refresh
                 // flags.
                 TransactionEditTask deleteTask = this.host;
-                Toast.makeText(deleteTask.context, "Transaction Deleted Successfully!", 0).show();
+                Toast.makeText(deleteTask.context, "Transaction Deleted Successfully!", Toast.LENGTH_SHORT).show();
                 deleteTask.activity.finish();
                 return;
         }
