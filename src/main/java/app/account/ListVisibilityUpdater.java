@@ -3,8 +3,8 @@ package app.account;
 import app.settings.PeriodFilterFragment;
 
 /**
- * Every kind does the same thing: show the progress view (0) and hide the content (8) while
- * DataLoader works. The owner's target must be a PeriodFilterFragment, or the cast throws.
+ * Every kind does the same thing: show the empty text (0) and hide the progress bar (8) when
+ * DataLoader finds no rows. The owner's target must be a PeriodFilterFragment, or the cast throws.
  */
 public final class ListVisibilityUpdater implements Runnable {
     public final int kind;
