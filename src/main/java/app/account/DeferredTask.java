@@ -47,26 +47,26 @@ public final class DeferredTask implements Runnable {
             case 0:
                 DetailController detailController = (DetailController) first;
                 detailController.getClass();
-                TextInputEditText editText = (TextInputEditText) second;
+                TextInputEditText budgetInput = (TextInputEditText) second;
                 Account account = (Account) third;
                 // A trimmed "." or an empty field gives a budget of 0.0. Any other text goes to
                 // Double.parseDouble, which throws NumberFormatException for non-numeric text
                 // before the dialog is dismissed.
-                account.monthlyBudget = (editText.getText().toString().trim().equals(".") || editText.getText().toString().isEmpty()) ? 0.0 : Double.parseDouble(editText.getText().toString().trim());
+                account.monthlyBudget = (budgetInput.getText().toString().trim().equals(".") || budgetInput.getText().toString().isEmpty()) ? 0.0 : Double.parseDouble(budgetInput.getText().toString().trim());
                 detailController.database.updateAccount(account);
                 ((Dialog) fourth).dismiss();
                 // Posted after the dismiss, so the refresh runs on a later pass of this looper.
                 new Handler().post(new PickerTask(detailController, 1));
                 break;
             case 1:
-                DetailController detailController2 = (DetailController) first;
-                detailController2.getClass();
-                TextInputEditText editText2 = (TextInputEditText) second;
+                DetailController categoryController = (DetailController) first;
+                categoryController.getClass();
+                TextInputEditText categoryBudgetInput = (TextInputEditText) second;
                 CategoryItem categoryItem = (CategoryItem) third;
-                categoryItem.monthlyBudget = (editText2.getText().toString().trim().equals(".") || editText2.getText().toString().isEmpty()) ? 0.0 : Double.parseDouble(editText2.getText().toString().trim());
-                detailController2.database.updateCategory(categoryItem);
+                categoryItem.monthlyBudget = (categoryBudgetInput.getText().toString().trim().equals(".") || categoryBudgetInput.getText().toString().isEmpty()) ? 0.0 : Double.parseDouble(categoryBudgetInput.getText().toString().trim());
+                categoryController.database.updateCategory(categoryItem);
                 ((Dialog) fourth).dismiss();
-                new Handler().post(new PickerTask(detailController2, 1));
+                new Handler().post(new PickerTask(categoryController, 1));
                 break;
             case 2:
                 FirestoreClient.k((FirestoreClient) first, (Query) second, (List) third, (TaskCompletionSource) fourth);

@@ -48,9 +48,9 @@ public final class EditSaveClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new DeferredTask(detailController, nameInput, (CategoryItem) target, dialog, 1), 100L);
                 break;
             case 1:
-                DetailController detailController2 = (DetailController) owner;
-                detailController2.getClass();
-                new Handler().postDelayed(new DeferredTask(detailController2, nameInput, (Account) target, dialog, 0), 100L);
+                DetailController accountController = (DetailController) owner;
+                accountController.getClass();
+                new Handler().postDelayed(new DeferredTask(accountController, nameInput, (Account) target, dialog, 0), 100L);
                 break;
             case 2:
                 SubItemLoader subItemLoader = (SubItemLoader) owner;
@@ -90,8 +90,8 @@ public final class EditSaveClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                SubItemLoader subItemLoader2 = (SubItemLoader) owner;
-                subItemLoader2.getClass();
+                SubItemLoader subCategoryLoader = (SubItemLoader) owner;
+                subCategoryLoader.getClass();
                 TextInputEditText categoryNameInput = nameInput;
                 // Same rules as the sub account branch, applied to the SubCategories table.
                 if (categoryNameInput.getText().toString().trim().isEmpty()) {
@@ -103,7 +103,7 @@ public final class EditSaveClickListener implements View.OnClickListener {
                     choiceItem.name = categoryName;
                     dialog.dismiss();
 
-                    SQLiteOpenHelper helper2 = subItemLoader2.dbHelper;
+                    SQLiteOpenHelper helper2 = subCategoryLoader.dbHelper;
                     helper2.getClass();
                     ContentValues contentValues2 = new ContentValues();
                     contentValues2.put("categoryName", choiceItem.name);
@@ -113,12 +113,12 @@ public final class EditSaveClickListener implements View.OnClickListener {
                     db2.update("SubCategories", contentValues2, "subCategoryID =?", args2);
                     db2.close();
 
-                    subItemLoader2.loadSubItems();
+                    subCategoryLoader.loadSubItems();
                     MainActivity.refreshCategories = true;
                     MainActivity.restoreCompleted = true;
                     MainActivity.refreshIncome = true;
                     MainActivity.refreshAccounts = true;
-                    Toast.makeText(subItemLoader2.context, "Sub Category Edited!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(subCategoryLoader.context, "Sub Category Edited!", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }
