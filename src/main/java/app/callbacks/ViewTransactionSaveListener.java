@@ -76,14 +76,14 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     }
                     if (viewTransactionActivity.dateModel.changed) {
                         // With an image, the upload comes first and the save continues in
-                        // UploadSuccessListener2, which receives the amount and this branch's
+                        // ViewTransactionUploadListener, which receives the amount and this branch's
                         // code.
                         if (viewTransactionActivity.image != null) {
                             viewTransactionActivity.uploadDialog.show();
                             StorageReference riversRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                            riversRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new UploadSuccessListener2(viewTransactionActivity, amount, 0)).addOnFailureListener(new UploadFailureListener(viewTransactionActivity, 0));
+                            riversRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new ViewTransactionUploadListener(viewTransactionActivity, amount, 0)).addOnFailureListener(new UploadFailureListener(viewTransactionActivity, 0));
                             return;
                         }
                         // An update is a delete followed by a fresh insert. If no new time was
@@ -118,7 +118,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                             StorageReference riversRef2 = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
                             ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                             viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
-                            riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new UploadSuccessListener2(viewTransactionActivity, amount, 1)).addOnFailureListener(new UploadFailureListener(viewTransactionActivity, 1));
+                            riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new ViewTransactionUploadListener(viewTransactionActivity, amount, 1)).addOnFailureListener(new UploadFailureListener(viewTransactionActivity, 1));
                             return;
                         }
                         viewTransactionActivity.presenter.deleteRecord(viewTransactionActivity.transactionId);

@@ -13,12 +13,12 @@ import money.manager.budget.flivion.ViewTransactionActivity;
  * Storage callbacks are chained here. Actions 0 and 1 take the upload snapshot and ask for its
  * download URL, then come back with action 3 or 2 to take the Uri.
  */
-public final class UploadSuccessListener2 implements OnSuccessListener {
+public final class ViewTransactionUploadListener implements OnSuccessListener {
     public final ViewTransactionActivity activity;
     public final double amount;
     public final int action;
 
-    public UploadSuccessListener2(ViewTransactionActivity activity, double amount, int action) {
+    public ViewTransactionUploadListener(ViewTransactionActivity activity, double amount, int action) {
         this.activity = activity;
         this.amount = amount;
         this.action = action;
@@ -35,13 +35,13 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
                 activity.getClass();
                 // Action 0 pairs with failure action 1 and action 1 with failure action 0. Both
                 // failure branches do the same thing.
-                taskSnapshot.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new UploadSuccessListener2(activity, amount, 3)).addOnFailureListener(new UploadFailureListener(activity, 1));
+                taskSnapshot.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new ViewTransactionUploadListener(activity, amount, 3)).addOnFailureListener(new UploadFailureListener(activity, 1));
                 break;
             case 1:
                 UploadTask.TaskSnapshot taskSnapshot2 = (UploadTask.TaskSnapshot) o;
                 int j = ViewTransactionActivity.NO_ID;
                 activity.getClass();
-                taskSnapshot2.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new UploadSuccessListener2(activity, amount, 2)).addOnFailureListener(new UploadFailureListener(activity, 0));
+                taskSnapshot2.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new ViewTransactionUploadListener(activity, amount, 2)).addOnFailureListener(new UploadFailureListener(activity, 0));
                 break;
             case 2:
                 Uri uri = (Uri) o;
