@@ -1,7 +1,7 @@
 package app.account;
 
 import app.callbacks.ActionClickListener;
-import app.callbacks.DismissDialogClickListener2;
+import app.callbacks.CloseDialogClickListener;
 import app.model.Account;
 import money.manager.budget.flivion.R;
 
@@ -141,7 +141,7 @@ public final class AccountDialogTask implements Runnable {
                 countView.setText("Sub Accounts (" + account.subAccounts.size() + ")");
                 icon.setImageResource(this.iconRes);
                 ((CircleImageView) dialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, 2131100460)));
-                dialog.findViewById(2131361978).setOnClickListener(new DismissDialogClickListener2(dialog, 4));
+                dialog.findViewById(2131361978).setOnClickListener(new CloseDialogClickListener(dialog, 4));
                 // Deletion goes through ActionClickListener mode 1; this task deletes nothing
                 // itself.
                 dialog.findViewById(2131362047).setOnClickListener(new ActionClickListener(loader, dialog, account, 1));

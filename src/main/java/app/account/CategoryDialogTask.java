@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.callbacks.ActionClickListener;
-import app.callbacks.DismissDialogClickListener2;
+import app.callbacks.CloseDialogClickListener;
 import app.model.CategoryItem;
 import money.manager.budget.flivion.R;
 
@@ -80,7 +80,7 @@ public final class CategoryDialogTask implements Runnable {
 
                 // Code 5 routes the shared dismiss listener to category handling. Sub-accounts
                 // pass 6 and sub-categories pass 7.
-                dialog.findViewById(2131361978).setOnClickListener(new DismissDialogClickListener2(dialog, 5));
+                dialog.findViewById(2131361978).setOnClickListener(new CloseDialogClickListener(dialog, 5));
                 dialog.findViewById(2131362047).setOnClickListener(new ActionClickListener(loader, dialog, category, 2));
                 dialog.show();
                 return;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.callbacks.ActionClickListener;
-import app.callbacks.DismissDialogClickListener2;
+import app.callbacks.CloseDialogClickListener;
 import app.model.SelectableItem;
 import money.manager.budget.flivion.R;
 
@@ -42,7 +42,7 @@ public final class SubAccountDialogTask implements Runnable {
                 titleView.setText(subAccount.name);
                 // The codes 6 and 4 route the shared listener classes to sub-account handling.
                 // Categories use 5 and 2, and sub-categories use 7 and 6.
-                dialog.findViewById(2131361978).setOnClickListener(new DismissDialogClickListener2(dialog, 6));
+                dialog.findViewById(2131361978).setOnClickListener(new CloseDialogClickListener(dialog, 6));
                 dialog.findViewById(2131362047).setOnClickListener(new ActionClickListener(owner, dialog, subAccount, 4));
                 dialog.show();
                 return;

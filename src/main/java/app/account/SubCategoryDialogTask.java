@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.callbacks.ActionClickListener;
-import app.callbacks.DismissDialogClickListener2;
+import app.callbacks.CloseDialogClickListener;
 import app.model.ChoiceItem;
 import money.manager.budget.flivion.R;
 
@@ -42,7 +42,7 @@ public final class SubCategoryDialogTask implements Runnable {
                 titleView.setText(subCategory.name);
                 // The codes 7 and 6 route the shared listeners to sub-category handling.
                 // Sub-accounts use 6 and 4.
-                dialog.findViewById(2131361978).setOnClickListener(new DismissDialogClickListener2(dialog, 7));
+                dialog.findViewById(2131361978).setOnClickListener(new CloseDialogClickListener(dialog, 7));
                 dialog.findViewById(2131362047).setOnClickListener(new ActionClickListener(owner, dialog, subCategory, 6));
                 dialog.show();
                 return;

@@ -168,7 +168,7 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                 ((PhotoView) photoView).setImageBitmap(activity.selectedBitmap);
 
                 View closeButton = imagePickerDialog.findViewById(R.id.close_button);
-                closeButton.setOnClickListener(new DismissDialogClickListener2(imagePickerDialog, 0));
+                closeButton.setOnClickListener(new CloseDialogClickListener(imagePickerDialog, 0));
 
                 View removeImageButton = imagePickerDialog.findViewById(R.id.slotsBtn);
                 // slotsBtn goes to GenericClickListener mode 0, which receives the dialog.

@@ -79,7 +79,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     // Confirm goes to ActionClickListener with action 0, while Cancel only
                     // dismisses.
                     txtConfirm.setOnClickListener(new ActionClickListener(activity, txtConfirm, dialog, 0));
-                    txtCancel.setOnClickListener(new DismissDialogClickListener2(dialog, 1));
+                    txtCancel.setOnClickListener(new CloseDialogClickListener(dialog, 1));
                     dialog.show();
                 } else {
                     Toast.makeText(activity.activity, "Not found any previous backup file.", Toast.LENGTH_SHORT).show();

@@ -102,7 +102,7 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
                 } else if (!viewTransactionActivity.dateModel.photoUrl.isEmpty()) {
                     Glide.with(viewTransactionActivity.activity).asDrawable().load(viewTransactionActivity.dateModel.photoUrl).into(photoView);
                 }
-                dialog.findViewById(2131361907).setOnClickListener(new DismissDialogClickListener2(dialog, 2));
+                dialog.findViewById(2131361907).setOnClickListener(new CloseDialogClickListener(dialog, 2));
                 dialog.findViewById(2131362046).setOnClickListener(new GenericClickListener(4, viewTransactionActivity, dialog));
                 dialog.show();
                 return;

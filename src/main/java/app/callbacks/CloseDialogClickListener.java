@@ -11,11 +11,11 @@ import money.manager.budget.flivion.ViewTransactionActivity;
  * Every action only dismisses the dialog. Action 1 is the backup screen's restore Cancel, and the
  * static reads in cases 0 to 2 don't change the result.
  */
-public final class DismissDialogClickListener2 implements View.OnClickListener {
+public final class CloseDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int action;
 
-    public DismissDialogClickListener2(Dialog dialog, int action) {
+    public CloseDialogClickListener(Dialog dialog, int action) {
         this.dialog = dialog;
         this.action = action;
     }
