@@ -3,7 +3,7 @@ package money.manager.budget.flivion;
 import app.callbacks.MultiSuccessListener;
 import app.callbacks.BackupClickListener;
 import app.callbacks.BackupFailureListener;
-import app.callbacks.DetailController;
+import app.callbacks.BackupDocumentResultCallback;
 import app.callbacks.SettingsCheckListener;
 
 import app.budget.storage.BudgetDatabase;
@@ -209,8 +209,8 @@ public class BackupActivity extends BaseActivity {
         binding.rowLayout.setOnClickListener(new BackupClickListener(activity, 0));
         dbHelper = new BudgetDatabase(activity);
         // Both result handlers must be registered during onCreate, before the activity starts.
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DetailController(this, 0));
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DetailController(this, 1));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BackupDocumentResultCallback(this, 0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BackupDocumentResultCallback(this, 1));
         BackupInfo backupInfo = MainActivity.userProfile;
         if (backupInfo != null) {
             // "###0" drops any fraction and grouping so the value parses as an int. For example,

@@ -19,12 +19,12 @@ import money.manager.budget.flivion.BackupActivity;
  * Result callback for document pickers started from BackupActivity. Kind 0 writes a backup to the
  * chosen document; any other kind restores from it.
  */
-public final class DetailController implements ActivityResultCallback
+public final class BackupDocumentResultCallback implements ActivityResultCallback
 {
     public final int kind;
     public final BackupActivity activity;
 
-    public DetailController(final BackupActivity activity, final int kind) {
+    public BackupDocumentResultCallback(final BackupActivity activity, final int kind) {
         this.kind = kind;
         this.activity = activity;
     }
