@@ -21,10 +21,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     public final ExportActivity activity;
     public final DetailController exporter;
 
-    public ActivityResultHandler(ExportActivity exportActivity, DetailController persistenceActivity, int i) {
-        this.actionType = i;
-        this.activity = exportActivity;
-        this.exporter = persistenceActivity;
+    public ActivityResultHandler(ExportActivity activity, DetailController exporter, int actionType) {
+        this.actionType = actionType;
+        this.activity = activity;
+        this.exporter = exporter;
     }
 
     @Override

@@ -35,11 +35,11 @@ public final class BackgroundTaskRunnable implements Runnable {
     public final Object argTwo;
     public final Object argThree;
 
-    public BackgroundTaskRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.actionType = i;
-        this.argOne = obj;
-        this.argTwo = obj2;
-        this.argThree = obj3;
+    public BackgroundTaskRunnable(Object argOne, Object argTwo, Object argThree, int actionType) {
+        this.actionType = actionType;
+        this.argOne = argOne;
+        this.argTwo = argTwo;
+        this.argThree = argThree;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class DateRangeSelectionHandler implements MaterialPickerOnPositive
     public final int actionType;
     public final Object target;
 
-    public DateRangeSelectionHandler(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public DateRangeSelectionHandler(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override

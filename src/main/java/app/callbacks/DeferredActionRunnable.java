@@ -21,8 +21,8 @@ public final class DeferredActionRunnable implements Runnable {
     public final int action;
     public final AddTransactionActivity activity;
 
-    public DeferredActionRunnable(AddTransactionActivity activity, int t) {
-        this.action = t;
+    public DeferredActionRunnable(AddTransactionActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -12,12 +12,12 @@ import money.manager.budget.flivion.ViewTransactionActivity;
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     public final int actionType;
 
-    public DismissDialogClickListener(int i) {
-        this.actionType = i;
+    public DismissDialogClickListener(int actionType) {
+        this.actionType = actionType;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (actionType) {
             case 0:
                 int value = EditProfileActivity.DEFAULT_MODE;

@@ -30,8 +30,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public final int actionType;
     public final EditProfileActivity activity;
 
-    public EditProfileClickListener(EditProfileActivity activity, int i) {
-        this.actionType = i;
+    public EditProfileClickListener(EditProfileActivity activity, int actionType) {
+        this.actionType = actionType;
         this.activity = activity;
     }
 

@@ -13,17 +13,17 @@ public final class ExportCheckedChangeListener implements CompoundButton.OnCheck
     public final int actionType;
     public final ExportActivity activity;
 
-    public ExportCheckedChangeListener(ExportActivity exportActivity, int i) {
-        this.actionType = i;
-        this.activity = exportActivity;
+    public ExportCheckedChangeListener(ExportActivity activity, int actionType) {
+        this.actionType = actionType;
+        this.activity = activity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ExportActivity exportActivity = this.activity;
         switch (actionType) {
             case 0:
-                if (z) {
+                if (isChecked) {
                     exportActivity.exportType = 4;
                 } else {
                     int i = ExportActivity.DEFAULT_MODE;
@@ -31,7 +31,7 @@ public final class ExportCheckedChangeListener implements CompoundButton.OnCheck
                 }
                 return;
             case 1:
-                if (z) {
+                if (isChecked) {
                     exportActivity.exportType = 3;
                 } else {
                     int j = ExportActivity.DEFAULT_MODE;
@@ -39,7 +39,7 @@ public final class ExportCheckedChangeListener implements CompoundButton.OnCheck
                 }
                 return;
             case 2:
-                if (z) {
+                if (isChecked) {
                     exportActivity.exportType = 2;
                 } else {
                     int k = ExportActivity.DEFAULT_MODE;
@@ -47,7 +47,7 @@ public final class ExportCheckedChangeListener implements CompoundButton.OnCheck
                 }
                 return;
             case 3:
-                if (z) {
+                if (isChecked) {
                     exportActivity.exportType = 1;
                 } else {
                     int l = ExportActivity.DEFAULT_MODE;
@@ -55,7 +55,7 @@ public final class ExportCheckedChangeListener implements CompoundButton.OnCheck
                 }
                 return;
             default:
-                if (z) {
+                if (isChecked) {
                     exportActivity.exportType = 0;
                 } else {
                     int i2 = ExportActivity.DEFAULT_MODE;

@@ -20,9 +20,9 @@ public final class ExportClickListener implements View.OnClickListener {
     public final int actionType;
     public final ExportActivity activity;
 
-    public ExportClickListener(ExportActivity exportActivity, int i) {
-        this.actionType = i;
-        this.activity = exportActivity;
+    public ExportClickListener(ExportActivity activity, int actionType) {
+        this.actionType = actionType;
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class FailureListener implements OnFailureListener {
     public final int actionType;
     public final Object target;
 
-    public FailureListener(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public FailureListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class KeypadClickListener implements View.OnClickListener {
     public final int action;
     public final TransactionPicker picker;
 
-    public KeypadClickListener(TransactionPicker p, int i) {
-        this.action = i;
-        this.picker = p;
+    public KeypadClickListener(TransactionPicker picker, int action) {
+        this.action = action;
+        this.picker = picker;
     }
 
     @Override

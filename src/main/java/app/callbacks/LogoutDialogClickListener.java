@@ -19,13 +19,13 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
     public final int actionType;
     public final BaseActivity activity;
 
-    public LogoutDialogClickListener(BaseActivity baseActivity, int i) {
-        this.actionType = i;
-        this.activity = baseActivity;
+    public LogoutDialogClickListener(BaseActivity activity, int actionType) {
+        this.actionType = actionType;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         BaseActivity baseActivity = this.activity;
         switch (actionType) {
             case 0:

@@ -33,19 +33,19 @@ public final class PinTextWatcher implements TextWatcher {
     public final TextView label;
     public final Drawable emptyDrawable;
 
-    public PinTextWatcher(SplashActivity splashActivity, CircleImageView circleImageView, ColorDrawable drawable, CircleImageView circleImageView2, CircleImageView circleImageView3, CircleImageView circleImageView4, EditText editText, String str, Dialog dialog, LinearLayout linearLayout, TextView textView, ColorDrawable drawable2) {
-        this.activity = splashActivity;
-        this.firstDot = circleImageView;
-        this.filledDrawable = drawable;
-        this.secondDot = circleImageView2;
-        this.thirdDot = circleImageView3;
-        this.fourthDot = circleImageView4;
-        this.pinInput = editText;
-        this.pin = str;
+    public PinTextWatcher(SplashActivity activity, CircleImageView firstDot, ColorDrawable filledDrawable, CircleImageView secondDot, CircleImageView thirdDot, CircleImageView fourthDot, EditText pinInput, String pin, Dialog dialog, LinearLayout layout, TextView label, ColorDrawable emptyDrawable) {
+        this.activity = activity;
+        this.firstDot = firstDot;
+        this.filledDrawable = filledDrawable;
+        this.secondDot = secondDot;
+        this.thirdDot = thirdDot;
+        this.fourthDot = fourthDot;
+        this.pinInput = pinInput;
+        this.pin = pin;
         this.dialog = dialog;
-        this.layout = linearLayout;
-        this.label = textView;
-        this.emptyDrawable = drawable2;
+        this.layout = layout;
+        this.label = label;
+        this.emptyDrawable = emptyDrawable;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class ProfileImageUploadListener implements OnSuccessListener {
     public final EditProfileActivity activity;
     public final String userName;
 
-    public ProfileImageUploadListener(EditProfileActivity activity, String str, int i) {
-        this.actionType = i;
+    public ProfileImageUploadListener(EditProfileActivity activity, String userName, int actionType) {
+        this.actionType = actionType;
         this.activity = activity;
-        this.userName = str;
+        this.userName = userName;
     }
 
     @Override

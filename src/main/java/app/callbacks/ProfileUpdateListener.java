@@ -18,10 +18,10 @@ public final class ProfileUpdateListener implements OnCompleteListener {
     public final String imageUrl;
     public final String userName;
 
-    public ProfileUpdateListener(EditProfileActivity activity, String str, String str2) {
+    public ProfileUpdateListener(EditProfileActivity activity, String userName, String imageUrl) {
         this.activity = activity;
-        this.userName = str;
-        this.imageUrl = str2;
+        this.userName = userName;
+        this.imageUrl = imageUrl;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class RestoreSuccessListener implements OnSuccessListener {
     public final File backupFile;
     public final int kind;
 
-    public RestoreSuccessListener(BaseActivity activity, File file, int i) {
-        this.kind = i;
+    public RestoreSuccessListener(BaseActivity activity, File backupFile, int kind) {
+        this.kind = kind;
         this.activity = activity;
-        this.backupFile = file;
+        this.backupFile = backupFile;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

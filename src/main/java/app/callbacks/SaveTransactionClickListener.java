@@ -22,10 +22,10 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
     public final AddTransactionActivity activity;
     public final TransactionPicker picker;
 
-    public SaveTransactionClickListener(AddTransactionActivity addTransactionActivity, TransactionPicker p, int i) {
-        this.action = i;
-        this.activity = addTransactionActivity;
-        this.picker = p;
+    public SaveTransactionClickListener(AddTransactionActivity activity, TransactionPicker picker, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.picker = picker;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class TransactionTimeSetListener implements TimePickerDialog.OnTime
     public final int action;
     public final BaseActivity activity;
 
-    public TransactionTimeSetListener(BaseActivity baseActivity, int i) {
-        this.action = i;
-        this.activity = baseActivity;
+    public TransactionTimeSetListener(BaseActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

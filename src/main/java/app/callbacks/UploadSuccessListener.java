@@ -19,11 +19,11 @@ public final class UploadSuccessListener implements OnSuccessListener {
     public final TransactionPicker picker;
     public final double amount;
 
-    public UploadSuccessListener(AddTransactionActivity addTransactionActivity, TransactionPicker p, double d, int i) {
-        this.action = i;
-        this.activity = addTransactionActivity;
-        this.picker = p;
-        this.amount = d;
+    public UploadSuccessListener(AddTransactionActivity activity, TransactionPicker picker, double amount, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.picker = picker;
+        this.amount = amount;
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
     public final int action;
     public final ViewTransactionActivity activity;
 
-    public ViewTransactionClickListener(ViewTransactionActivity viewTransactionActivity, int i) {
-        this.action = i;
-        this.activity = viewTransactionActivity;
+    public ViewTransactionClickListener(ViewTransactionActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

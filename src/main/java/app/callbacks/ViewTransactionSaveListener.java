@@ -21,10 +21,10 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
     public final ViewTransactionActivity activity;
     public final String type;
 
-    public ViewTransactionSaveListener(ViewTransactionActivity viewTransactionActivity, String str, int i) {
-        this.action = i;
-        this.activity = viewTransactionActivity;
-        this.type = str;
+    public ViewTransactionSaveListener(ViewTransactionActivity activity, String type, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.type = type;
     }
 
     @Override
