@@ -64,18 +64,18 @@ public final class ActionClickListener implements View.OnClickListener
                 subItemLoader.getClass();
                 dialog.dismiss();
                 final BudgetDatabase dbHelper = subItemLoader.dbHelper;
-                final int accountID = ((SelectableItem) this.target).id;
+                final int subAccountID = ((SelectableItem) this.target).id;
                 // Recurring rows go first, then the sub-account itself, on one writable handle
                 // that is closed before the transaction pass.
                 final SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
-                writableDatabase.delete("Recurring", "subAccountID =?", new String[] { String.valueOf(accountID) });
-                writableDatabase.delete("SubAccounts", "subAccountID =?", new String[] { String.valueOf(accountID) });
+                writableDatabase.delete("Recurring", "subAccountID =?", new String[] { String.valueOf(subAccountID) });
+                writableDatabase.delete("SubAccounts", "subAccountID =?", new String[] { String.valueOf(subAccountID) });
                 writableDatabase.close();
                 final SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
                 // Matching transactions are removed one by one through deleteTransaction instead
                 // of a bulk delete, so its per-row work runs for each match. Column indexes 1, 10,
                 // 11, 12 and 0 depend on the table's column order under SELECT *.
-                final Cursor cursor = readableDatabase.rawQuery("SELECT * FROM Transactions WHERE subAccountID = " + accountID, null);
+                final Cursor cursor = readableDatabase.rawQuery("SELECT * FROM Transactions WHERE subAccountID = " + subAccountID, null);
                 while (cursor.moveToNext()) {
                     dbHelper.deleteTransaction(cursor.getLong(1), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(0));
                 }
@@ -95,8 +95,8 @@ public final class ActionClickListener implements View.OnClickListener
                 break;
             }
             case 5: {
-                final SubItemLoader subItemLoader2 = (SubItemLoader) owner;
-                subItemLoader2.getClass();
+                final SubItemLoader subItemLoader = (SubItemLoader) owner;
+                subItemLoader.getClass();
                 final TextInputEditText nameInput = (TextInputEditText) target;
                 // A blank or whitespace-only name keeps the dialog open with an error, and nothing
                 // is written.
@@ -105,92 +105,92 @@ public final class ActionClickListener implements View.OnClickListener
                     break;
                 }
                 dialog.dismiss();
-                final int categoryID = ((EditSubCategoryActivity) subItemLoader2.activity).categoryId;
+                final int categoryID = ((EditSubCategoryActivity) subItemLoader.activity).categoryId;
                 // The name is stored as typed, not trimmed, so surrounding spaces are kept.
-                final String string = nameInput.getText().toString();
-                final BudgetDatabase dbHelper2 = subItemLoader2.dbHelper;
-                final SQLiteDatabase writableDatabase2 = dbHelper2.getWritableDatabase();
+                final String name = nameInput.getText().toString();
+                final BudgetDatabase dbHelper = subItemLoader.dbHelper;
+                final SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                 final ContentValues contentValues = new ContentValues();
                 contentValues.put("categoryID", categoryID);
-                contentValues.put("categoryName", string);
-                writableDatabase2.insert("SubCategories", null, contentValues);
-                writableDatabase2.close();
-                subItemLoader2.loadSubItems();
+                contentValues.put("categoryName", name);
+                writableDatabase.insert("SubCategories", null, contentValues);
+                writableDatabase.close();
+                subItemLoader.loadSubItems();
                 // Adding a row only sets refreshCategories.
                 MainActivity.refreshCategories = true;
-                Toast.makeText(subItemLoader2.context, "Sub Category Added!", 0).show();
+                Toast.makeText(subItemLoader.context, "Sub Category Added!", 0).show();
                 break;
             }
             default: {
-                final SubItemLoader subItemLoader3 = (SubItemLoader) owner;
-                subItemLoader3.getClass();
+                final SubItemLoader subItemLoader = (SubItemLoader) owner;
+                subItemLoader.getClass();
                 dialog.dismiss();
-                final BudgetDatabase dbHelper3 = subItemLoader3.dbHelper;
-                final int categoryID2 = ((ChoiceItem) this.target).id;
-                final SQLiteDatabase writableDatabase3 = dbHelper3.getWritableDatabase();
-                writableDatabase3.delete("Recurring", "subCategoryID =?", new String[] { String.valueOf(categoryID2) });
-                writableDatabase3.delete("SubCategories", "subCategoryID =?", new String[] { String.valueOf(categoryID2) });
-                writableDatabase3.close();
-                final SQLiteDatabase readableDatabase2 = dbHelper3.getReadableDatabase();
-                final Cursor cursor2 = readableDatabase2.rawQuery("SELECT * FROM Transactions WHERE subCategoryID = " + categoryID2, null);
-                while (cursor2.moveToNext()) {
-                    dbHelper3.deleteTransaction(cursor2.getLong(1), cursor2.getInt(10), cursor2.getInt(11), cursor2.getInt(12), cursor2.getInt(0));
+                final BudgetDatabase dbHelper = subItemLoader.dbHelper;
+                final int subCategoryID = ((ChoiceItem) this.target).id;
+                final SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                writableDatabase.delete("Recurring", "subCategoryID =?", new String[] { String.valueOf(subCategoryID) });
+                writableDatabase.delete("SubCategories", "subCategoryID =?", new String[] { String.valueOf(subCategoryID) });
+                writableDatabase.close();
+                final SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
+                final Cursor cursor = readableDatabase.rawQuery("SELECT * FROM Transactions WHERE subCategoryID = " + subCategoryID, null);
+                while (cursor.moveToNext()) {
+                    dbHelper.deleteTransaction(cursor.getLong(1), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(0));
                 }
-                cursor2.close();
-                readableDatabase2.close();
-                subItemLoader3.loadSubItems();
+                cursor.close();
+                readableDatabase.close();
+                subItemLoader.loadSubItems();
                 MainActivity.refreshIncome = true;
                 MainActivity.refreshExpense = true;
                 MainActivity.restoreCompleted = true;
                 MainActivity.refreshAccounts = true;
                 MainActivity.refreshCategories = true;
-                Toast.makeText(subItemLoader3.context, "Sub Category Deleted!", 0).show();
+                Toast.makeText(subItemLoader.context, "Sub Category Deleted!", 0).show();
                 break;
             }
             case 3: {
-                final SubItemLoader subItemLoader4 = (SubItemLoader) owner;
-                subItemLoader4.getClass();
-                final TextInputEditText nameInput2 = (TextInputEditText) target;
-                if (nameInput2.getText().toString().trim().isEmpty()) {
-                    nameInput2.setError("Sub Account Name Is Required");
+                final SubItemLoader subItemLoader = (SubItemLoader) owner;
+                subItemLoader.getClass();
+                final TextInputEditText nameInput = (TextInputEditText) target;
+                if (nameInput.getText().toString().trim().isEmpty()) {
+                    nameInput.setError("Sub Account Name Is Required");
                     break;
                 }
                 dialog.dismiss();
-                final int accountID2 = ((EditSubAccountActivity) subItemLoader4.activity).accountId;
-                final String string2 = nameInput2.getText().toString();
-                final BudgetDatabase dbHelper4 = subItemLoader4.dbHelper;
-                final SQLiteDatabase writableDatabase4 = dbHelper4.getWritableDatabase();
-                final ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("accountID", accountID2);
-                contentValues2.put("accountName", string2);
-                writableDatabase4.insert("SubAccounts", null, contentValues2);
-                writableDatabase4.close();
-                subItemLoader4.loadSubItems();
+                final int accountID = ((EditSubAccountActivity) subItemLoader.activity).accountId;
+                final String name = nameInput.getText().toString();
+                final BudgetDatabase dbHelper = subItemLoader.dbHelper;
+                final SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                final ContentValues contentValues = new ContentValues();
+                contentValues.put("accountID", accountID);
+                contentValues.put("accountName", name);
+                writableDatabase.insert("SubAccounts", null, contentValues);
+                writableDatabase.close();
+                subItemLoader.loadSubItems();
                 // Adding a sub-account also sets only refreshCategories.
                 MainActivity.refreshCategories = true;
-                Toast.makeText(subItemLoader4.context, "Sub Account Added!", 0).show();
+                Toast.makeText(subItemLoader.context, "Sub Account Added!", 0).show();
                 break;
             }
             case 2: {
                 final DataLoader dataLoader = (DataLoader) owner;
                 dataLoader.getClass();
                 dialog.dismiss();
-                final int accountID3 = ((CategoryItem) this.target).id;
+                final int categoryID = ((CategoryItem) this.target).id;
                 final BudgetDatabase database = dataLoader.database;
-                final SQLiteDatabase writableDatabase5 = database.getWritableDatabase();
+                final SQLiteDatabase writableDatabase = database.getWritableDatabase();
                 // A category's recurring rows and sub-categories go before the category row; this
                 // branch does not set refreshCategories.
-                writableDatabase5.delete("Recurring", "categoryID =?", new String[] { String.valueOf(accountID3) });
-                writableDatabase5.delete("SubCategories", "categoryID =?", new String[] { String.valueOf(accountID3) });
-                writableDatabase5.delete("Categories", "categoryID =?", new String[] { String.valueOf(accountID3) });
-                writableDatabase5.close();
-                final SQLiteDatabase readableDatabase3 = database.getReadableDatabase();
-                final Cursor cursor3 = readableDatabase3.rawQuery("SELECT * FROM Transactions WHERE categoryID = " + accountID3, null);
-                while (cursor3.moveToNext()) {
-                    database.deleteTransaction(cursor3.getLong(1), cursor3.getInt(10), cursor3.getInt(11), cursor3.getInt(12), cursor3.getInt(0));
+                writableDatabase.delete("Recurring", "categoryID =?", new String[] { String.valueOf(categoryID) });
+                writableDatabase.delete("SubCategories", "categoryID =?", new String[] { String.valueOf(categoryID) });
+                writableDatabase.delete("Categories", "categoryID =?", new String[] { String.valueOf(categoryID) });
+                writableDatabase.close();
+                final SQLiteDatabase readableDatabase = database.getReadableDatabase();
+                final Cursor cursor = readableDatabase.rawQuery("SELECT * FROM Transactions WHERE categoryID = " + categoryID, null);
+                while (cursor.moveToNext()) {
+                    database.deleteTransaction(cursor.getLong(1), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(0));
                 }
-                cursor3.close();
-                readableDatabase3.close();
+                cursor.close();
+                readableDatabase.close();
                 dataLoader.loadList();
                 MainActivity.refreshIncome = true;
                 MainActivity.refreshExpense = true;
@@ -200,30 +200,30 @@ public final class ActionClickListener implements View.OnClickListener
                 break;
             }
             case 1: {
-                final DataLoader dataLoader2 = (DataLoader) owner;
-                dataLoader2.getClass();
+                final DataLoader dataLoader = (DataLoader) owner;
+                dataLoader.getClass();
                 dialog.dismiss();
-                final int accountID4 = ((Account) this.target).id;
-                final BudgetDatabase database2 = dataLoader2.database;
-                final SQLiteDatabase writableDatabase6 = database2.getWritableDatabase();
+                final int accountID = ((Account) this.target).id;
+                final BudgetDatabase database = dataLoader.database;
+                final SQLiteDatabase writableDatabase = database.getWritableDatabase();
                 // Same order for an account: recurring rows, then sub-accounts, then the account.
-                writableDatabase6.delete("Recurring", "accountID =?", new String[] { String.valueOf(accountID4) });
-                writableDatabase6.delete("SubAccounts", "accountID =?", new String[] { String.valueOf(accountID4) });
-                writableDatabase6.delete("Accounts", "accountID =?", new String[] { String.valueOf(accountID4) });
-                writableDatabase6.close();
-                final SQLiteDatabase readableDatabase4 = database2.getReadableDatabase();
-                final Cursor cursor4 = readableDatabase4.rawQuery("SELECT * FROM Transactions WHERE accountID = " + accountID4, null);
-                while (cursor4.moveToNext()) {
-                    database2.deleteTransaction(cursor4.getLong(1), cursor4.getInt(10), cursor4.getInt(11), cursor4.getInt(12), cursor4.getInt(0));
+                writableDatabase.delete("Recurring", "accountID =?", new String[] { String.valueOf(accountID) });
+                writableDatabase.delete("SubAccounts", "accountID =?", new String[] { String.valueOf(accountID) });
+                writableDatabase.delete("Accounts", "accountID =?", new String[] { String.valueOf(accountID) });
+                writableDatabase.close();
+                final SQLiteDatabase readableDatabase = database.getReadableDatabase();
+                final Cursor cursor = readableDatabase.rawQuery("SELECT * FROM Transactions WHERE accountID = " + accountID, null);
+                while (cursor.moveToNext()) {
+                    database.deleteTransaction(cursor.getLong(1), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(0));
                 }
-                cursor4.close();
-                readableDatabase4.close();
-                dataLoader2.loadList();
+                cursor.close();
+                readableDatabase.close();
+                dataLoader.loadList();
                 MainActivity.refreshIncome = true;
                 MainActivity.refreshExpense = true;
                 MainActivity.restoreCompleted = true;
                 MainActivity.refreshAccounts = true;
-                Toast.makeText(dataLoader2.context, "Account Deleted!", 0).show();
+                Toast.makeText(dataLoader.context, "Account Deleted!", 0).show();
                 break;
             }
             case 0: {
@@ -240,9 +240,9 @@ public final class ActionClickListener implements View.OnClickListener
     /**
      * Accepts any object as target; owner must still pass the cast onClick applies for kind.
      */
-    public ActionClickListener(final Thread thread, final Dialog dialog, final Object target, final int kind) {
+    public ActionClickListener(final Thread owner, final Dialog dialog, final Object target, final int kind) {
         this.kind = kind;
-        this.owner = thread;
+        this.owner = owner;
         this.dialog = dialog;
         this.target = target;
     }

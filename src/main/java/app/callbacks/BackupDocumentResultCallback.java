@@ -41,34 +41,34 @@ public final class BackupDocumentResultCallback implements ActivityResultCallbac
                 if (result.getResultCode() == -1) {
                     final Intent resultData = result.getData();
                     if (resultData != null) {
-                        final Uri data = resultData.getData();
+                        final Uri targetUri = resultData.getData();
                         try {
                             // copy the database into the cache directory, then stream that copy to the chosen document
                             final File cacheDir = backupActivity.getCacheDir();
                             // The live database file is first copied into the cache directory. The
                             // copy, not the live file, is what gets streamed out.
-                            final String path = backupActivity.getApplicationContext().getDatabasePath(backupActivity.dbHelper.getDatabaseName()).toString();
-                            final String path2 = cacheDir.getPath() + "/" + backupActivity.dbHelper.getDatabaseName();
-                            final File f = new File(path);
-                            File file = new File(path2);
-                            if (f.exists()) {
-                                BackupActivity.copyFile(f, file, false);
+                            final String databasePath = backupActivity.getApplicationContext().getDatabasePath(backupActivity.dbHelper.getDatabaseName()).toString();
+                            final String cachePath = cacheDir.getPath() + "/" + backupActivity.dbHelper.getDatabaseName();
+                            final File databaseFile = new File(databasePath);
+                            File cacheCopy = new File(cachePath);
+                            if (databaseFile.exists()) {
+                                BackupActivity.copyFile(databaseFile, cacheCopy, false);
                             } else {
-                                file = null;
+                                cacheCopy = null;
                             }
-                            final Uri fromFile = Uri.fromFile(file);
-                            final InputStream inputStream = backupActivity.getContentResolver().openInputStream(fromFile);
-                            final OutputStream outputStream = backupActivity.getContentResolver().openOutputStream(data);
+                            final Uri cacheUri = Uri.fromFile(cacheCopy);
+                            final InputStream inputStream = backupActivity.getContentResolver().openInputStream(cacheUri);
+                            final OutputStream outputStream = backupActivity.getContentResolver().openOutputStream(targetUri);
                             try {
                                 // Copies 1 KB at a time; read returns -1 at end of stream, which
                                 // ends the loop.
-                                final byte[] array = new byte[1024];
+                                final byte[] buffer = new byte[1024];
                                 while (true) {
-                                    final int read = inputStream.read(array);
+                                    final int read = inputStream.read(buffer);
                                     if (read <= 0) {
                                         break;
                                     }
-                                    outputStream.write(array, 0, read);
+                                    outputStream.write(buffer, 0, read);
                                 }
                             }
                             catch (Exception ex) {
@@ -96,7 +96,7 @@ public final class BackupDocumentResultCallback implements ActivityResultCallbac
                             return;
                         }
                         Toast.makeText(backupActivity.activity, "Backup has been saved!", 0).show();
-                        Log.i("FILE SELECT", "Save backup in: " + data.getPath());
+                        Log.i("FILE SELECT", "Save backup in: " + targetUri.getPath());
                         return;
                     }
                     Toast.makeText(backupActivity.activity, "result Data Null", 0).show();
@@ -105,26 +105,26 @@ public final class BackupDocumentResultCallback implements ActivityResultCallbac
                 break;
             }
             default: {
-                final BackupActivity backupActivity2 = this.activity;
-                final int defaultValue2 = BackupActivity.DEFAULT_VALUE;
-                backupActivity2.getClass();
-                final ActivityResult result2 = (ActivityResult) o;
-                if (result2.getResultCode() == -1) {
-                    final Intent resultData2 = result2.getData();
-                    if (resultData2 != null) {
+                final BackupActivity backupActivity = this.activity;
+                final int defaultValue = BackupActivity.DEFAULT_VALUE;
+                backupActivity.getClass();
+                final ActivityResult result = (ActivityResult) o;
+                if (result.getResultCode() == -1) {
+                    final Intent resultData = result.getData();
+                    if (resultData != null) {
                         try {
                             // The opened stream is handed to restoreFromStream; a document that
                             // cannot be opened is only logged, with no toast.
-                            backupActivity2.restoreFromStream(backupActivity2.getContentResolver().openInputStream(resultData2.getData()));
+                            backupActivity.restoreFromStream(backupActivity.getContentResolver().openInputStream(resultData.getData()));
                             return;
                         }
-                        catch (FileNotFoundException ex7) {
-                            ex7.printStackTrace();
+                        catch (FileNotFoundException e) {
+                            e.printStackTrace();
                             return;
                         }
                     }
                     // No result data means there is no Uri to read from.
-                    Toast.makeText(backupActivity2.activity, "result null", 0).show();
+                    Toast.makeText(backupActivity.activity, "result null", 0).show();
                 }
             }
         }

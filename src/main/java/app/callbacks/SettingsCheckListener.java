@@ -37,58 +37,58 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 break;
             }
             case 1: {
-                final BackupActivity backupActivity2 = (BackupActivity) owner;
+                final BackupActivity backupActivity = (BackupActivity) owner;
                 // Only checking reacts; unchecking this switch changes nothing.
                 if (isChecked) {
                     // Checking this while weekly is on clears WeeklyBackup and uploads at once,
                     // unless a backup already ran today.
-                    if (backupActivity2.weeklyBackup) {
-                        final SharedPreferences.Editor edit2 = backupActivity2.prefs.edit();
-                        edit2.putBoolean("WeeklyBackup", false);
-                        edit2.apply();
-                        if (backupActivity2.lastBackupDate != BackupActivity.todayDate()) {
-                            backupActivity2.progressDialog = new Dialog(backupActivity2.activity);
-                            backupActivity2.progressDialog.setContentView(2131558482);
+                    if (backupActivity.weeklyBackup) {
+                        final SharedPreferences.Editor edit = backupActivity.prefs.edit();
+                        edit.putBoolean("WeeklyBackup", false);
+                        edit.apply();
+                        if (backupActivity.lastBackupDate != BackupActivity.todayDate()) {
+                            backupActivity.progressDialog = new Dialog(backupActivity.activity);
+                            backupActivity.progressDialog.setContentView(2131558482);
                             // Not cancelable, so back or outside touches cannot close it during
                             // the upload. The window gets a transparent background, full width and
                             // wrapped height.
-                            backupActivity2.progressDialog.setCancelable(false);
-                            backupActivity2.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                            backupActivity2.progressDialog.getWindow().setLayout(-1, -2);
-                            ((TextView) backupActivity2.progressDialog.findViewById(2131362471)).setText("Processing...");
-                            backupActivity2.progressDialog.show();
+                            backupActivity.progressDialog.setCancelable(false);
+                            backupActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            backupActivity.progressDialog.getWindow().setLayout(-1, -2);
+                            ((TextView) backupActivity.progressDialog.findViewById(2131362471)).setText("Processing...");
+                            backupActivity.progressDialog.show();
                             // The upload is labelled with today's date.
-                            backupActivity2.uploadBackup(String.valueOf(BackupActivity.todayDate()));
+                            backupActivity.uploadBackup(String.valueOf(BackupActivity.todayDate()));
                         }
                         // The in-memory flag mirrors the saved one, so repeated events do not
                         // upload again.
-                        backupActivity2.weeklyBackup = false;
+                        backupActivity.weeklyBackup = false;
                     }
                 } else {
                     final int defaultValue = BackupActivity.DEFAULT_VALUE;
-                    backupActivity2.getClass();
+                    backupActivity.getClass();
                 }
                 break;
             }
             case 0: {
-                final BackupActivity backupActivity3 = (BackupActivity) owner;
+                final BackupActivity backupActivity = (BackupActivity) owner;
                 // Only a change from off to on acts, so repeated checked events are ignored.
-                if (!backupActivity3.weeklyBackup && isChecked) {
-                    final SharedPreferences.Editor edit3 = backupActivity3.prefs.edit();
-                    edit3.putBoolean("WeeklyBackup", true);
-                    edit3.apply();
+                if (!backupActivity.weeklyBackup && isChecked) {
+                    final SharedPreferences.Editor edit = backupActivity.prefs.edit();
+                    edit.putBoolean("WeeklyBackup", true);
+                    edit.apply();
                     // Uploads only when neither this week nor today already has a backup.
-                    if (backupActivity3.lastBackupWeek != BackupActivity.currentWeek() && backupActivity3.lastBackupDate != BackupActivity.todayDate()) {
-                        backupActivity3.progressDialog = new Dialog(backupActivity3.activity);
-                        backupActivity3.progressDialog.setContentView(2131558482);
-                        backupActivity3.progressDialog.setCancelable(false);
-                        backupActivity3.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        backupActivity3.progressDialog.getWindow().setLayout(-1, -2);
-                        ((TextView) backupActivity3.progressDialog.findViewById(2131362471)).setText("Processing...");
-                        backupActivity3.progressDialog.show();
-                        backupActivity3.uploadBackup(String.valueOf(BackupActivity.todayDate()));
+                    if (backupActivity.lastBackupWeek != BackupActivity.currentWeek() && backupActivity.lastBackupDate != BackupActivity.todayDate()) {
+                        backupActivity.progressDialog = new Dialog(backupActivity.activity);
+                        backupActivity.progressDialog.setContentView(2131558482);
+                        backupActivity.progressDialog.setCancelable(false);
+                        backupActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        backupActivity.progressDialog.getWindow().setLayout(-1, -2);
+                        ((TextView) backupActivity.progressDialog.findViewById(2131362471)).setText("Processing...");
+                        backupActivity.progressDialog.show();
+                        backupActivity.uploadBackup(String.valueOf(BackupActivity.todayDate()));
                     }
-                    backupActivity3.weeklyBackup = true;
+                    backupActivity.weeklyBackup = true;
                 }
                 break;
             }
