@@ -69,11 +69,11 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // set in memory, saved under "Currency", and shown in the button text.
                 CurrencyLoader currencyFetcher = (CurrencyLoader) argOne;
                 currencyFetcher.getClass();
-                String str = (String) argTwo;
-                MainActivity.currencySymbol = str;
+                String symbol = (String) argTwo;
+                MainActivity.currencySymbol = symbol;
                 SharedPreferences.Editor edit = currencyFetcher.context.getSharedPreferences("UserData", 0).edit();
-                edit.putString("Currency", str);
-                currencyFetcher.callback.labelFirst.setText("Change Currency (" + str + ")");
+                edit.putString("Currency", symbol);
+                currencyFetcher.callback.labelFirst.setText("Change Currency (" + symbol + ")");
                 edit.apply();
                 MainActivity.restoreCompleted = true;
                 MainActivity.refreshIncome = true;

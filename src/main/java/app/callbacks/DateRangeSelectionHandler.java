@@ -42,35 +42,35 @@ public final class DateRangeSelectionHandler implements MaterialPickerOnPositive
                 ExportActivity exportActivity = (ExportActivity) target;
                 exportActivity.getClass();
                 // the pair's text form holds both millisecond values among letters, braces and commas
-                String[] split = String.valueOf(dateRange).split("\\s+");
+                String[] tokens = String.valueOf(dateRange).split("\\s+");
                 // Removing letters, commas and braces leaves only the digits of each token. The
                 // text must split into at least two whitespace-separated tokens, each reducing to
                 // one number. Otherwise the indexing or parseLong throws.
-                String replaceAll = split[0].trim().replaceAll("[,ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz{}]", "");
-                String replaceAll2 = split[1].trim().replaceAll("[,ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz{}]", "");
-                Long valueOf = Long.parseLong(replaceAll.trim());
-                Long valueOf2 = Long.parseLong(replaceAll2.trim());
+                String startDigits = tokens[0].trim().replaceAll("[,ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz{}]", "");
+                String endDigits = tokens[1].trim().replaceAll("[,ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz{}]", "");
+                Long startMillis = Long.parseLong(startDigits.trim());
+                Long endMillis = Long.parseLong(endDigits.trim());
                 // Keys are yyMMdd parsed as an int, so within one century they sort in date order.
                 // For example, yy 24, MM 03, dd 05 gives 240305. A leading zero in the year is
                 // lost, which keeps the order since every key has the same digit width.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMdd", Locale.getDefault());
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd, MMM yyyy", Locale.getDefault());
-                exportActivity.startDate = Integer.parseInt(simpleDateFormat.format(valueOf));
-                exportActivity.endDate = Integer.parseInt(simpleDateFormat.format(valueOf2));
+                SimpleDateFormat keyFormat = new SimpleDateFormat("yyMMdd", Locale.getDefault());
+                SimpleDateFormat labelFormat = new SimpleDateFormat("dd, MMM yyyy", Locale.getDefault());
+                exportActivity.startDate = Integer.parseInt(keyFormat.format(startMillis));
+                exportActivity.endDate = Integer.parseInt(keyFormat.format(endMillis));
                 // The export label uses a four-digit year on one line. Both fragment branches use
                 // a two-digit year and break the line before "~".
-                exportActivity.binding.headerText.setText(simpleDateFormat2.format(valueOf) + " - " + simpleDateFormat2.format(valueOf2));
+                exportActivity.binding.headerText.setText(labelFormat.format(startMillis) + " - " + labelFormat.format(endMillis));
                 return;
             case 1:
                 TransactionSummaryFragment transactionSummaryFragment = (TransactionSummaryFragment) target;
                 transactionSummaryFragment.getClass();
-                SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyMMdd", Locale.getDefault());
-                SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
+                SimpleDateFormat summaryKeyFormat = new SimpleDateFormat("yyMMdd", Locale.getDefault());
+                SimpleDateFormat summaryLabelFormat = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
                 // This branch formats the pair's first and second values directly instead of
                 // parsing the pair's text.
-                transactionSummaryFragment.startKey = Integer.parseInt(simpleDateFormat3.format(dateRange.first));
-                transactionSummaryFragment.endKey = Integer.parseInt(simpleDateFormat3.format(dateRange.second));
-                transactionSummaryFragment.periodLabel = simpleDateFormat4.format(dateRange.first) + "\n~ " + simpleDateFormat4.format(dateRange.second);
+                transactionSummaryFragment.startKey = Integer.parseInt(summaryKeyFormat.format(dateRange.first));
+                transactionSummaryFragment.endKey = Integer.parseInt(summaryKeyFormat.format(dateRange.second));
+                transactionSummaryFragment.periodLabel = summaryLabelFormat.format(dateRange.first) + "\n~ " + summaryLabelFormat.format(dateRange.second);
                 transactionSummaryFragment.binding.periodText.setText(transactionSummaryFragment.periodLabel);
                 transactionSummaryFragment.binding.labelFourth.setVisibility(View.VISIBLE);
                 // The list is emptied now, and the refresh runs 200 ms later with the new keys and
@@ -82,16 +82,16 @@ public final class DateRangeSelectionHandler implements MaterialPickerOnPositive
                 PeriodFilterFragment periodFilterFragment = (PeriodFilterFragment) target;
                 periodFilterFragment.getClass();
                 // Same text parsing and key format as the export branch.
-                String[] split2 = String.valueOf(dateRange).split("\\s+");
-                String replaceAll3 = split2[0].trim().replaceAll("[,ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz{}]", "");
-                String replaceAll4 = split2[1].trim().replaceAll("[,ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz{}]", "");
-                Long valueOf3 = Long.parseLong(replaceAll3.trim());
-                Long valueOf4 = Long.parseLong(replaceAll4.trim());
-                SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("yyMMdd", Locale.getDefault());
-                SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
-                periodFilterFragment.customStart = Integer.parseInt(simpleDateFormat5.format(valueOf3));
-                periodFilterFragment.customEnd = Integer.parseInt(simpleDateFormat5.format(valueOf4));
-                periodFilterFragment.binding.statusText.setText(simpleDateFormat6.format(valueOf3) + "\n~ " + simpleDateFormat6.format(valueOf4));
+                String[] filterTokens = String.valueOf(dateRange).split("\\s+");
+                String filterStartDigits = filterTokens[0].trim().replaceAll("[,ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz{}]", "");
+                String filterEndDigits = filterTokens[1].trim().replaceAll("[,ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz{}]", "");
+                Long filterStartMillis = Long.parseLong(filterStartDigits.trim());
+                Long filterEndMillis = Long.parseLong(filterEndDigits.trim());
+                SimpleDateFormat filterKeyFormat = new SimpleDateFormat("yyMMdd", Locale.getDefault());
+                SimpleDateFormat filterLabelFormat = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
+                periodFilterFragment.customStart = Integer.parseInt(filterKeyFormat.format(filterStartMillis));
+                periodFilterFragment.customEnd = Integer.parseInt(filterKeyFormat.format(filterEndMillis));
+                periodFilterFragment.binding.statusText.setText(filterLabelFormat.format(filterStartMillis) + "\n~ " + filterLabelFormat.format(filterEndMillis));
                 // Once the custom bounds are set, the loader reloads using the current period
                 // type.
                 periodFilterFragment.loader.loadPeriod(periodFilterFragment.periodType);

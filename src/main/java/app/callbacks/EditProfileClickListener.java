@@ -61,9 +61,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 profileActivity.binding.titleText.setVisibility(View.INVISIBLE);
                 profileActivity.binding.loadingIndicator.setVisibility(View.VISIBLE);
                 profileActivity.binding.saveButton.setEnabled(false);
-                String editable = profileActivity.binding.nameInput.getText().toString();
+                String name = profileActivity.binding.nameInput.getText().toString();
                 // A name made only of spaces counts as empty. Any other name is saved untrimmed.
-                if (editable.trim().isEmpty()) {
+                if (name.trim().isEmpty()) {
                     profileActivity.binding.nameInput.setError("Please enter your name!");
                     profileActivity.binding.titleText.setVisibility(View.VISIBLE);
                     profileActivity.binding.saveButton.setEnabled(true);
@@ -74,22 +74,22 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     // upload succeeds.
                     if (profileActivity.selectedBitmap == null) {
                         DocumentReference document = profileActivity.firestore.collection("Users").document(profileActivity.userId);
-                        Map<String, Object> hashMap = new HashMap();
-                        hashMap.put("userName", editable);
-                        document.update(hashMap).addOnCompleteListener(new TaskCompleteListener(0, profileActivity, editable));
+                        Map<String, Object> userFields = new HashMap();
+                        userFields.put("userName", name);
+                        document.update(userFields).addOnCompleteListener(new TaskCompleteListener(0, profileActivity, name));
                     } else {
                         StorageReference storageReference = FirebaseStorage.getInstance().getReference();
-                        String str = profileActivity.userId;
+                        String userId = profileActivity.userId;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
-                        Calendar instance = Calendar.getInstance();
+                        Calendar calendar = Calendar.getInstance();
                         // The timestamp has one-second resolution, so two saves by the same user
                         // within the same second target the same object name.
-                        StorageReference child = storageReference.child("profileImages/" + str + "/" + simpleDateFormat.format(instance.getTime()) + ".jpg");
+                        StorageReference imageRef = storageReference.child("profileImages/" + userId + "/" + simpleDateFormat.format(calendar.getTime()) + ".jpg");
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // Quality 100 is the highest JPEG setting, so the upload size follows the
                         // bitmap's dimensions.
                         profileActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                        child.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new ProfileImageUploadListener(profileActivity, editable, 0)).addOnFailureListener(new FailureListener(profileActivity, 3));
+                        imageRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new ProfileImageUploadListener(profileActivity, name, 0)).addOnFailureListener(new FailureListener(profileActivity, 3));
                     }
                 }
                 return;

@@ -34,32 +34,32 @@ public final class ExportClickListener implements View.OnClickListener {
                 // shows them again.
                 exportActivity.binding.exportOptions.setVisibility(View.GONE);
                 exportActivity.binding.buttonsLayout.setVisibility(View.GONE);
-                String charSequence = exportActivity.binding.headerText.getText().toString();
-                Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
-                intent.addCategory("android.intent.category.OPENABLE");
-                intent.setType("application/xls");
+                String rangeText = exportActivity.binding.headerText.getText().toString();
+                Intent excelIntent = new Intent("android.intent.action.CREATE_DOCUMENT");
+                excelIntent.addCategory("android.intent.category.OPENABLE");
+                excelIntent.setType("application/xls");
 
-                int n = exportActivity.exportType;
+                int exportType = exportActivity.exportType;
                 // File suffix by exportType: 4 gives ".xls", 3 " Income Expenses.xls", 2 "
                 // Transfer.xls", 1 " Income.xls", and any other value " Expenses.xls". These codes
                 // are the ones set by the export checkboxes.
-                String str = n != 4 ? n == 3 ? " Income Expenses.xls" : n == 2 ? " Transfer.xls" : n == 1 ? " Income.xls" : " Expenses.xls" : ".xls";
-                String str2 = charSequence + str;
+                String suffix = exportType != 4 ? exportType == 3 ? " Income Expenses.xls" : exportType == 2 ? " Transfer.xls" : exportType == 1 ? " Income.xls" : " Expenses.xls" : ".xls";
+                String title = rangeText + suffix;
                 // The suggested title is kept on the activity. The user can still rename the file
                 // in the picker, so this may differ from the real file name.
-                exportActivity.dateRange = str2;
-                intent.putExtra("android.intent.extra.TITLE", str2);
-                exportActivity.startPickerLauncher.launch(intent);
+                exportActivity.dateRange = title;
+                excelIntent.putExtra("android.intent.extra.TITLE", title);
+                exportActivity.startPickerLauncher.launch(excelIntent);
                 return;
             case 1:
                 int i = ExportActivity.DEFAULT_MODE;
                 exportActivity.getClass();
-                Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
-                intent2.addCategory("android.intent.category.OPENABLE");
-                intent2.setType("application/pdf");
+                Intent pdfIntent = new Intent("android.intent.action.CREATE_DOCUMENT");
+                pdfIntent.addCategory("android.intent.category.OPENABLE");
+                pdfIntent.setType("application/pdf");
                 // The PDF title is the range text plus ".pdf", with no type suffix.
-                intent2.putExtra("android.intent.extra.TITLE", exportActivity.binding.headerText.getText().toString() + ".pdf");
-                exportActivity.endPickerLauncher.launch(intent2);
+                pdfIntent.putExtra("android.intent.extra.TITLE", exportActivity.binding.headerText.getText().toString() + ".pdf");
+                exportActivity.endPickerLauncher.launch(pdfIntent);
                 return;
             case 2:
                 int j = ExportActivity.DEFAULT_MODE;
@@ -68,10 +68,10 @@ public final class ExportClickListener implements View.OnClickListener {
                 datePickerBuilder.setTitleText("Select Date Range");
                 datePickerBuilder.setInputMode(0);
                 datePickerBuilder.setTheme(R.style.MyDatePickerStyle);
-                MaterialDatePicker materialDatePickerBuilder = datePickerBuilder.build();
-                materialDatePickerBuilder.show(exportActivity.getSupportFragmentManager(), "DATE_PICKER");
+                MaterialDatePicker datePicker = datePickerBuilder.build();
+                datePicker.show(exportActivity.getSupportFragmentManager(), "DATE_PICKER");
                 DateRangeSelectionHandler handler = new DateRangeSelectionHandler(exportActivity, 0);
-                materialDatePickerBuilder.addOnPositiveButtonClickListener(handler);
+                datePicker.addOnPositiveButtonClickListener(handler);
                 return;
             default:
                 int k = ExportActivity.DEFAULT_MODE;

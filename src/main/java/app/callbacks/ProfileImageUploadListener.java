@@ -29,26 +29,26 @@ public final class ProfileImageUploadListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object object) {
-        String str = userName;
+        String userName = this.userName;
         EditProfileActivity editProfileActivity = activity;
         switch (actionType) {
             case 0:
                 ((UploadTask.TaskSnapshot) object).getMetadata().getReference()
-                        .getDownloadUrl().addOnSuccessListener(new ProfileImageUploadListener(editProfileActivity, str, 1)).addOnFailureListener(new FailureListener(editProfileActivity, 3));
+                        .getDownloadUrl().addOnSuccessListener(new ProfileImageUploadListener(editProfileActivity, userName, 1)).addOnFailureListener(new FailureListener(editProfileActivity, 3));
                 return;
             default:
-                String uri = ((Uri) object).toString();
+                String imageUrl = ((Uri) object).toString();
                 DocumentReference document = editProfileActivity.firestore.collection("Users").document(editProfileActivity.userId);
-                Map hashMap = new HashMap();
-                hashMap.put("userName", str);
-                hashMap.put("imageURL", uri);
+                Map userFields = new HashMap();
+                userFields.put("userName", userName);
+                userFields.put("imageURL", imageUrl);
                 // Local preferences are written before the document update completes and whatever
                 // its outcome. The shared profile changes only after the update succeeds.
                 SharedPreferences.Editor edit = editProfileActivity.getSharedPreferences("UserData", 0).edit();
-                edit.putString("userName", str);
-                edit.putString("imageURL", uri);
+                edit.putString("userName", userName);
+                edit.putString("imageURL", imageUrl);
                 edit.apply();
-                document.update(hashMap).addOnCompleteListener(new ProfileUpdateListener(editProfileActivity, str, uri));
+                document.update(userFields).addOnCompleteListener(new ProfileUpdateListener(editProfileActivity, userName, imageUrl));
                 return;
         }
     }

@@ -37,11 +37,11 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 // the editor takes another try.
                 if (task.isSuccessful()) {
                     SharedPreferences.Editor edit = editProfileActivity.getSharedPreferences("UserData", 0).edit();
-                    String str = (String) objectTwo;
-                    edit.putString("userName", str);
+                    String userName = (String) objectTwo;
+                    edit.putString("userName", userName);
                     edit.apply();
                     // Only the name changes in memory; the image URL held there is left as it was.
-                    MainActivity.userProfile.userName = str;
+                    MainActivity.userProfile.userName = userName;
                     Toast.makeText(editProfileActivity.context, "Success!", Toast.LENGTH_SHORT).show();
                     MainActivity.refreshTransactions = true;
                     editProfileActivity.finish();
