@@ -28,27 +28,27 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        DetailController pdfExporter = this.exporter;
+    public final void onActivityResult(Object result) {
+        DetailController exporter = this.exporter;
         ExportActivity exportActivity = this.activity;
         switch (actionType) {
             case 0:
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult excelResult = (ActivityResult) result;
                 int i = ExportActivity.DEFAULT_MODE;
                 exportActivity.getClass();
                 // Only a result value of -1 proceeds. Any other value returns quietly, with no
                 // message.
-                if (activityResult.getResultCode() == -1) {
-                    Intent intent = activityResult.getData();
+                if (excelResult.getResultCode() == -1) {
+                    Intent excelIntent = excelResult.getData();
                     // A missing intent is treated as a failure and shows a toast instead of
                     // writing.
-                    if (intent != null) {
-                        Uri data = intent.getData();
+                    if (excelIntent != null) {
+                        Uri excelUri = excelIntent.getData();
                         exportActivity.loadingDialog.show();
                         exportActivity.messageView.setText("Creating Excel File.....");
                         // The write is posted rather than run inline, so it starts after this
                         // callback returns and after the dialog's show call.
-                        new Handler().post(new DispatchRunnable(4, pdfExporter, data));
+                        new Handler().post(new DispatchRunnable(4, exporter, excelUri));
                         return;
                     }
                     Toast.makeText(exportActivity.activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -57,16 +57,16 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             default:
                 // Same flow as above, except the message text and the task posted.
-                ActivityResult activityResult2 = (ActivityResult) obj;
+                ActivityResult pdfResult = (ActivityResult) result;
                 int j = ExportActivity.DEFAULT_MODE;
                 exportActivity.getClass();
-                if (activityResult2.getResultCode() == -1) {
-                    Intent intent2 = activityResult2.getData();
-                    if (intent2 != null) {
-                        Uri data2 = intent2.getData();
+                if (pdfResult.getResultCode() == -1) {
+                    Intent pdfIntent = pdfResult.getData();
+                    if (pdfIntent != null) {
+                        Uri pdfUri = pdfIntent.getData();
                         exportActivity.loadingDialog.show();
                         exportActivity.messageView.setText("Creating PDF File.....");
-                        new Handler().post(new BackgroundTaskRunnable(exportActivity, pdfExporter, data2, 0));
+                        new Handler().post(new BackgroundTaskRunnable(exportActivity, exporter, pdfUri, 0));
                         return;
                     }
                     Toast.makeText(exportActivity.activity, "Something went wrong!", Toast.LENGTH_SHORT).show();

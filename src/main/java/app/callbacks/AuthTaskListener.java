@@ -39,10 +39,10 @@ public final class AuthTaskListener implements OnCompleteListener {
         switch (this.mode) {
             default:
                 String currencySymbol = MainActivity.currencySymbol;
-                MainActivity activity = (MainActivity) this.target;
+                MainActivity mainActivity = (MainActivity) this.target;
                 // On failure this mode does nothing, with no message.
                 if (task.isSuccessful()) {
-                    SharedPreferences.Editor userPrefsEditor = activity.getSharedPreferences("UserData",
+                    SharedPreferences.Editor userPrefsEditor = mainActivity.getSharedPreferences("UserData",
                                     Context.MODE_PRIVATE)
                             .edit();
                     userPrefsEditor.putInt("lastBackupDate", MainActivity.getTodayAsNumber());
@@ -52,35 +52,35 @@ public final class AuthTaskListener implements OnCompleteListener {
                     userPrefsEditor.apply();
                     // Keeps the in-memory profile matching the date just saved.
                     MainActivity.userProfile.lastBackupDate = MainActivity.getTodayAsNumber();
-                    Toast.makeText(activity, "Backup Done", Toast.LENGTH_SHORT)
+                    Toast.makeText(mainActivity, "Backup Done", Toast.LENGTH_SHORT)
                             .show();
                 }
                 break;
             case 0:
                 int unset = LoginActivity.UNSET;
-                LoginActivity activity2 = (LoginActivity) this.target;
+                LoginActivity loginActivity = (LoginActivity) this.target;
                 if (task.isSuccessful()) {
-                    GoogleSignInAccount acc = GoogleSignIn.getLastSignedInAccount(activity2.loginActivity);
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(loginActivity.loginActivity);
                     // Without a Google account the flow stops here and the failure path is not
                     // taken.
-                    if (acc == null) {
+                    if (account == null) {
                         break;
                     }
-                    String uid = activity2.auth.getCurrentUser()
+                    String uid = loginActivity.auth.getCurrentUser()
                             .getUid();
-                    String displayName = acc.getDisplayName();
-                    String email = acc.getEmail();
+                    String displayName = account.getDisplayName();
+                    String email = account.getEmail();
                     // String.valueOf turns a null photo URL into the text "null", never null.
-                    String profileUrl = String.valueOf(acc.getPhotoUrl());
+                    String profileUrl = String.valueOf(account.getPhotoUrl());
                     DocumentReference userRef = FirebaseFirestore.getInstance()
                             .collection("Users")
                             .document(uid);
                     // Only success is listened for; the rest of the login continues in
                     // UserDocListener.
                     userRef.get()
-                            .addOnSuccessListener(new UserDocListener(activity2, email, uid, displayName, profileUrl, userRef));
+                            .addOnSuccessListener(new UserDocListener(loginActivity, email, uid, displayName, profileUrl, userRef));
                 } else {
-                    activity2.showLoginFailure();
+                    loginActivity.showLoginFailure();
                 }
                 break;
         }

@@ -32,67 +32,67 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         switch (action) {
             case 0:
                 int i = AddTransactionActivity.DEFAULT_ID;
-                AddTransactionActivity activity = (AddTransactionActivity) target;
-                activity.getClass();
+                AddTransactionActivity addTransactionActivity = (AddTransactionActivity) target;
+                addTransactionActivity.getClass();
                 // DatePicker months start at 0, so 0 becomes 1 and is padded to "01".
-                int month1 = month + 1;
-                String year1 = String.valueOf(year);
-                String month2 = String.valueOf(month1);
-                String day1 = String.valueOf(day);
+                int monthNumber = month + 1;
+                String yearText = String.valueOf(year);
+                String monthText = String.valueOf(monthNumber);
+                String dayText = String.valueOf(day);
                 // Zero-pad month and day to two digits
-                if (month1 < 10) {
-                    month2 = "0" + month2;
+                if (monthNumber < 10) {
+                    monthText = "0" + monthText;
                 }
                 if (day < 10) {
-                    day1 = "0" + day1;
+                    dayText = "0" + dayText;
                 }
                 try {
                     // Year Y, month 3, day 5 gives "Y0305" for the yyyyMMdd parse.
-                    String dateString = year1 + month2 + day1;
-                    Date datee = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(dateString);
-                    SimpleDateFormat formatter = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
-                    String strDate = formatter.format(datee);
-                    activity.binding.inputSeventh.setText(strDate);
+                    String dateString = yearText + monthText + dayText;
+                    Date pickedDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(dateString);
+                    SimpleDateFormat labelFormat = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
+                    String dateLabel = labelFormat.format(pickedDate);
+                    addTransactionActivity.binding.inputSeventh.setText(dateLabel);
                     // The date is kept as yyMMdd, and time must be HHmmss so the joined 12 digits
                     // parse as yyMMddHHmmss.
-                    activity.date = new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(datee);
-                    final Date dateForTime = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(activity.date + activity.time);
+                    addTransactionActivity.date = new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(pickedDate);
+                    final Date dateTime = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(addTransactionActivity.date + addTransactionActivity.time);
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(dateForTime);
-                    activity.pickerState.dateMillis = calendar.getTimeInMillis();
+                    calendar.setTime(dateTime);
+                    addTransactionActivity.pickerState.dateMillis = calendar.getTimeInMillis();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 break;
             default:
                 int k = ViewTransactionActivity.NO_ID;
-                ViewTransactionActivity activity2 = (ViewTransactionActivity)target;
-                activity2.getClass();
-                int month3 = month + 1;
-                String year3 = String.valueOf(year);
-                String month4 = String.valueOf(month3);
-                String day3 = String.valueOf(day);
-                if (month3 < 10) {
-                    month4 = "0" + month4;
+                ViewTransactionActivity viewTransactionActivity = (ViewTransactionActivity)target;
+                viewTransactionActivity.getClass();
+                int viewMonthNumber = month + 1;
+                String viewYearText = String.valueOf(year);
+                String viewMonthText = String.valueOf(viewMonthNumber);
+                String viewDayText = String.valueOf(day);
+                if (viewMonthNumber < 10) {
+                    viewMonthText = "0" + viewMonthText;
                 }
 
                 if (day < 10) {
-                    day3 = "0" + day3;
+                    viewDayText = "0" + viewDayText;
                 }
 
                 try {
-                    String dateString = year3 + month4 + day3;
-                    Date datee = (new SimpleDateFormat("yyyyMMdd", Locale.getDefault())).parse(dateString);
-                    SimpleDateFormat formatter = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
-                    String strDate = formatter.format(datee);
-                    activity2.binding.zipInput.setText(strDate);
+                    String dateString = viewYearText + viewMonthText + viewDayText;
+                    Date pickedDate = (new SimpleDateFormat("yyyyMMdd", Locale.getDefault())).parse(dateString);
+                    SimpleDateFormat labelFormat = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
+                    String dateLabel = labelFormat.format(pickedDate);
+                    viewTransactionActivity.binding.zipInput.setText(dateLabel);
                     // This mirrors the add branch, writing dateCode, timeCode and
                     // selectedDateMillis instead.
-                    activity2.dateCode = (new SimpleDateFormat("yyMMdd", Locale.getDefault())).format(datee);
-                    Date dateForTime = (new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault())).parse(activity2.dateCode + activity2.timeCode);
+                    viewTransactionActivity.dateCode = (new SimpleDateFormat("yyMMdd", Locale.getDefault())).format(pickedDate);
+                    Date dateTime = (new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault())).parse(viewTransactionActivity.dateCode + viewTransactionActivity.timeCode);
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(dateForTime);
-                    activity2.selectedDateMillis = calendar.getTimeInMillis();
+                    calendar.setTime(dateTime);
+                    viewTransactionActivity.selectedDateMillis = calendar.getTimeInMillis();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

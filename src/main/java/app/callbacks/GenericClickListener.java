@@ -40,14 +40,14 @@ public final class GenericClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = AddTransactionActivity.DEFAULT_ID;
-                AddTransactionActivity activity = (AddTransactionActivity) context;
-                activity.getClass();
+                AddTransactionActivity addTransactionActivity = (AddTransactionActivity) context;
+                addTransactionActivity.getClass();
                 ((Dialog) extra).dismiss();
                 // The picked image is removed: bitmap cleared, preview GONE (8) and add-image
                 // control VISIBLE (0).
-                activity.selectedBitmap = null;
-                activity.binding.avatar.setVisibility(8);
-                activity.binding.iconFifth.setVisibility(0);
+                addTransactionActivity.selectedBitmap = null;
+                addTransactionActivity.binding.avatar.setVisibility(8);
+                addTransactionActivity.binding.iconFifth.setVisibility(0);
                 break;
             case 1:
                 int k = BuyPremiumActivity.DEFAULT_STATE;
@@ -66,25 +66,25 @@ public final class GenericClickListener implements View.OnClickListener {
                 break;
             case 3:
                 int h = ViewCategoryActivity.NO_ID;
-                ViewCategoryActivity activity3 = (ViewCategoryActivity) context;
-                activity3.getClass();
+                ViewCategoryActivity viewCategoryActivity = (ViewCategoryActivity) context;
+                viewCategoryActivity.getClass();
                 // Here extra is a Context used to load the click animation, not a Dialog. The task
                 // runs 100 ms later.
                 view.startAnimation(AnimationUtils.loadAnimation((Context) extra, R.anim.button_click));
-                (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(activity3, 11), 100L);
+                (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(viewCategoryActivity, 11), 100L);
                 break;
             case 4:
                 int i1 = ViewTransactionActivity.NO_ID;
-                ViewTransactionActivity activity5 = (ViewTransactionActivity) context;
-                activity5.getClass();
+                ViewTransactionActivity viewTransactionActivity = (ViewTransactionActivity) context;
+                viewTransactionActivity.getClass();
                 ((Dialog) extra).dismiss();
-                activity5.image = null;
+                viewTransactionActivity.image = null;
                 // The photo is cleared by setting photoUrl to "" rather than null, and changed is
                 // turned on.
-                activity5.dateModel.photoUrl = "";
-                activity5.dateModel.changed = true;
-                activity5.binding.photoImage.setVisibility(8);
-                activity5.binding.addressIcon.setVisibility(0);
+                viewTransactionActivity.dateModel.photoUrl = "";
+                viewTransactionActivity.dateModel.changed = true;
+                viewTransactionActivity.binding.photoImage.setVisibility(8);
+                viewTransactionActivity.binding.addressIcon.setVisibility(0);
                 break;
             default:
                 TransactionPicker picker = (TransactionPicker) context;

@@ -19,19 +19,19 @@ public final class KeypadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TransactionPicker transactionPickerPresenter;
+        TransactionPicker picker;
         switch (this.action) {
             case 0:
-                transactionPickerPresenter = this.picker;
-                transactionPickerPresenter.showAccountDialog(false, false, false);
+                picker = this.picker;
+                picker.showAccountDialog(false, false, false);
                 return;
             case 1:
-                transactionPickerPresenter = this.picker;
-                transactionPickerPresenter.showAccountDialog(false, true, false);
+                picker = this.picker;
+                picker.showAccountDialog(false, true, false);
                 return;
             default:
-                transactionPickerPresenter = this.picker;
-                transactionPickerPresenter.showAccountDialog(false, false, true);
+                picker = this.picker;
+                picker.showAccountDialog(false, false, true);
                 return;
         }
     }

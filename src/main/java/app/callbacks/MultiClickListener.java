@@ -64,9 +64,9 @@ public final class MultiClickListener implements View.OnClickListener {
 
 				v.startAnimation(AnimationUtils.loadAnimation(editSubCategoryActivity, R.anim.button_animation));
 
-				Handler handler_ = new Handler(Looper.getMainLooper());
+				Handler editSubCategoryHandler = new Handler(Looper.getMainLooper());
 
-				handler_.postDelayed(new DispatchTask(editSubCategoryActivity, 6), 100);
+				editSubCategoryHandler.postDelayed(new DispatchTask(editSubCategoryActivity, 6), 100);
 				break;
 
 			case 4:
@@ -79,9 +79,9 @@ public final class MultiClickListener implements View.OnClickListener {
 
 				v.startAnimation(AnimationUtils.loadAnimation(viewAccountActivity.accountActivity, R.anim.button_animation));
 
-				Handler handler__ = new Handler(Looper.getMainLooper());
+				Handler viewAccountHandler = new Handler(Looper.getMainLooper());
 
-				handler__.postDelayed(new DispatchTask(viewAccountActivity, 10), 100);
+				viewAccountHandler.postDelayed(new DispatchTask(viewAccountActivity, 10), 100);
 				break;
 
 			case 6:

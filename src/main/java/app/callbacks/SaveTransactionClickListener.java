@@ -32,7 +32,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         boolean expense = false;
         AddTransactionActivity addTransactionActivity;
-        TransactionPicker transactionPickerPresenter;
+        TransactionPicker picker;
         switch (this.action) {
             case 0:
                 addTransactionActivity = this.activity;
@@ -45,50 +45,50 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
             case 1:
                 addTransactionActivity = this.activity;
                 expense = addTransactionActivity.transactionType == 1;
-                transactionPickerPresenter = this.picker;
+                picker = this.picker;
                 // Sub-categories need a chosen parent in pickerState.categoryIndex, so a blank category
                 // field opens the category dialog instead.
                 if (addTransactionActivity.binding.categoryText.getText().toString().trim().isEmpty()) {
-                    transactionPickerPresenter.showCategoryDialog(expense, false);
+                    picker.showCategoryDialog(expense, false);
                     return;
                 }
-                transactionPickerPresenter.showSubCategoryDialog(addTransactionActivity.pickerState.categoryIndex, false, expense);
+                picker.showSubCategoryDialog(addTransactionActivity.pickerState.categoryIndex, false, expense);
                 return;
             case 2:
                 addTransactionActivity = this.activity;
-                transactionPickerPresenter = this.picker;
+                picker = this.picker;
                 // Same fallback for accounts: a blank field opens the account list, not the
                 // sub-account list of pickerState.accountIndex.
                 if (addTransactionActivity.binding.accountText.getText().toString().trim().isEmpty()) {
-                    transactionPickerPresenter.showAccountDialog(false, false, false);
+                    picker.showAccountDialog(false, false, false);
                     return;
                 } else {
-                    transactionPickerPresenter.showSubAccountDialog(addTransactionActivity.pickerState.accountIndex, false, false, false);
+                    picker.showSubAccountDialog(addTransactionActivity.pickerState.accountIndex, false, false, false);
                     return;
                 }
             case 3:
                 addTransactionActivity = this.activity;
-                transactionPickerPresenter = this.picker;
+                picker = this.picker;
                 if (addTransactionActivity.binding.fromAccountInput.getText().toString().trim().isEmpty()) {
-                    transactionPickerPresenter.showAccountDialog(false, true, false);
+                    picker.showAccountDialog(false, true, false);
                     return;
                 } else {
-                    transactionPickerPresenter.showSubAccountDialog(addTransactionActivity.pickerState.fromAccount, false, true, false);
+                    picker.showSubAccountDialog(addTransactionActivity.pickerState.fromAccount, false, true, false);
                     return;
                 }
             case 4:
                 addTransactionActivity = this.activity;
-                transactionPickerPresenter = this.picker;
+                picker = this.picker;
                 if (addTransactionActivity.binding.toAccountInput.getText().toString().trim().isEmpty()) {
-                    transactionPickerPresenter.showAccountDialog(false, false, true);
+                    picker.showAccountDialog(false, false, true);
                     return;
                 } else {
-                    transactionPickerPresenter.showSubAccountDialog(addTransactionActivity.pickerState.toAccount, false, false, true);
+                    picker.showSubAccountDialog(addTransactionActivity.pickerState.toAccount, false, false, true);
                     return;
                 }
             default:
                 addTransactionActivity = this.activity;
-                transactionPickerPresenter = this.picker;
+                picker = this.picker;
                 double amount = 0.0d;
                 // stays 1 unless the amount is valid and no other field is missing
                 int error = 1;
@@ -123,17 +123,17 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                             addTransactionActivity.uploadDialog.show();
                             // The image path is images/<uid>/<generated name>, so a signed-in user
                             // is required here.
-                            StorageReference riversRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + AddTransactionActivity.generateImageName());
-                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                            addTransactionActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                            StorageReference imageRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + AddTransactionActivity.generateImageName());
+                            ByteArrayOutputStream imageBytes = new ByteArrayOutputStream();
+                            addTransactionActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageBytes);
                             // The last argument 0 carries this branch into UploadSuccessListener,
                             // which fetches the download URL and continues the save.
-                            riversRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, transactionPickerPresenter, amount, 0)).addOnFailureListener(new AddTransactionFailureListener(addTransactionActivity, 0));
+                            imageRef.putBytes(imageBytes.toByteArray()).addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, picker, amount, 0)).addOnFailureListener(new AddTransactionFailureListener(addTransactionActivity, 0));
                             return;
                         }
                         // Without an image the save is posted to the handler, not run inline. The
                         // final 0 marks the non-type-2 path; the type-2 path below passes 1.
-                        new Handler().post(new SaveOrRestoreRunnable(addTransactionActivity, transactionPickerPresenter, amount, 0));
+                        new Handler().post(new SaveOrRestoreRunnable(addTransactionActivity, picker, amount, 0));
                         return;
                     }
                     return;
@@ -155,13 +155,13 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                 if (error == 0) {
                     addTransactionActivity.binding.saveButton.setEnabled(false);
                     if (addTransactionActivity.selectedBitmap != null) {
-                        StorageReference riversRef2 = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + AddTransactionActivity.generateImageName());
-                        ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                        addTransactionActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
-                        riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, transactionPickerPresenter, amount, 1)).addOnFailureListener(new AddTransactionFailureListener(addTransactionActivity, 1));
+                        StorageReference transferImageRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + AddTransactionActivity.generateImageName());
+                        ByteArrayOutputStream transferImageBytes = new ByteArrayOutputStream();
+                        addTransactionActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, transferImageBytes);
+                        transferImageRef.putBytes(transferImageBytes.toByteArray()).addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, picker, amount, 1)).addOnFailureListener(new AddTransactionFailureListener(addTransactionActivity, 1));
                         return;
                     }
-                    new Handler().post(new SaveOrRestoreRunnable(addTransactionActivity, transactionPickerPresenter, amount, 1));
+                    new Handler().post(new SaveOrRestoreRunnable(addTransactionActivity, picker, amount, 1));
                     return;
                 }
                 return;

@@ -50,10 +50,10 @@ public final class TransactionTimeSetListener implements TimePickerDialog.OnTime
                     addTransactionActivity.time = hourText + minuteText + new SimpleDateFormat("ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
                     // date must supply the yyMMdd half. The parse uses the default locale and time
                     // zone, so the millis are local time.
-                    Date mDate = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(addTransactionActivity.date + addTransactionActivity.time);
-                    Calendar c = Calendar.getInstance();
-                    c.setTime(mDate);
-                    addTransactionActivity.pickerState.dateMillis = c.getTimeInMillis();
+                    Date dateTime = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(addTransactionActivity.date + addTransactionActivity.time);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(dateTime);
+                    addTransactionActivity.pickerState.dateMillis = calendar.getTimeInMillis();
                     return;
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -73,15 +73,15 @@ public final class TransactionTimeSetListener implements TimePickerDialog.OnTime
                 viewTransactionActivity.binding.referralInput.setText(hourText + ":" + minuteText);
                 try {
                     viewTransactionActivity.timeCode = hourText + minuteText + new SimpleDateFormat("ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
-                    Date mDate = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(viewTransactionActivity.dateCode + viewTransactionActivity.timeCode);
-                    Calendar c = Calendar.getInstance();
-                    c.setTime(mDate);
+                    Date dateTime = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(viewTransactionActivity.dateCode + viewTransactionActivity.timeCode);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(dateTime);
                     // A non-zero selectedDateMillis makes ViewTransactionSaveListener treat the
                     // record as changed.
-                    viewTransactionActivity.selectedDateMillis = c.getTimeInMillis();
+                    viewTransactionActivity.selectedDateMillis = calendar.getTimeInMillis();
                     return;
-                } catch (ParseException e2) {
-                    e2.printStackTrace();
+                } catch (ParseException e) {
+                    e.printStackTrace();
                     return;
                 }
             }

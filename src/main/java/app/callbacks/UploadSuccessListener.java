@@ -40,9 +40,9 @@ public final class UploadSuccessListener implements OnSuccessListener {
                 return;
             }
             case 1: {
-                UploadTask.TaskSnapshot taskSnapshot2 = (UploadTask.TaskSnapshot) obj;
+                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) obj;
                 addTransactionActivity = this.activity;
-                taskSnapshot2.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, this.picker, this.amount, 3)).addOnFailureListener(new AddTransactionFailureListener(addTransactionActivity, 1));
+                taskSnapshot.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(addTransactionActivity, this.picker, this.amount, 3)).addOnFailureListener(new AddTransactionFailureListener(addTransactionActivity, 1));
                 return;
             }
             case 2: {

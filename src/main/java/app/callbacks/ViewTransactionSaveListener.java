@@ -80,10 +80,10 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                         // code.
                         if (viewTransactionActivity.image != null) {
                             viewTransactionActivity.uploadDialog.show();
-                            StorageReference riversRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
-                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                            viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                            riversRef.putBytes(byteArrayOutputStream.toByteArray()).addOnSuccessListener(new ViewTransactionUploadListener(viewTransactionActivity, amount, 0)).addOnFailureListener(new UploadFailureListener(viewTransactionActivity, 0));
+                            StorageReference transferImageRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
+                            ByteArrayOutputStream transferImageBytes = new ByteArrayOutputStream();
+                            viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, transferImageBytes);
+                            transferImageRef.putBytes(transferImageBytes.toByteArray()).addOnSuccessListener(new ViewTransactionUploadListener(viewTransactionActivity, amount, 0)).addOnFailureListener(new UploadFailureListener(viewTransactionActivity, 0));
                             return;
                         }
                         // An update is a delete followed by a fresh insert. If no new time was
@@ -115,10 +115,10 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     if (viewTransactionActivity.dateModel.changed) {
                         if (viewTransactionActivity.image != null) {
                             viewTransactionActivity.uploadDialog.show();
-                            StorageReference riversRef2 = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
-                            ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                            viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
-                            riversRef2.putBytes(byteArrayOutputStream2.toByteArray()).addOnSuccessListener(new ViewTransactionUploadListener(viewTransactionActivity, amount, 1)).addOnFailureListener(new UploadFailureListener(viewTransactionActivity, 1));
+                            StorageReference imageRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());
+                            ByteArrayOutputStream imageBytes = new ByteArrayOutputStream();
+                            viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 100, imageBytes);
+                            imageRef.putBytes(imageBytes.toByteArray()).addOnSuccessListener(new ViewTransactionUploadListener(viewTransactionActivity, amount, 1)).addOnFailureListener(new UploadFailureListener(viewTransactionActivity, 1));
                             return;
                         }
                         viewTransactionActivity.presenter.deleteRecord(viewTransactionActivity.transactionId);

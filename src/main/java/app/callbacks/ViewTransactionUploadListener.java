@@ -30,18 +30,18 @@ public final class ViewTransactionUploadListener implements OnSuccessListener {
         ViewTransactionActivity activity = this.activity;
         switch (action) {
             case 0:
-                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) o;
+                UploadTask.TaskSnapshot transferSnapshot = (UploadTask.TaskSnapshot) o;
                 int i = ViewTransactionActivity.NO_ID;
                 activity.getClass();
                 // Action 0 pairs with failure action 1 and action 1 with failure action 0. Both
                 // failure branches do the same thing.
-                taskSnapshot.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new ViewTransactionUploadListener(activity, amount, 3)).addOnFailureListener(new UploadFailureListener(activity, 1));
+                transferSnapshot.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new ViewTransactionUploadListener(activity, amount, 3)).addOnFailureListener(new UploadFailureListener(activity, 1));
                 break;
             case 1:
-                UploadTask.TaskSnapshot taskSnapshot2 = (UploadTask.TaskSnapshot) o;
+                UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) o;
                 int j = ViewTransactionActivity.NO_ID;
                 activity.getClass();
-                taskSnapshot2.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new ViewTransactionUploadListener(activity, amount, 2)).addOnFailureListener(new UploadFailureListener(activity, 0));
+                snapshot.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new ViewTransactionUploadListener(activity, amount, 2)).addOnFailureListener(new UploadFailureListener(activity, 0));
                 break;
             case 2:
                 Uri uri = (Uri) o;
