@@ -24,16 +24,14 @@ public final class AddTransactionFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         switch (action) {
             case 0:
-                AddTransactionActivity activity1 = this.activity;
-                activity1.uploadDialog.dismiss();
-                activity1.binding.saveButton.setEnabled(true);
-                Toast.makeText(activity1.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
+                activity.uploadDialog.dismiss();
+                activity.binding.saveButton.setEnabled(true);
+                Toast.makeText(activity.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
                 break;
             default:
-                AddTransactionActivity activity2 = this.activity;
-                activity2.uploadDialog.dismiss();
-                activity2.binding.saveButton.setEnabled(true);
-                Toast.makeText(activity2.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
+                activity.uploadDialog.dismiss();
+                activity.binding.saveButton.setEnabled(true);
+                Toast.makeText(activity.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
             }
 
     }

@@ -26,13 +26,11 @@ public final class AddTransactionRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                AddTransactionActivity activity1 = this.activity;
-                String title = activity1.binding.titleEdit.getText().toString();
+                String title = activity.binding.titleEdit.getText().toString();
                 processor.saveTransaction(amount, title, note);
                 break;
             default:
-                AddTransactionActivity activity2 = this.activity;
-                title = activity2.binding.titleEdit.getText().toString();
+                title = activity.binding.titleEdit.getText().toString();
                 processor.saveTransaction(amount, title, note);
                 break;
         }

@@ -19,18 +19,14 @@ public final class KeypadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TransactionPicker picker;
         switch (this.action) {
             case 0:
-                picker = this.picker;
                 picker.showAccountDialog(false, false, false);
                 return;
             case 1:
-                picker = this.picker;
                 picker.showAccountDialog(false, true, false);
                 return;
             default:
-                picker = this.picker;
                 picker.showAccountDialog(false, false, true);
                 return;
         }

@@ -23,15 +23,13 @@ public final class UploadFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         switch (action) {
             case 0:
-                ViewTransactionActivity activity1 = this.activity;
                 // The upload dialog is closed first so the screen isn't left blocked behind it.
-                activity1.uploadDialog.dismiss();
-                Toast.makeText(activity1.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
+                activity.uploadDialog.dismiss();
+                Toast.makeText(activity.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
                 break;
             default:
-                ViewTransactionActivity activity2 = this.activity;
-                activity2.uploadDialog.dismiss();
-                Toast.makeText(activity2.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
+                activity.uploadDialog.dismiss();
+                Toast.makeText(activity.activity, "Something went wrong! Please check your internet connection and try again!", 0).show();
         }
 
     }
