@@ -147,7 +147,7 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                 int defaultId2 = AddTransactionActivity.DEFAULT_ID;
                 Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
                 // Calendar.MONTH is zero-based, which is what DatePickerDialog expects.
-                new DatePickerDialog(activity.activity, new DateSetListener(activity, 0), calendar.get(1),
+                new DatePickerDialog(activity.activity, new DateSetListener(activity, 0), calendar.get(Calendar.YEAR),
                         (calendar.get(Calendar.MONTH)),
                         calendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;

@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import money.manager.budget.flivion.BackupActivity;
+import money.manager.budget.flivion.R;
 
 /**
  * Checked-change listener shared by the backup settings switches; kind picks which one.
@@ -48,14 +49,14 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                         edit.apply();
                         if (backupActivity.lastBackupDate != BackupActivity.todayDate()) {
                             backupActivity.progressDialog = new Dialog(backupActivity.activity);
-                            backupActivity.progressDialog.setContentView(2131558482);
+                            backupActivity.progressDialog.setContentView(R.layout.progress_dialog);
                             // Not cancelable, so back or outside touches cannot close it during
                             // the upload. The window gets a transparent background, full width and
                             // wrapped height.
                             backupActivity.progressDialog.setCancelable(false);
                             backupActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             backupActivity.progressDialog.getWindow().setLayout(-1, -2);
-                            ((TextView) backupActivity.progressDialog.findViewById(2131362471)).setText("Processing...");
+                            ((TextView) backupActivity.progressDialog.findViewById(R.id.loading_text)).setText("Processing...");
                             backupActivity.progressDialog.show();
                             // The upload is labelled with today's date.
                             backupActivity.uploadBackup(String.valueOf(BackupActivity.todayDate()));
@@ -80,11 +81,11 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     // Uploads only when neither this week nor today already has a backup.
                     if (backupActivity.lastBackupWeek != BackupActivity.currentWeek() && backupActivity.lastBackupDate != BackupActivity.todayDate()) {
                         backupActivity.progressDialog = new Dialog(backupActivity.activity);
-                        backupActivity.progressDialog.setContentView(2131558482);
+                        backupActivity.progressDialog.setContentView(R.layout.progress_dialog);
                         backupActivity.progressDialog.setCancelable(false);
                         backupActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         backupActivity.progressDialog.getWindow().setLayout(-1, -2);
-                        ((TextView) backupActivity.progressDialog.findViewById(2131362471)).setText("Processing...");
+                        ((TextView) backupActivity.progressDialog.findViewById(R.id.loading_text)).setText("Processing...");
                         backupActivity.progressDialog.show();
                         backupActivity.uploadBackup(String.valueOf(BackupActivity.todayDate()));
                     }

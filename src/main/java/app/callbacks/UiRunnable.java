@@ -25,6 +25,7 @@ import app.account.IconClickListener;
 import app.model.CategoryItem;
 import money.manager.budget.flivion.BuyPremiumActivity;
 import money.manager.budget.flivion.EditCategoryActivity;
+import money.manager.budget.flivion.R;
 
 public final class UiRunnable implements Runnable {
 
@@ -64,19 +65,19 @@ public final class UiRunnable implements Runnable {
 				BottomSheetDialog dialog = new BottomSheetDialog(context);
 				dialog.setContentView(2131558459);
 				TextView titleView = (TextView) dialog.findViewById(2131361994);
-				Button saveButton = (Button) dialog.findViewById(2131362375);
+				Button saveButton = (Button) dialog.findViewById(R.id.save_button);
 				ImageView iconView = (ImageView) dialog.findViewById(2131362142);
 				TextInputEditText nameInput = (TextInputEditText) dialog.findViewById(2131362267);
 				TextInputEditText budgetInput = (TextInputEditText) dialog.findViewById(2131361929);
 				iconView.setImageResource(position);
-				int color = ContextCompat.getColor(context, 2131099761);
+				int color = ContextCompat.getColor(context, R.color.expenseColor);
 				// income categories use their own colour and hide one section of the dialog
 				if (((EditCategoryActivity) loader.target).type.equals("income")) {
-					color = ContextCompat.getColor(context, 2131099702);
+					color = ContextCompat.getColor(context, R.color.incomeColor);
 					dialog.findViewById(2131361930).setVisibility(View.GONE);
 					((CircleImageView) dialog.findViewById(2131362140)).setImageDrawable(new ColorDrawable(color));
 					titleView.setTextColor(color);
-					saveButton.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099702));
+					saveButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.incomeColor));
 				}
 				CategoryItem item = (CategoryItem) data;
 				nameInput.setText(item.name);

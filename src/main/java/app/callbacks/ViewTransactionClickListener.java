@@ -87,13 +87,13 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
             case 9: {
                 // full-screen preview of the attached image
                 Dialog dialog = new Dialog(viewTransactionActivity.activity);
-                dialog.setContentView(2131558496);
+                dialog.setContentView(R.layout.image_picker);
                 // -1 is MATCH_PARENT for both dimensions. The transparent ColorDrawable(0) leaves
                 // only the photo visible.
                 dialog.getWindow().setLayout(-1, -1);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                PhotoView photoView = (PhotoView) dialog.findViewById(2131362331);
+                PhotoView photoView = dialog.findViewById(R.id.photo_view);
                 // A locally picked bitmap wins over the stored URL. If neither is present the
                 // preview opens empty. imageUrl must be non-null for the isEmpty call.
                 Bitmap image = viewTransactionActivity.image;
@@ -102,8 +102,8 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
                 } else if (!viewTransactionActivity.dateModel.photoUrl.isEmpty()) {
                     Glide.with(viewTransactionActivity.activity).asDrawable().load(viewTransactionActivity.dateModel.photoUrl).into(photoView);
                 }
-                dialog.findViewById(2131361907).setOnClickListener(new CloseDialogClickListener(dialog, 2));
-                dialog.findViewById(2131362046).setOnClickListener(new GenericClickListener(4, viewTransactionActivity, dialog));
+                dialog.findViewById(R.id.close_button).setOnClickListener(new CloseDialogClickListener(dialog, 2));
+                dialog.findViewById(R.id.slotsBtn).setOnClickListener(new GenericClickListener(4, viewTransactionActivity, dialog));
                 dialog.show();
                 return;
             }
