@@ -2,9 +2,6 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
-import money.manager.budget.flivion.EditProfileActivity;
-import money.manager.budget.flivion.ViewTransactionActivity;
-
 /**
  * Negative-button handler. Both actionType branches only dismiss the dialog, so the value passed
  * makes no observable difference.
@@ -20,11 +17,9 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (actionType) {
             case 0:
-                int value = EditProfileActivity.DEFAULT_MODE;
                 dialogInterface.dismiss();
                 return;
             default:
-                int noId = ViewTransactionActivity.NO_ID;
                 dialogInterface.dismiss();
                 return;
         }
