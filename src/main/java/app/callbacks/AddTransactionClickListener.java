@@ -44,20 +44,20 @@ public final class AddTransactionClickListener implements View.OnClickListener {
             // Modes 7, 0 and 1 play the click animation, then run DeferredActionRunnable modes 0,
             // 1 and 2 after a delay.
             case 7:
-                final Animation animation = AnimationUtils.loadAnimation(activity.activity, R.anim.button_click);
-                view.startAnimation(animation);
+                final Animation calculatorAnimation = AnimationUtils.loadAnimation(activity.activity, R.anim.button_click);
+                view.startAnimation(calculatorAnimation);
                 new Handler(Looper.getMainLooper()).postDelayed(
                         new DeferredActionRunnable(activity, 0), 100L);
                 break;
             case 0:
-                final Animation animation2 = AnimationUtils.loadAnimation(activity.activity, R.anim.button_click);
-                view.startAnimation(animation2);
+                final Animation imageAnimation = AnimationUtils.loadAnimation(activity.activity, R.anim.button_click);
+                view.startAnimation(imageAnimation);
                 new Handler(Looper.getMainLooper()).postDelayed(
                         new DeferredActionRunnable(activity, 1), 100L);
                 break;
             case 1:
-                final Animation animation3 = AnimationUtils.loadAnimation(activity.activity, R.anim.button_click);
-                view.startAnimation(animation3);
+                final Animation closeAnimation = AnimationUtils.loadAnimation(activity.activity, R.anim.button_click);
+                view.startAnimation(closeAnimation);
                 // Handler() binds to the calling thread's looper. That is the main thread in a
                 // click callback, like the other branches, but this delay is 60 ms rather than 100
                 // ms.
@@ -137,11 +137,11 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                 break;
             case 6:
                 int defaultId = AddTransactionActivity.DEFAULT_ID;
-                TimePickerDialog mTimePicker;
-                mTimePicker = new TimePickerDialog(activity.activity,
+                TimePickerDialog timePicker;
+                timePicker = new TimePickerDialog(activity.activity,
                         new TransactionTimeSetListener(activity, 0), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true);
-                mTimePicker.setTitle("Select Time");
-                mTimePicker.show();
+                timePicker.setTitle("Select Time");
+                timePicker.show();
                 break;
             case 5:
                 int defaultId2 = AddTransactionActivity.DEFAULT_ID;

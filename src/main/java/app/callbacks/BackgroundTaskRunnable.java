@@ -60,7 +60,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     // Checked write failures are shown to the user as a failed export.
                     new ExportResultTask(reportWorker, 1).run();
                     return;
-                } catch (FileNotFoundException e2) {
+                } catch (FileNotFoundException e) {
                     new ExportResultTask(reportWorker, 1).run();
                     return;
                 }

@@ -48,8 +48,8 @@ public final class BackupClickListener implements View.OnClickListener {
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 activity.progressDialog.getWindow().setLayout(-1, -2);
-                TextView txt = activity.progressDialog.findViewById(R.id.loading_text);
-                txt.setText("Processing...");
+                TextView loadingText = activity.progressDialog.findViewById(R.id.loading_text);
+                loadingText.setText("Processing...");
                 activity.progressDialog.show();
                 // The upload is named by today's date code as a string.
                 activity.uploadBackup(String.valueOf(BackupActivity.todayDate()));
@@ -57,10 +57,10 @@ public final class BackupClickListener implements View.OnClickListener {
             default:
                 int j = BackupActivity.DEFAULT_VALUE;
                 activity.getClass();
-                BackupInfo transactionDBInfo = MainActivity.userProfile;
+                BackupInfo profile = MainActivity.userProfile;
                 // With no profile, or a lastBackup not above 0, no backup is known and only a
                 // toast is shown.
-                if (transactionDBInfo != null && transactionDBInfo.lastBackupDate > 0.0) {
+                if (profile != null && profile.lastBackupDate > 0.0) {
                     Dialog dialog = new Dialog(activity.activity);
                     dialog.setContentView(R.layout.restore_dialog);
                     dialog.getWindow().setLayout(-1, -2);
@@ -70,12 +70,12 @@ public final class BackupClickListener implements View.OnClickListener {
                     TextView txtConfirm = dialog.findViewById(R.id.start_restore);
                     TextView txtCancel = dialog.findViewById(R.id.cancel_restore);
 
-                    double getLastSyncTimestamp = MainActivity.userProfile.lastBackupDate;
+                    double lastBackupDate = MainActivity.userProfile.lastBackupDate;
                     // "###0" drops the fraction before parseInt, so 1234.0 becomes 1234. A value
                     // past Integer.MAX_VALUE throws NumberFormatException.
-                    String convertDateString = BackupActivity.formatDate(Integer.parseInt(new DecimalFormat("###0").format(getLastSyncTimestamp)));
+                    String lastBackupText = BackupActivity.formatDate(Integer.parseInt(new DecimalFormat("###0").format(lastBackupDate)));
 
-                    txtMessage.setText("You last backed up your transaction data on " + convertDateString + ". " + "If you restore that backup file, your current transaction data will be deleted. Do you want to continue?");
+                    txtMessage.setText("You last backed up your transaction data on " + lastBackupText + ". " + "If you restore that backup file, your current transaction data will be deleted. Do you want to continue?");
                     // Confirm goes to ActionClickListener with action 0, while Cancel only
                     // dismisses.
                     txtConfirm.setOnClickListener(new ActionClickListener(activity, txtConfirm, dialog, 0));

@@ -86,10 +86,10 @@ public final class BackupDocumentResultCallback implements ActivityResultCallbac
                                         outputStream.close();
                                     }
                                 }
-                                catch (Exception ex2) {}
+                                catch (Exception ignored) {}
                             }
                         }
-                        catch (Exception ex3) {
+                        catch (Exception e) {
                             // A failure opening the cache copy or either stream, or copying,
                             // reports "Failed" and skips the success toast.
                             Toast.makeText(backupActivity.activity, "Failed", 0).show();

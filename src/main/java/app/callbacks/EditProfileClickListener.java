@@ -80,11 +80,11 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     } else {
                         StorageReference storageReference = FirebaseStorage.getInstance().getReference();
                         String userId = profileActivity.userId;
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
+                        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
                         Calendar calendar = Calendar.getInstance();
                         // The timestamp has one-second resolution, so two saves by the same user
                         // within the same second target the same object name.
-                        StorageReference imageRef = storageReference.child("profileImages/" + userId + "/" + simpleDateFormat.format(calendar.getTime()) + ".jpg");
+                        StorageReference imageRef = storageReference.child("profileImages/" + userId + "/" + timestampFormat.format(calendar.getTime()) + ".jpg");
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // Quality 100 is the highest JPEG setting, so the upload size follows the
                         // bitmap's dimensions.

@@ -51,10 +51,10 @@ public final class GenericClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int k = BuyPremiumActivity.DEFAULT_STATE;
-                BuyPremiumActivity activity2 = (BuyPremiumActivity) context;
-                activity2.getClass();
+                BuyPremiumActivity buyPremiumActivity = (BuyPremiumActivity) context;
+                buyPremiumActivity.getClass();
                 ((Dialog) extra).dismiss();
-                (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(activity2, 2), 100L);
+                (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(buyPremiumActivity, 2), 100L);
                 break;
             case 2:
                 int l = LoginActivity.UNSET;

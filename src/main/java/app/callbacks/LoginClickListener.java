@@ -53,13 +53,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 this.activity.statusText = this.activity.progressDialog.findViewById(R.id.loading_text);
                 // requestIdToken needs the web client ID. Email and profile are requested because
                 // the display name, email and photo are read from the account after sign-in.
-                GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                         .requestIdToken(this.activity.getString(R.string.default_web_client_id))
                         .requestEmail()
                         .requestProfile()
                         .build();
 
-                GoogleSignInClient client = GoogleSignIn.getClient(this.activity, gso);
+                GoogleSignInClient client = GoogleSignIn.getClient(this.activity, signInOptions);
                 Intent signInIntent = client.getSignInIntent();
                 this.activity.restoreLauncher.launch(signInIntent);
                 break;

@@ -53,8 +53,8 @@ public final class RestoreSuccessListener implements OnSuccessListener {
                 try {
                     backupActivity.replaceDatabase(backupActivity, file, backupActivity.dbHelper.getDatabaseName());
                     return;
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     Toast.makeText(backupActivity.activity, "Failed at 368", 0).show();
                     return;
                 }
