@@ -58,10 +58,10 @@ public final class DetailsBindingImpl extends DetailsBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String viewModelDetail = null;
+    String viewModelWeekday = null;
     DaySummary viewModel = this.viewModel;
-    String viewModelInfo = null;
-    String viewModelFooter = null;
+    String viewModelDate = null;
+    String viewModelTotal = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -70,19 +70,19 @@ public final class DetailsBindingImpl extends DetailsBinding  {
         // With a null model all strings stay null and are still sent to the views.
         if (viewModel != null) {
           // read viewModel.weekday
-          viewModelDetail = viewModel.weekday;
+          viewModelWeekday = viewModel.weekday;
           // read viewModel.date
-          viewModelInfo = viewModel.date;
+          viewModelDate = viewModel.date;
           // read viewModel.total
-          viewModelFooter = viewModel.total;
+          viewModelTotal = viewModel.total;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
       // The footer feeds subtitleView; titleView is not bound by this class.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelDetail);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelInfo);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelFooter);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelWeekday);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelTotal);
     }
   }
 

@@ -61,11 +61,11 @@ public final class DetailsListItemBinding extends DetailsListBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String viewModelDetail = null;
+    String viewModelWeekday = null;
     DaySummary viewModel = mViewModel;
-    String viewModelInfo = null;
-    String viewModelSubtitle = null;
-    String viewModelTitle = null;
+    String viewModelDate = null;
+    String viewModelExpense = null;
+    String viewModelIncome = null;
 
     // Mask 0x3 covers both the model-change bit and the initial-bind bit.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -75,21 +75,21 @@ public final class DetailsListItemBinding extends DetailsListBinding  {
         // With a null model all four strings stay null and are still sent to the views.
         if (viewModel != null) {
           // read viewModel.weekday
-          viewModelDetail = viewModel.weekday;
+          viewModelWeekday = viewModel.weekday;
           // read viewModel.date
-          viewModelInfo = viewModel.date;
+          viewModelDate = viewModel.date;
           // read viewModel.expense
-          viewModelSubtitle = viewModel.expense;
+          viewModelExpense = viewModel.expense;
           // read viewModel.income
-          viewModelTitle = viewModel.income;
+          viewModelIncome = viewModel.income;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelDetail);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelInfo);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelWeekday);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelExpense);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelIncome);
     }
   }
 
@@ -105,9 +105,9 @@ public final class DetailsListItemBinding extends DetailsListBinding  {
 
 
   @Override
-  public final void setViewModel(@Nullable DaySummary Viewmodel) {
+  public final void setViewModel(@Nullable DaySummary viewModel) {
     // The model is stored before the dirty bit is set, so the triggered pass reads the new value.
-    this.mViewModel = Viewmodel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

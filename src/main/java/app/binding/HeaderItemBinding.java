@@ -42,12 +42,12 @@ public final class HeaderItemBinding extends HeaderBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String viewModelBadge = null;
+    String viewModelAmount = null;
     HeaderModel viewModel = mViewModel;
-    String viewModelEmail = null;
-    String viewModelAvatar = null;
-    int viewModelAvatarViewAndroidVisibility = 0;
-    boolean viewModelAvatarJavaLangString0 = false;
+    String viewModelTime = null;
+    String viewModelNote = null;
+    int viewModelNoteVisibility = 0;
+    boolean viewModelNoteEmpty = false;
     String viewModelName = null;
 
     // Mask 0x3 covers the model-change and initial-bind bits.
@@ -58,23 +58,23 @@ public final class HeaderItemBinding extends HeaderBinding  {
         // With a null model all strings stay null and are still sent to the views.
         if (viewModel != null) {
           // read viewModel.amount
-          viewModelBadge = viewModel.amount;
+          viewModelAmount = viewModel.amount;
           // read viewModel.time
-          viewModelEmail = viewModel.time;
+          viewModelTime = viewModel.time;
           // read viewModel.note
-          viewModelAvatar = viewModel.note;
+          viewModelNote = viewModel.note;
           // read viewModel.name
           viewModelName = viewModel.name;
         }
 
 
         // read viewModel.note.empty
-        if (viewModelAvatar != null) {
+        if (viewModelNote != null) {
           // A null avatar leaves the flag false, so only an empty string hides the avatar view.
-          viewModelAvatarJavaLangString0 = viewModelAvatar.isEmpty();
+          viewModelNoteEmpty = viewModelNote.isEmpty();
         }
       if((dirtyFlags & 0x3L) != 0) {
-        if(viewModelAvatarJavaLangString0) {
+        if(viewModelNoteEmpty) {
             // 0x8 records the empty-avatar branch and 0x4 the other; only the 0x3 bits gate the
             // view updates.
             dirtyFlags |= 0x8L;
@@ -86,15 +86,15 @@ public final class HeaderItemBinding extends HeaderBinding  {
 
 
         // read viewModel.note.empty ? View.GONE : View.VISIBLE
-        viewModelAvatarViewAndroidVisibility = ((viewModelAvatarJavaLangString0) ? (View.GONE) : (View.VISIBLE));
+        viewModelNoteVisibility = ((viewModelNoteEmpty) ? (View.GONE) : (View.VISIBLE));
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelEmail);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.avatarView, viewModelAvatar);
-      this.avatarView.setVisibility(viewModelAvatarViewAndroidVisibility);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, viewModelBadge);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.avatarView, viewModelNote);
+      this.avatarView.setVisibility(viewModelNoteVisibility);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, viewModelAmount);
     }
   }
 

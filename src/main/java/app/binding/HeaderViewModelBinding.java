@@ -81,10 +81,10 @@ public final class HeaderViewModelBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
     HeaderViewModel viewModel = this.viewModel;
-    String viewModelAddress = null;
-    String viewModelPhone = null;
+    String viewModelBalance = null;
+    String viewModelIncome = null;
     String viewModelName = null;
-    String viewModelEmail = null;
+    String viewModelExpense = null;
 
     // Only bit 0x1 is set in this class, but the mask also accepts 0x2.
     if ((dirtyFlags & 0x3) != 0) {
@@ -93,18 +93,18 @@ public final class HeaderViewModelBinding extends ViewDataBinding {
 
         // With a null model all four strings stay null and are still sent to the views.
         if (viewModel != null) {
-          viewModelAddress = viewModel.balance;
-          viewModelPhone = viewModel.income;
+          viewModelBalance = viewModel.balance;
+          viewModelIncome = viewModel.income;
           viewModelName = viewModel.name;
-          viewModelEmail = viewModel.expense;
+          viewModelExpense = viewModel.expense;
         }
     }
 
     if ((dirtyFlags & 0x3) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelAddress);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelBalance);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelEmail);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, viewModelPhone);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelExpense);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, viewModelIncome);
     }
   }
 

@@ -29,11 +29,11 @@ public final class ListItemBinding extends ListBinding  {
   public long dirtyFlags = -1L;
 
   /**
-   * Held only in this subclass; bound to date, time and count.
+   * Held only in this subclass; bound to income, expense and balance.
    */
-  public final TextView title;
-  public final TextView title1;
-  public final TextView title2;
+  public final TextView incomeView;
+  public final TextView expenseView;
+  public final TextView balanceView;
 
   public ListItemBinding(View _root) {
     // Eight slots, 0 to 7, are read by the constructor.
@@ -48,12 +48,12 @@ public final class ListItemBinding extends ListBinding  {
         , (ImageView) _bindings[6]
         );
     ((LinearLayout) _bindings[0]).setTag(null);
-    this.title = (TextView) _bindings[2];
-    this.title.setTag(null);
-    this.title1 = (TextView) _bindings[3];
-    this.title1.setTag(null);
-    this.title2 = (TextView) _bindings[4];
-    this.title2.setTag(null);
+    this.incomeView = (TextView) _bindings[2];
+    this.incomeView.setTag(null);
+    this.expenseView = (TextView) _bindings[3];
+    this.expenseView.setTag(null);
+    this.balanceView = (TextView) _bindings[4];
+    this.balanceView.setTag(null);
     this.titleView.setTag(null);
     setRootTag(_root);
     synchronized(this) {
@@ -71,11 +71,11 @@ public final class ListItemBinding extends ListBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String viewModelCount = null;
+    String viewModelBalanceText = null;
     ReportRecord viewModel = mViewModel;
-    String viewModelDate = null;
-    String viewModelTitle = null;
-    String viewModelTime = null;
+    String viewModelIncomeText = null;
+    String viewModelName = null;
+    String viewModelExpenseText = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -84,22 +84,22 @@ public final class ListItemBinding extends ListBinding  {
         // With a null model all four strings stay null and are still sent to the views.
         if (viewModel != null) {
           // read viewModel.balanceText
-          viewModelCount = viewModel.balanceText;
+          viewModelBalanceText = viewModel.balanceText;
           // read viewModel.incomeText
-          viewModelDate = viewModel.incomeText;
+          viewModelIncomeText = viewModel.incomeText;
           // read viewModel.name
-          viewModelTitle = viewModel.name;
+          viewModelName = viewModel.name;
           // read viewModel.expenseText
-          viewModelTime = viewModel.expenseText;
+          viewModelExpenseText = viewModel.expenseText;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // Income goes to title, expense to title1, balance to title2, and the name to titleView.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelDate);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title1, viewModelTime);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title2, viewModelCount);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+      // Income goes to incomeView, expense to expenseView, balance to balanceView, and the name to titleView.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incomeView, viewModelIncomeText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expenseView, viewModelExpenseText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceView, viewModelBalanceText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelName);
     }
   }
 

@@ -37,7 +37,7 @@ public final class ProfileCardBinding extends ProfileListBinding {
     }
 
     public final CardView cardView;
-    public final TextView titleView2;
+    public final TextView percentView;
 
     public ProfileCardBinding(View view) {
         // Indexes read below run from 0 to 9, matching the count 10.
@@ -57,14 +57,14 @@ public final class ProfileCardBinding extends ProfileListBinding {
 
         this.titleView.setTag(null);
 
-        LinearLayout dummyView = (LinearLayout) bindings[0];
-        dummyView.setTag(null);
+        LinearLayout rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
 
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
 
-        this.titleView2 = (TextView) bindings[3];
-        this.titleView2.setTag(null);
+        this.percentView = (TextView) bindings[3];
+        this.percentView.setTag(null);
 
         this.nameView.setTag(null);
         setRootTag(view);
@@ -83,11 +83,11 @@ public final class ProfileCardBinding extends ProfileListBinding {
      */
     @Override
     public final void executeBindings() {
-        String userTitle = null;
-        int cardViewInt;
+        String recordName = null;
+        int cardColor;
         long dirtyFlags;
-        String title;
-        String name;
+        String formattedAmount;
+        String percent;
 
         // Reading and clearing happen in one locked step, so a bit set during binding is kept for
         // the next pass instead of being lost.
@@ -101,22 +101,22 @@ public final class ProfileCardBinding extends ProfileListBinding {
         // With no view model, every text passed on is null and the card color is 0, which is fully
         // transparent.
         if((dirtyFlags & 3) != 0 && transactionRecord != null) {
-            title = transactionRecord.formattedAmount;
-            cardViewInt = transactionRecord.color;
-            name = transactionRecord.percent;
-            userTitle = transactionRecord.name;
+            formattedAmount = transactionRecord.formattedAmount;
+            cardColor = transactionRecord.color;
+            percent = transactionRecord.percent;
+            recordName = transactionRecord.name;
         }
         else {
-            title = null;
-            cardViewInt = 0;
-            name = null;
+            formattedAmount = null;
+            cardColor = 0;
+            percent = null;
         }
 
         if((dirtyFlags & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
-            this.cardView.setCardBackgroundColor(cardViewInt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, name);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, userTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, formattedAmount);
+            this.cardView.setCardBackgroundColor(cardColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentView, percent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, recordName);
         }
     }
 

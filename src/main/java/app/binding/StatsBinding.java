@@ -72,9 +72,9 @@ public final class StatsBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
     BackupRecord viewModel = this.viewModel;
-    String viewModelPath = null;
-    String viewModelUrl = null;
-    String viewModelTitle = null;
+    String viewModelIncomeText = null;
+    String viewModelExpenseText = null;
+    String viewModelName = null;
 
     if ((dirtyFlags & 0x3) != 0) {
 
@@ -82,17 +82,17 @@ public final class StatsBinding extends ViewDataBinding {
 
         // With a null model all three strings stay null and are still sent to the views.
         if (viewModel != null) {
-          viewModelPath = viewModel.incomeText;
-          viewModelUrl = viewModel.expenseText;
-          viewModelTitle = viewModel.name;
+          viewModelIncomeText = viewModel.incomeText;
+          viewModelExpenseText = viewModel.expenseText;
+          viewModelName = viewModel.name;
         }
     }
 
     if ((dirtyFlags & 0x3) != 0) {
       // The income goes to titleView, the expense to valueView and the name to labelView.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelPath);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelUrl);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelIncomeText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelExpenseText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelName);
     }
   }
 

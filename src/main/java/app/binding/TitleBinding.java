@@ -60,8 +60,8 @@ public final class TitleBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
     BudgetRecord viewModel = this.viewModel;
-    String viewModelDate = null;
-    String viewModelLabel = null;
+    String viewModelFormattedAmount = null;
+    String viewModelName = null;
 
     if ((dirtyFlags & 0x3) != 0) {
 
@@ -69,15 +69,15 @@ public final class TitleBinding extends ViewDataBinding {
 
         // With a null model both strings stay null and are still sent to the views.
         if (viewModel != null) {
-          viewModelDate = viewModel.formattedAmount;
-          viewModelLabel = viewModel.name;
+          viewModelFormattedAmount = viewModel.formattedAmount;
+          viewModelName = viewModel.name;
         }
     }
 
     if ((dirtyFlags & 0x3) != 0) {
       // The amount goes to subtitleView and the name to titleView.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelDate);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelFormattedAmount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelName);
     }
   }
 
