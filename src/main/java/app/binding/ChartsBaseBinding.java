@@ -42,17 +42,17 @@ public abstract class ChartsBaseBinding extends androidx.databinding.ViewDataBin
                              TextView titleText,
                              CardView summaryCard,
                              CardView chartCard,
-                             LinearLayout legendLayout,
-                             RelativeLayout infoLayout,
+                             LinearLayout listPanel,
+                             RelativeLayout alternatePanel,
                              TextView labelFirst,
                              TextView labelSecond,
-                             TextView labelThird,
+                             TextView balanceText,
                              TextView labelFourth,
                              LinearLayout footerLayout,
-                             TextView footerText,
+                             TextView periodText,
                              PieChart pieChartFirst,
                              PieChart pieChartSecond,
-                             RecyclerView itemList) {
+                             RecyclerView recyclerView) {
         // Arguments are stored as given, with no null check.
         super(null, view, 0);
 
@@ -60,16 +60,16 @@ public abstract class ChartsBaseBinding extends androidx.databinding.ViewDataBin
         this.titleText = titleText;
         this.summaryCard = summaryCard;
         this.chartCard = chartCard;
-        this.listPanel = legendLayout;
-        this.alternatePanel = infoLayout;
+        this.listPanel = listPanel;
+        this.alternatePanel = alternatePanel;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
-        this.balanceText = labelThird;
+        this.balanceText = balanceText;
         this.labelFourth = labelFourth;
         this.footerLayout = footerLayout;
-        this.periodText = footerText;
+        this.periodText = periodText;
         this.pieChartFirst = pieChartFirst;
         this.pieChartSecond = pieChartSecond;
-        this.recyclerView = itemList;
+        this.recyclerView = recyclerView;
     }
 }

@@ -73,8 +73,8 @@ public final class ChartsFragmentBinding extends ChartsBaseBinding {
         AppBarLayout appBar = (AppBarLayout) bindings[7];
         LinearLayout headerLayout = (LinearLayout) bindings[1];
 
-        RelativeLayout dummyView = (RelativeLayout) bindings[0];
-        dummyView.setTag(null);
+        RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
 
         setRootTag(view);
 

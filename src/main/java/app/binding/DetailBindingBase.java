@@ -25,7 +25,7 @@ public abstract class DetailBindingBase extends androidx.databinding.ViewDataBin
         android.widget.TextView titleText, android.widget.TextView subtitleText,
         android.widget.TextView authorText, android.widget.ImageView badgeImage,
         android.widget.TextView dateText, android.widget.RelativeLayout infoPanel,
-        android.widget.TextView ratingText, android.widget.TextView priceText,
+        android.widget.TextView ratingText, android.widget.TextView loadingView,
         android.widget.TextView descriptionText, androidx.recyclerview.widget.RecyclerView relatedList) {
         // No binding component and no observed fields are given to the base.
         super(null, _root, 0);
@@ -37,7 +37,7 @@ public abstract class DetailBindingBase extends androidx.databinding.ViewDataBin
         this.dateText = dateText;
         this.infoPanel = infoPanel;
         this.ratingText = ratingText;
-        this.loadingView = priceText;
+        this.loadingView = loadingView;
         this.descriptionText = descriptionText;
         this.relatedList = relatedList;
     }

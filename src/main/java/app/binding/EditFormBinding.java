@@ -50,26 +50,26 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
      * with the subclass call.
      */
     public EditFormBinding(View view,
-                           TextInputEditText nameInput,
-                           TextInputEditText emailInput,
+                           TextInputEditText accountText,
+                           TextInputEditText fromAccountInput,
                            ImageView iconFirst,
                            ImageView iconSecond,
                            ImageView iconThird,
-                           TextInputEditText inputThird,
+                           TextInputEditText toAccountInput,
                            LinearLayout layoutFirst,
-                           TextInputEditText inputFourth,
+                           TextInputEditText amountInput,
                            ImageView iconFourth,
                            ImageView iconFifth,
-                           TextInputEditText inputFifth,
+                           TextInputEditText categoryText,
                            ImageView iconSixth,
-                           TextInputEditText inputSixth,
+                           TextInputEditText titleEdit,
                            TextInputEditText inputSeventh,
                            CardView cardFirst,
                            ShapeableImageView avatar,
                            CardView cardSecond,
-                           LinearLayout layoutSecond,
-                           LinearLayout layoutThird,
-                           AppCompatButton actionButton,
+                           LinearLayout incomeExpenseLayout,
+                           LinearLayout transferLayout,
+                           AppCompatButton saveButton,
                            TextInputEditText inputEighth,
                            TextInputEditText inputNinth,
                            TextInputEditText inputTenth,
@@ -80,26 +80,26 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
         // superclass constructor runs.
         super(null, view, 0);
 
-        this.accountText = nameInput;
-        this.fromAccountInput = emailInput;
+        this.accountText = accountText;
+        this.fromAccountInput = fromAccountInput;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
         this.iconThird = iconThird;
-        this.toAccountInput = inputThird;
+        this.toAccountInput = toAccountInput;
         this.layoutFirst = layoutFirst;
-        this.amountInput = inputFourth;
+        this.amountInput = amountInput;
         this.iconFourth = iconFourth;
         this.iconFifth = iconFifth;
-        this.categoryText = inputFifth;
+        this.categoryText = categoryText;
         this.iconSixth = iconSixth;
-        this.titleEdit = inputSixth;
+        this.titleEdit = titleEdit;
         this.inputSeventh = inputSeventh;
         this.cardFirst = cardFirst;
         this.avatar = avatar;
         this.cardSecond = cardSecond;
-        this.incomeExpenseLayout = layoutSecond;
-        this.transferLayout = layoutThird;
-        this.saveButton = actionButton;
+        this.incomeExpenseLayout = incomeExpenseLayout;
+        this.transferLayout = transferLayout;
+        this.saveButton = saveButton;
         this.inputEighth = inputEighth;
         this.inputNinth = inputNinth;
         this.inputTenth = inputTenth;

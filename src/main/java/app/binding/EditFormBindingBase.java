@@ -46,7 +46,7 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
      * parameters are TextInputEditText and six are ImageView, so a swapped pair still compiles and
      * binds the wrong view with no error.
      */
-    public EditFormBindingBase(View view, TextInputEditText nameInput, TextInputEditText emailInput, ImageView nameClearIcon, ImageView emailClearIcon, ImageView passwordIcon, TextInputEditText passwordInput, LinearLayout optionsLayout, TextInputEditText phoneInput, ImageView phoneIcon, ImageView addressIcon, TextInputEditText addressInput, ImageView cityIcon, TextInputEditText cityInput, TextInputEditText zipInput, TextView statusText, ShapeableImageView photoImage, LinearLayout sublayoutTop, LinearLayout sublayoutBottom, AppCompatButton submitButton, TextInputEditText confirmPasswordInput, TextInputEditText websiteInput, TextInputEditText companyInput, TextInputEditText jobTitleInput, TextInputEditText referralInput, TextView counterText) {
+    public EditFormBindingBase(View view, TextInputEditText nameInput, TextInputEditText emailInput, ImageView nameClearIcon, ImageView emailClearIcon, ImageView passwordIcon, TextInputEditText passwordInput, LinearLayout optionsLayout, TextInputEditText phoneInput, ImageView phoneIcon, ImageView addressIcon, TextInputEditText addressInput, ImageView cityIcon, TextInputEditText titleEdit, TextInputEditText zipInput, TextView statusText, ShapeableImageView photoImage, LinearLayout sublayoutTop, LinearLayout sublayoutBottom, AppCompatButton saveButton, TextInputEditText confirmPasswordInput, TextInputEditText websiteInput, TextInputEditText companyInput, TextInputEditText jobTitleInput, TextInputEditText referralInput, TextView counterText) {
         super(null, view, 0);
         // Arguments are stored as given, with no null check.
         this.nameInput = nameInput;
@@ -61,13 +61,13 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
         this.addressIcon = addressIcon;
         this.addressInput = addressInput;
         this.cityIcon = cityIcon;
-        this.titleEdit = cityInput;
+        this.titleEdit = titleEdit;
         this.zipInput = zipInput;
         this.statusText = statusText;
         this.photoImage = photoImage;
         this.sublayoutTop = sublayoutTop;
         this.sublayoutBottom = sublayoutBottom;
-        this.saveButton = submitButton;
+        this.saveButton = saveButton;
         this.confirmPasswordInput = confirmPasswordInput;
         this.websiteInput = websiteInput;
         this.companyInput = companyInput;

@@ -90,8 +90,8 @@ public final class EditProfileBinding extends EditFormBinding {
         // Same-typed slots are easy to swap unnoticed. For example, nameInput takes 12 and
         // emailInput takes 16, while iconFourth takes slot 1.
 
-        ConstraintLayout dummyView = (ConstraintLayout) bindings[0];
-        dummyView.setTag(null);
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
 
         setRootTag(view);
 

@@ -28,7 +28,7 @@ public abstract class FilterOptionsBindingBase extends androidx.databinding.View
         android.widget.RadioButton firstOption, android.widget.RadioButton secondOption,
         android.widget.RadioButton thirdOption, androidx.appcompat.widget.AppCompatButton resetButton,
         android.widget.RelativeLayout footer, android.widget.TextView headerText,
-        android.widget.RadioButton lastOption, android.widget.LinearLayout optionsLayout,
+        android.widget.RadioButton lastOption, android.widget.LinearLayout exportOptions,
         android.widget.LinearLayout buttonsLayout) {
         // No binding component and no observed fields are handed to the base.
         super(null, _root, 0);
@@ -42,7 +42,7 @@ public abstract class FilterOptionsBindingBase extends androidx.databinding.View
         this.footer = footer;
         this.headerText = headerText;
         this.lastOption = lastOption;
-        this.exportOptions = optionsLayout;
+        this.exportOptions = exportOptions;
         this.buttonsLayout = buttonsLayout;
     }
 }

@@ -51,8 +51,8 @@ public final class ListItemBinding2 extends ListItemBindingBase {
         // Each cast throws ClassCastException if a slot holds another view type. For example, slot
         // 3 must be a CircleImageView for avatarImage.
         super(view, (TextView) bindings[10], (ImageView) bindings[1], (TextView) bindings[5], (CircleImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[9], (TextView) bindings[13], (RecyclerView) bindings[12], (RelativeLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[11]);
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[6];
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
+        AppBarLayout appBar = (AppBarLayout) bindings[6];
+        RelativeLayout headerBox = (RelativeLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         // Long writes are not atomic in Java, so this write and the reads in hasPendingBindings share the lock.

@@ -30,7 +30,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
      * Subclasses must pass views in this parameter order, not field order. Several parameters
      * share a type, so swapping two TextViews still compiles and binds the wrong view.
      */
-    public ListItemBindingBase(View view, TextView countText, ImageView iconImage, TextView nameText, CircleImageView avatarImage, ImageView badgeImage, TextView subtitleText, TextView titleText, RecyclerView itemList, RelativeLayout sublayoutHeader, TextView dateText, TextView footerText) {
+    public ListItemBindingBase(View view, TextView countText, ImageView iconImage, TextView nameText, CircleImageView avatarImage, ImageView badgeImage, TextView subtitleText, TextView titleText, RecyclerView itemList, RelativeLayout sublayoutHeader, TextView loadingView, TextView footerText) {
         super(null, view, 0);
         this.countText = countText;
         this.iconImage = iconImage;
@@ -41,7 +41,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.itemList = itemList;
         this.sublayoutHeader = sublayoutHeader;
-        this.loadingView = dateText;
+        this.loadingView = loadingView;
         this.footerText = footerText;
     }
 }

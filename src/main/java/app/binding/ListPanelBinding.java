@@ -49,8 +49,8 @@ public final class ListPanelBinding extends BaseCardBinding {
         // Type-checked only; the header layout is not kept.
         LinearLayout headerLayout = (LinearLayout) bindings[1];
 
-        RelativeLayout dummyView = (RelativeLayout) bindings[0];
-        dummyView.setTag(null);
+        RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
 
         setRootTag(view);
 

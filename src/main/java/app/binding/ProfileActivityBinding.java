@@ -57,9 +57,9 @@ public final class ProfileActivityBinding extends DetailBindingBase {
         // Each cast throws ClassCastException if that slot holds another view type, e.g.
         // bindings[1] must be an ImageView.
         super(view, (ImageView) bindings[1], (TextView) bindings[12], (TextView) bindings[5], (TextView) bindings[11], (ImageView) bindings[4], (TextView) bindings[10], (RelativeLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[14], (TextView) bindings[7], (RecyclerView) bindings[13]);
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[6];
-        CircleImageView circleImageView = (CircleImageView) bindings[3];
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
+        AppBarLayout appBar = (AppBarLayout) bindings[6];
+        CircleImageView colorCircle = (CircleImageView) bindings[3];
+        RelativeLayout headerBox = (RelativeLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         // Plain long access is not atomic in Java, so this write and the reads in hasPendingBindings share one

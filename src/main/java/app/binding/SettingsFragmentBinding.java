@@ -94,8 +94,8 @@ public final class SettingsFragmentBinding extends SettingsPanelBinding {
         TextView hiddenLabel = (TextView) bindings[5];
         RelativeLayout headerLayout = (RelativeLayout) bindings[1];
 
-        RelativeLayout dummyView = (RelativeLayout) bindings[0];
-        dummyView.setTag(null);
+        RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
 
         setRootTag(view);
 

@@ -66,10 +66,10 @@ public final class TabsFabBinding extends ProgressTabsBinding {
         // Type-checked only; these views are not kept.
         AppBarLayout appBar = (AppBarLayout) bindings[7];
         LinearLayout headerLayout = (LinearLayout) bindings[1];
-        LinearLayout innerLayout = (LinearLayout) bindings[2];
+        LinearLayout footerLayout = (LinearLayout) bindings[2];
 
-        RelativeLayout dummyView = (RelativeLayout) bindings[0];
-        dummyView.setTag(null);
+        RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
 
         setRootTag(view);
 
