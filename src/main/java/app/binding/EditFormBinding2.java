@@ -21,10 +21,9 @@ public final class EditFormBinding2 extends EditFormBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots 1 to 26. Slot 0 is the root, read below as a RelativeLayout.
-        sparseIntArray.put(2131362170, 1);
+        sViewsWithIds.put(2131362170, 1);
         sViewsWithIds.put(2131361908, 2);
         sViewsWithIds.put(2131362517, 3);
         sViewsWithIds.put(2131362047, 4);
@@ -64,12 +63,11 @@ public final class EditFormBinding2 extends EditFormBindingBase {
         // type throws ClassCastException.
         super(view, (TextInputEditText) bindings[12], (TextInputEditText) bindings[16], (ImageView) bindings[11], (ImageView) bindings[15], (ImageView) bindings[18], (TextInputEditText) bindings[19], (LinearLayout) bindings[24], (TextInputEditText) bindings[21], (ImageView) bindings[2], (ImageView) bindings[22], (TextInputEditText) bindings[9], (ImageView) bindings[8], (TextInputEditText) bindings[23], (TextInputEditText) bindings[5], (TextView) bindings[4], (ShapeableImageView) bindings[25], (LinearLayout) bindings[7], (LinearLayout) bindings[14], (AppCompatButton) bindings[26], (TextInputEditText) bindings[13], (TextInputEditText) bindings[17], (TextInputEditText) bindings[20], (TextInputEditText) bindings[10], (TextInputEditText) bindings[6], (TextView) bindings[3]);
         RelativeLayout topLayout = (RelativeLayout) bindings[1];
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(view);
         // Shares the lock with executeBindings and hasPendingBindings, since a plain long write is not atomic in Java.
         synchronized (this) {
-            long allDirty = 1;
-            this.dirtyFlags = allDirty;
+            this.dirtyFlags = 1;
         }
         requestRebind();
     }

@@ -22,11 +22,10 @@ public final class ListItemBinding2 extends ListItemBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Slot numbers are per layout. This id is slot 1 here and becomes iconImage, while in
         // EditFormBinding2 the same id is slot 2.
-        sparseIntArray.put(2131361908, 1);
+        sViewsWithIds.put(2131361908, 1);
         sViewsWithIds.put(2131362141, 2);
         sViewsWithIds.put(2131362140, 3);
         sViewsWithIds.put(2131362142, 4);
@@ -57,8 +56,7 @@ public final class ListItemBinding2 extends ListItemBindingBase {
         setRootTag(view);
         // Long writes are not atomic in Java, so this write and the reads in hasPendingBindings share the lock.
         synchronized (this) {
-            long allDirty = 1;
-            this.dirtyFlags = allDirty;
+            this.dirtyFlags = 1;
         }
         requestRebind();
     }

@@ -26,11 +26,10 @@ public final class ProfileActivityBinding extends DetailBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Keys are view ids and values are slots in the bindings array. Slot 0 is kept for the
         // root view.
-        sparseIntArray.put(2131361908, 1);
+        sViewsWithIds.put(2131361908, 1);
         sViewsWithIds.put(2131362141, 2);
         sViewsWithIds.put(2131362140, 3);
         sViewsWithIds.put(2131362142, 4);
@@ -65,8 +64,7 @@ public final class ProfileActivityBinding extends DetailBindingBase {
         // Plain long access is not atomic in Java, so this write and the reads in hasPendingBindings share one
         // lock.
         synchronized (this) {
-            long allDirty = 1;
-            this.dirtyFlags = allDirty;
+            this.dirtyFlags = 1;
         }
         requestRebind();
     }
