@@ -40,50 +40,50 @@ public final class TransactionUiUpdater implements Runnable {
                 Context context = task.context;
                 ViewTransactionActivity activity = task.activity;
                 if (isIncome || type.equals("expense")) {
-                    activity.binding.addressInput.setText(activity.dateModel.categoryName);
-                    activity.binding.jobTitleInput.setText(activity.dateModel.subCategoryName);
-                    activity.binding.nameInput.setText(activity.dateModel.accountName);
-                    activity.binding.confirmPasswordInput.setText(activity.dateModel.subAccountName);
-                    activity.binding.phoneInput.setText(String.valueOf(activity.dateModel.amount));
-                    activity.binding.titleEdit.setText(activity.dateModel.note);
-                    activity.binding.cityIcon.setImageResource(activity.dateModel.categoryIcon);
-                    activity.binding.nameClearIcon.setImageResource(activity.dateModel.accountIcon);
+                    activity.binding.categoryInput.setText(activity.dateModel.categoryName);
+                    activity.binding.subCategoryInput.setText(activity.dateModel.subCategoryName);
+                    activity.binding.accountInput.setText(activity.dateModel.accountName);
+                    activity.binding.subAccountInput.setText(activity.dateModel.subAccountName);
+                    activity.binding.amountInput.setText(String.valueOf(activity.dateModel.amount));
+                    activity.binding.noteInput.setText(activity.dateModel.note);
+                    activity.binding.categoryIcon.setImageResource(activity.dateModel.categoryIcon);
+                    activity.binding.accountIcon.setImageResource(activity.dateModel.accountIcon);
                     // An empty photoUrl keeps the no-image placeholder. A null photoUrl throws
                     // NullPointerException at isEmpty.
                     if (!activity.dateModel.photoUrl.isEmpty()) {
                         // The placeholder is hidden and receiptImage made visible only when a path
                         // exists. The image request uses the host task's context.
-                        activity.binding.addressIcon.setVisibility(8);
+                        activity.binding.addImageIcon.setVisibility(8);
                         requestManager = Glide.with(context);
                         photoUrl = activity.dateModel.photoUrl;
                         requestManager.getClass();
                         request = requestManager.load(photoUrl);
-                        request.into(activity.binding.photoImage);
-                        activity.binding.photoImage.setVisibility(0);
+                        request.into(activity.binding.attachmentImage);
+                        activity.binding.attachmentImage.setVisibility(0);
                         return;
                     }
                     return;
                 } else if (type.equals("transfer")) {
                     // The entry layout is hidden (8) and the transfer layout shown (0) before the
                     // transfer fields are filled.
-                    activity.binding.sublayoutTop.setVisibility(8);
-                    activity.binding.sublayoutBottom.setVisibility(0);
-                    activity.binding.websiteInput.setText(activity.dateModel.fromSubAccountName);
-                    activity.binding.companyInput.setText(activity.dateModel.toSubAccountName);
-                    activity.binding.emailInput.setText(activity.dateModel.fromAccountName);
-                    activity.binding.passwordInput.setText(activity.dateModel.toAccountName);
-                    activity.binding.phoneInput.setText(String.valueOf(activity.dateModel.amount));
-                    activity.binding.titleEdit.setText(activity.dateModel.note);
-                    activity.binding.passwordIcon.setImageResource(activity.dateModel.toAccountIcon);
-                    activity.binding.emailClearIcon.setImageResource(activity.dateModel.fromAccountIcon);
+                    activity.binding.entryLayout.setVisibility(8);
+                    activity.binding.transferLayout.setVisibility(0);
+                    activity.binding.fromSubAccountInput.setText(activity.dateModel.fromSubAccountName);
+                    activity.binding.toSubAccountInput.setText(activity.dateModel.toSubAccountName);
+                    activity.binding.fromAccountInput.setText(activity.dateModel.fromAccountName);
+                    activity.binding.toAccountInput.setText(activity.dateModel.toAccountName);
+                    activity.binding.amountInput.setText(String.valueOf(activity.dateModel.amount));
+                    activity.binding.noteInput.setText(activity.dateModel.note);
+                    activity.binding.toAccountIcon.setImageResource(activity.dateModel.toAccountIcon);
+                    activity.binding.fromAccountIcon.setImageResource(activity.dateModel.fromAccountIcon);
                     if (!activity.dateModel.photoUrl.isEmpty()) {
-                        activity.binding.addressIcon.setVisibility(8);
+                        activity.binding.addImageIcon.setVisibility(8);
                         requestManager = Glide.with(context);
                         photoUrl = activity.dateModel.photoUrl;
                         requestManager.getClass();
                         request = requestManager.load(photoUrl);
-                        request.into(activity.binding.photoImage);
-                        activity.binding.photoImage.setVisibility(0);
+                        request.into(activity.binding.attachmentImage);
+                        activity.binding.attachmentImage.setVisibility(0);
                         return;
                     }
                     return;

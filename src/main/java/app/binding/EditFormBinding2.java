@@ -58,8 +58,8 @@ public final class EditFormBinding2 extends EditFormBindingBase {
 
     // The views are mapped once and then handed to the base binding.
     private EditFormBinding2(View view, Object[] bindings) {
-        // Example: id 2131361908 is slot 2 and goes ninth, as phoneIcon, while slot 12 goes first,
-        // as nameInput. Slot 1 is the only mapped slot not handed to the base. A mismatched view
+        // Example: id 2131361908 is slot 2 and goes ninth, as backButton, while slot 12 goes first,
+        // as accountInput. Slot 1 is the only mapped slot not handed to the base. A mismatched view
         // type throws ClassCastException.
         super(view, (TextInputEditText) bindings[12], (TextInputEditText) bindings[16], (ImageView) bindings[11], (ImageView) bindings[15], (ImageView) bindings[18], (TextInputEditText) bindings[19], (LinearLayout) bindings[24], (TextInputEditText) bindings[21], (ImageView) bindings[2], (ImageView) bindings[22], (TextInputEditText) bindings[9], (ImageView) bindings[8], (TextInputEditText) bindings[23], (TextInputEditText) bindings[5], (TextView) bindings[4], (ShapeableImageView) bindings[25], (LinearLayout) bindings[7], (LinearLayout) bindings[14], (AppCompatButton) bindings[26], (TextInputEditText) bindings[13], (TextInputEditText) bindings[17], (TextInputEditText) bindings[20], (TextInputEditText) bindings[10], (TextInputEditText) bindings[6], (TextView) bindings[3]);
         RelativeLayout topLayout = (RelativeLayout) bindings[1];

@@ -85,7 +85,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     Date pickedDate = (new SimpleDateFormat("yyyyMMdd", Locale.getDefault())).parse(dateString);
                     SimpleDateFormat labelFormat = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
                     String dateLabel = labelFormat.format(pickedDate);
-                    viewTransactionActivity.binding.zipInput.setText(dateLabel);
+                    viewTransactionActivity.binding.dateInput.setText(dateLabel);
                     // This mirrors the add branch, writing dateCode, timeCode and
                     // selectedDateMillis instead.
                     viewTransactionActivity.dateCode = (new SimpleDateFormat("yyMMdd", Locale.getDefault())).format(pickedDate);

@@ -83,8 +83,8 @@ public final class GenericClickListener implements View.OnClickListener {
                 // turned on.
                 viewTransactionActivity.dateModel.photoUrl = "";
                 viewTransactionActivity.dateModel.changed = true;
-                viewTransactionActivity.binding.photoImage.setVisibility(8);
-                viewTransactionActivity.binding.addressIcon.setVisibility(0);
+                viewTransactionActivity.binding.attachmentImage.setVisibility(8);
+                viewTransactionActivity.binding.addImageIcon.setVisibility(0);
                 break;
             default:
                 TransactionPicker picker = (TransactionPicker) context;

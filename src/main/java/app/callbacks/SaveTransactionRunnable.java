@@ -26,7 +26,7 @@ public final class SaveTransactionRunnable implements Runnable {
                 TransactionEditTask presenter = activity.presenter;
                 // Title and date are read when the runnable runs, not when it is posted, so edits
                 // made in between are saved.
-                String title = activity.binding.titleEdit.getText().toString();
+                String title = activity.binding.noteInput.getText().toString();
                 // This can be 0 unless the caller set it. The upload path replaces 0 with
                 // transactionId before posting.
                 long dateMillis = activity.selectedDateMillis;
@@ -36,7 +36,7 @@ public final class SaveTransactionRunnable implements Runnable {
             case 1: {
                 ViewTransactionActivity activity = this.activity;
                 TransactionEditTask presenter = activity.presenter;
-                String title = activity.binding.titleEdit.getText().toString();
+                String title = activity.binding.noteInput.getText().toString();
                 long dateMillis = activity.selectedDateMillis;
                 presenter.saveTransaction(amount, title, dateMillis);
                 break;
@@ -44,7 +44,7 @@ public final class SaveTransactionRunnable implements Runnable {
             case 2: {
                 ViewTransactionActivity activity = this.activity;
                 TransactionEditTask presenter = activity.presenter;
-                String title = activity.binding.titleEdit.getText().toString();
+                String title = activity.binding.noteInput.getText().toString();
                 long dateMillis = activity.selectedDateMillis;
                 presenter.saveTransaction(amount, title, dateMillis);
                 break;
@@ -53,7 +53,7 @@ public final class SaveTransactionRunnable implements Runnable {
             default: {
                 ViewTransactionActivity activity = this.activity;
                 TransactionEditTask presenter = activity.presenter;
-                String title = activity.binding.titleEdit.getText().toString();
+                String title = activity.binding.noteInput.getText().toString();
                 long dateMillis = activity.selectedDateMillis;
                 presenter.saveTransaction(amount, title, dateMillis);
             }

@@ -70,7 +70,7 @@ public final class TransactionTimeSetListener implements TimePickerDialog.OnTime
                 if (minute < 10) {
                     minuteText = "0" + minute;
                 }
-                viewTransactionActivity.binding.referralInput.setText(hourText + ":" + minuteText);
+                viewTransactionActivity.binding.timeInput.setText(hourText + ":" + minuteText);
                 try {
                     viewTransactionActivity.timeCode = hourText + minuteText + new SimpleDateFormat("ss", Locale.getDefault()).format(Calendar.getInstance().getTime());
                     Date dateTime = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(viewTransactionActivity.dateCode + viewTransactionActivity.timeCode);

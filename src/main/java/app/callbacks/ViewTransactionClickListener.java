@@ -54,7 +54,7 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
             case 3:
                 // Sub-accounts need a chosen parent, so a blank account field opens the account
                 // list instead.
-                if (viewTransactionActivity.binding.nameInput.getText().toString().trim().isEmpty()) {
+                if (viewTransactionActivity.binding.accountInput.getText().toString().trim().isEmpty()) {
                     viewTransactionActivity.presenter.showAccountDialog(false, false, false);
                 } else {
                     viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.accountIndex, false, false, false);
@@ -67,14 +67,14 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
                 viewTransactionActivity.presenter.showAccountDialog(false, false, true);
                 return;
             case 6:
-                if (viewTransactionActivity.binding.emailInput.getText().toString().trim().isEmpty()) {
+                if (viewTransactionActivity.binding.fromAccountInput.getText().toString().trim().isEmpty()) {
                     viewTransactionActivity.presenter.showAccountDialog(false, true, false);
                 } else {
                     viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.fromAccount, false, true, false);
                 }
                 return;
             case 7:
-                if (viewTransactionActivity.binding.passwordInput.getText().toString().trim().isEmpty()) {
+                if (viewTransactionActivity.binding.toAccountInput.getText().toString().trim().isEmpty()) {
                     viewTransactionActivity.presenter.showAccountDialog(false, false, true);
                 } else {
                     viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.toAccount, false, false, true);

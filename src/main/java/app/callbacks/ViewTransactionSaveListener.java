@@ -37,7 +37,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                 return;
             case 1:
                 viewTransactionActivity = this.activity;
-                if (viewTransactionActivity.binding.addressInput.getText().toString().trim().isEmpty()) {
+                if (viewTransactionActivity.binding.categoryInput.getText().toString().trim().isEmpty()) {
                     viewTransactionActivity.presenter.showCategoryPicker(this.type.equals("expense"));
                 } else {
                     viewTransactionActivity.presenter.showSubCategoryPicker(viewTransactionActivity.dateModel.categoryIndex, false, this.type.equals("expense"));
@@ -49,10 +49,10 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                 boolean valid = false;
                 // Same amount rule as when adding: empty, "." or zero is flagged and blocks the
                 // save. "." is caught before parseDouble.
-                if (viewTransactionActivity.binding.phoneInput.getText().toString().isEmpty() || viewTransactionActivity.binding.phoneInput.getText().toString().equals(".") || Double.parseDouble(viewTransactionActivity.binding.phoneInput.getText().toString().trim()) == 0.0d) {
-                    viewTransactionActivity.binding.phoneInput.setError("");
+                if (viewTransactionActivity.binding.amountInput.getText().toString().isEmpty() || viewTransactionActivity.binding.amountInput.getText().toString().equals(".") || Double.parseDouble(viewTransactionActivity.binding.amountInput.getText().toString().trim()) == 0.0d) {
+                    viewTransactionActivity.binding.amountInput.setError("");
                 } else {
-                    amount = Double.parseDouble(viewTransactionActivity.binding.phoneInput.getText().toString().trim());
+                    amount = Double.parseDouble(viewTransactionActivity.binding.amountInput.getText().toString().trim());
                     valid = true;
                 }
                 // Both branches are the same except the final 0 (transfer) or 1 (other types),
@@ -66,7 +66,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     if (amount != viewTransactionActivity.dateModel.amount) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
-                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.titleEdit.getText().toString())) {
+                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
                     // Any picked date or time leaves selectedDateMillis non-zero, which counts as
@@ -106,7 +106,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     if (amount != viewTransactionActivity.dateModel.amount) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
-                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.titleEdit.getText().toString())) {
+                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
                         viewTransactionActivity.dateModel.changed = true;
                     }
                     if (viewTransactionActivity.selectedDateMillis != 0) {

@@ -97,9 +97,9 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                             viewTransactionActivity.image = MediaStore.Images.Media.getBitmap(viewTransactionActivity.getContentResolver(), selectedImageUri);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             viewTransactionActivity.image.compress(Bitmap.CompressFormat.JPEG, 60, stream);
-                            viewTransactionActivity.binding.photoImage.setImageBitmap(viewTransactionActivity.image);
-                            viewTransactionActivity.binding.photoImage.setVisibility(View.VISIBLE);
-                            viewTransactionActivity.binding.addressIcon.setVisibility(View.GONE);
+                            viewTransactionActivity.binding.attachmentImage.setImageBitmap(viewTransactionActivity.image);
+                            viewTransactionActivity.binding.attachmentImage.setVisibility(View.VISIBLE);
+                            viewTransactionActivity.binding.addImageIcon.setVisibility(View.GONE);
                             // The flag is set only after the bitmap has loaded and been shown. A
                             // failed load leaves it as it was.
                             viewTransactionActivity.dateModel.changed = true;

@@ -128,10 +128,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.fromAccountIcon = resId;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferFromAccountId = categoryAdapter.items.get(position).id;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.fromAccount = position;
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.emailInput.setText(categoryAdapter.items.get(position).name);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.emailClearIcon.setImageResource(resId);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.emailInput.setError(null);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.websiteInput.setText("");
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setText(categoryAdapter.items.get(position).name);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.fromAccountIcon.setImageResource(resId);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setError(null);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.fromSubAccountInput.setText("");
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferFromAccountSubId = 9999;
                     // AccountPickedOnViewRunnable hands off to a TransactionEditTask instead of a
                     // TransactionPicker. The mode values match those of action 0.
@@ -142,10 +142,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.toAccountIcon = resId;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferToAccountId = categoryAdapter.items.get(position).id;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.toAccount = position;
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.passwordInput.setText(categoryAdapter.items.get(position).name);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.passwordIcon.setImageResource(resId);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.passwordInput.setError(null);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.companyInput.setText("");
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setText(categoryAdapter.items.get(position).name);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.toAccountIcon.setImageResource(resId);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setError(null);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.toSubAccountInput.setText("");
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferToAccountSubId = 9999;
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 1), 150);
                 } else {
@@ -154,10 +154,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountIcon = resId;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountId = categoryAdapter.items.get(position).id;
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountIndex = position;
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.nameInput.setText(categoryAdapter.items.get(position).name);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.nameClearIcon.setImageResource(resId);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.nameInput.setError(null);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.confirmPasswordInput.setText("");
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.accountInput.setText(categoryAdapter.items.get(position).name);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.accountIcon.setImageResource(resId);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.accountInput.setError(null);
+                    ((ViewTransactionActivity) categoryAdapter.activity).binding.subAccountInput.setText("");
                     ((ViewTransactionActivity) categoryAdapter.activity).dateModel.subAccountId = 9999;
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 2), 150);
                 }
@@ -194,11 +194,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryIcon = resId;
                 ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryId = iconPickerAdapter.items.get(position).id;
                 ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryIndex = position;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.addressInput.setText(iconPickerAdapter.items.get(position).name);
-                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.cityIcon.setImageResource(resId);
-                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.addressInput.setError(null);
+                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categoryInput.setText(iconPickerAdapter.items.get(position).name);
+                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categoryIcon.setImageResource(resId);
+                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categoryInput.setError(null);
                 ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.subCategoryId = 9999;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.jobTitleInput.setText("");
+                ((ViewTransactionActivity) iconPickerAdapter.activity).binding.subCategoryInput.setText("");
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(iconPickerAdapter, position, 2), 150);
                 return;
             }

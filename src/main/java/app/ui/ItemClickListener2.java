@@ -118,22 +118,22 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     viewActivity.dateModel.changed = true;
                     viewActivity.dateModel.fromSubAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
                     viewActivity.dateModel.transferFromAccountSubId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
-                    viewActivity.binding.websiteInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
-                    viewActivity.binding.websiteInput.setError(null);
+                    viewActivity.binding.fromSubAccountInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
+                    viewActivity.binding.fromSubAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 0), 150);
                 } else if (dlgAdapter2.singleSelect) {
                     viewActivity.dateModel.changed = true;
                     viewActivity.dateModel.toSubAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
                     viewActivity.dateModel.transferToAccountSubId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
-                    viewActivity.binding.companyInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
-                    viewActivity.binding.companyInput.setError(null);
+                    viewActivity.binding.toSubAccountInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
+                    viewActivity.binding.toSubAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 1), 150);
                 } else {
                     viewActivity.dateModel.changed = true;
                     viewActivity.dateModel.subAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
                     viewActivity.dateModel.subAccountId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
-                    viewActivity.binding.confirmPasswordInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
-                    viewActivity.binding.confirmPasswordInput.setError(null);
+                    viewActivity.binding.subAccountInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
+                    viewActivity.binding.subAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 2), 150);
                 }
                 break;
@@ -155,8 +155,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 viewActivityForSubCategory.dateModel.changed = true;
                 viewActivityForSubCategory.dateModel.subCategoryName = ((ChoiceItem) selAdapter2.items.get(position)).name;
                 viewActivityForSubCategory.dateModel.subCategoryId = ((ChoiceItem) selAdapter2.items.get(position)).id;
-                viewActivityForSubCategory.binding.jobTitleInput.setText(((ChoiceItem) selAdapter2.items.get(position)).name);
-                viewActivityForSubCategory.binding.jobTitleInput.setError(null);
+                viewActivityForSubCategory.binding.subCategoryInput.setText(((ChoiceItem) selAdapter2.items.get(position)).name);
+                viewActivityForSubCategory.binding.subCategoryInput.setError(null);
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(selAdapter2, 13), 150);
                 break;
 

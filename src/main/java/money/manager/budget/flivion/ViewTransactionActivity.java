@@ -64,7 +64,7 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		if (amount != null) {
 			double rounded = amount.setScale(2, RoundingMode.HALF_UP).doubleValue();
 			String formatted = String.format(Locale.getDefault(), "%.2f", rounded);
-			binding.phoneInput.setText(formatted);
+			binding.amountInput.setText(formatted);
 		}
 	}
 
@@ -79,25 +79,25 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		// The sub-account fields need a subscription (lifetime or regular) and the feature
 		// switched on. Lacking either hides all three.
 		if ((!MainActivity.lifetimeSubscription && !MainActivity.subscribed) || !MainActivity.subAccountsEnabled) {
-			binding.confirmPasswordInput.setVisibility(View.GONE);
-			binding.websiteInput.setVisibility(View.GONE);
-			binding.companyInput.setVisibility(View.GONE);
+			binding.subAccountInput.setVisibility(View.GONE);
+			binding.fromSubAccountInput.setVisibility(View.GONE);
+			binding.toSubAccountInput.setVisibility(View.GONE);
 		}
 
 		if (!MainActivity.subCategoriesEnabled) {
-			binding.jobTitleInput.setVisibility(View.GONE);
+			binding.subCategoryInput.setVisibility(View.GONE);
 		}
 
 		// Only income and transfer recolour the form; any other type keeps the layout's colours.
 		if (type.equals("income")) {
-			binding.counterText.setText("Income");
-			binding.statusText.setTextColor(ContextCompat.getColor(this.activity, R.color.incomeColor));
-			TextViewCompat.setCompoundDrawableTintList(binding.statusText, ContextCompat.getColorStateList(this.activity, R.color.incomeColor));
+			binding.typeTitle.setText("Income");
+			binding.editButton.setTextColor(ContextCompat.getColor(this.activity, R.color.incomeColor));
+			TextViewCompat.setCompoundDrawableTintList(binding.editButton, ContextCompat.getColorStateList(this.activity, R.color.incomeColor));
 			binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, R.color.incomeColor));
 		} else if (type.equals("transfer")) {
-			binding.counterText.setText("Transfer");
-			binding.statusText.setTextColor(ContextCompat.getColor(this.activity, 2131100460));
-			TextViewCompat.setCompoundDrawableTintList(binding.statusText, ContextCompat.getColorStateList(this.activity, 2131100460));
+			binding.typeTitle.setText("Transfer");
+			binding.editButton.setTextColor(ContextCompat.getColor(this.activity, 2131100460));
+			TextViewCompat.setCompoundDrawableTintList(binding.editButton, ContextCompat.getColorStateList(this.activity, 2131100460));
 			binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, 2131100460));
 		}
 
@@ -128,22 +128,22 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		TextView text = uploadDialog.findViewById(R.id.loading_text);
 		text.setText("Uploading Image...");
 
-		binding.referralInput.setOnClickListener(new ViewTransactionClickListener(this, 12));
-		binding.zipInput.setOnClickListener(new ViewTransactionClickListener(this, 11));
+		binding.timeInput.setOnClickListener(new ViewTransactionClickListener(this, 12));
+		binding.dateInput.setOnClickListener(new ViewTransactionClickListener(this, 11));
 		binding.saveButton.setOnClickListener(new ViewTransactionSaveListener(this, type, 2));
-		binding.statusText.setOnClickListener(new ViewTransactionClickListener(this, 1));
-		binding.phoneIcon.setOnClickListener(new ViewTransactionClickListener(this, 0));
-		binding.emailInput.setOnClickListener(new ViewTransactionClickListener(this, 4));
-		binding.addressIcon.setOnClickListener(new ViewTransactionClickListener(this, 10));
-		binding.nameInput.setOnClickListener(new ViewTransactionClickListener(this, 2));
-		binding.confirmPasswordInput.setOnClickListener(new ViewTransactionClickListener(this, 3));
-		binding.passwordInput.setOnClickListener(new ViewTransactionClickListener(this, 5));
-		binding.websiteInput.setOnClickListener(new ViewTransactionClickListener(this, 6));
-		binding.companyInput.setOnClickListener(new ViewTransactionClickListener(this, 7));
-		binding.photoImage.setOnClickListener(new ViewTransactionClickListener(this, 9));
-		binding.optionsLayout.setOnClickListener(new ViewTransactionClickListener(this, 8));
-		binding.addressInput.setOnClickListener(new ViewTransactionSaveListener(this, type, 0));
-		binding.jobTitleInput.setOnClickListener(new ViewTransactionSaveListener(this, type, 1));
+		binding.editButton.setOnClickListener(new ViewTransactionClickListener(this, 1));
+		binding.backButton.setOnClickListener(new ViewTransactionClickListener(this, 0));
+		binding.fromAccountInput.setOnClickListener(new ViewTransactionClickListener(this, 4));
+		binding.addImageIcon.setOnClickListener(new ViewTransactionClickListener(this, 10));
+		binding.accountInput.setOnClickListener(new ViewTransactionClickListener(this, 2));
+		binding.subAccountInput.setOnClickListener(new ViewTransactionClickListener(this, 3));
+		binding.toAccountInput.setOnClickListener(new ViewTransactionClickListener(this, 5));
+		binding.fromSubAccountInput.setOnClickListener(new ViewTransactionClickListener(this, 6));
+		binding.toSubAccountInput.setOnClickListener(new ViewTransactionClickListener(this, 7));
+		binding.attachmentImage.setOnClickListener(new ViewTransactionClickListener(this, 9));
+		binding.amountLayout.setOnClickListener(new ViewTransactionClickListener(this, 8));
+		binding.categoryInput.setOnClickListener(new ViewTransactionSaveListener(this, type, 0));
+		binding.subCategoryInput.setOnClickListener(new ViewTransactionSaveListener(this, type, 1));
 
 		// The transaction id is its creation time in milliseconds
 		Calendar cal = Calendar.getInstance();
@@ -151,9 +151,9 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		cal.setTimeInMillis(transactionId);
 		dateModel.dateMillis = cal.getTimeInMillis();
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-		binding.referralInput.setText(sdf.format(cal.getTime()));
+		binding.timeInput.setText(sdf.format(cal.getTime()));
 		sdf = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
-		binding.zipInput.setText(sdf.format(cal.getTime()));
+		binding.dateInput.setText(sdf.format(cal.getTime()));
 		// Six digits each, in the same yyMMdd and HHmmss order that newImageFileName joins into
 		// one stamp.
 		dateCode = new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(cal.getTime());

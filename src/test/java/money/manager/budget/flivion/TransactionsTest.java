@@ -290,20 +290,20 @@ public class TransactionsTest {
         launch();
 
         ViewTransactionActivity view = openRow("lunch");
-        assertEquals("Expense", view.binding.counterText.getText().toString());
-        assertEquals("Foods", view.binding.addressInput.getText().toString());
-        assertEquals("Wallet", view.binding.nameInput.getText().toString());
-        assertEquals("12.5", view.binding.phoneInput.getText().toString());
-        assertEquals("lunch", view.binding.titleEdit.getText().toString());
-        assertEquals(fmt("dd, MMM yy", today), view.binding.zipInput.getText().toString());
-        assertEquals("12:30", view.binding.referralInput.getText().toString());
+        assertEquals("Expense", view.binding.typeTitle.getText().toString());
+        assertEquals("Foods", view.binding.categoryInput.getText().toString());
+        assertEquals("Wallet", view.binding.accountInput.getText().toString());
+        assertEquals("12.5", view.binding.amountInput.getText().toString());
+        assertEquals("lunch", view.binding.noteInput.getText().toString());
+        assertEquals(fmt("dd, MMM yy", today), view.binding.dateInput.getText().toString());
+        assertEquals("12:30", view.binding.timeInput.getText().toString());
 
         // Edit: new amount through the calculator, new category and note.
-        enterAmount(view.binding.optionsLayout, "20");
-        view.binding.addressInput.performClick();
+        enterAmount(view.binding.amountLayout, "20");
+        view.binding.categoryInput.performClick();
         waitMs(100);
         pick("HouseHold");
-        view.binding.titleEdit.setText("dinner");
+        view.binding.noteInput.setText("dinner");
         save(view, view.binding.saveButton);
         assertEquals("Transaction Edited Successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(id + "|expense|20|dinner|0|1"), rows("SELECT transactionID, type, amount, comment, categoryID, accountID FROM Transactions"));
@@ -311,7 +311,7 @@ public class TransactionsTest {
 
         // Delete.
         view = openRow("dinner");
-        view.binding.statusText.performClick();
+        view.binding.editButton.performClick();
         waitMs(200);
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -335,13 +335,13 @@ public class TransactionsTest {
         assertTotals("$ 0.00", "- $ 0.00", "$ 0.00");
 
         ViewTransactionActivity view = openRow("to wallet");
-        assertEquals("Transfer", view.binding.counterText.getText().toString());
-        assertEquals("Bank", view.binding.emailInput.getText().toString());
-        assertEquals("Wallet", view.binding.passwordInput.getText().toString());
-        assertEquals(View.VISIBLE, view.binding.sublayoutBottom.getVisibility());
-        assertEquals(View.GONE, view.binding.sublayoutTop.getVisibility());
+        assertEquals("Transfer", view.binding.typeTitle.getText().toString());
+        assertEquals("Bank", view.binding.fromAccountInput.getText().toString());
+        assertEquals("Wallet", view.binding.toAccountInput.getText().toString());
+        assertEquals(View.VISIBLE, view.binding.transferLayout.getVisibility());
+        assertEquals(View.GONE, view.binding.entryLayout.getVisibility());
 
-        enterAmount(view.binding.optionsLayout, "65");
+        enterAmount(view.binding.amountLayout, "65");
         save(view, view.binding.saveButton);
         assertEquals(List.of(id + "|transfer|65|" + BANK + "|" + WALLET),
                 rows("SELECT transactionID, type, amount, accountID, categoryID FROM Transactions"));
@@ -377,8 +377,8 @@ public class TransactionsTest {
 
         ViewTransactionActivity view = openRow("receipt");
         assertEquals(url, view.dateModel.photoUrl);
-        assertEquals(View.VISIBLE, view.binding.photoImage.getVisibility());
-        assertEquals(View.GONE, view.binding.addressIcon.getVisibility());
+        assertEquals(View.VISIBLE, view.binding.attachmentImage.getVisibility());
+        assertEquals(View.GONE, view.binding.addImageIcon.getVisibility());
     }
 
     @Test
@@ -393,10 +393,10 @@ public class TransactionsTest {
         launch();
 
         ViewTransactionActivity view = openRow("taxi");
-        view.binding.addressIcon.performClick();
+        view.binding.addImageIcon.performClick();
         waitMs(200);
         pickImage(view);
-        assertEquals(View.VISIBLE, view.binding.photoImage.getVisibility());
+        assertEquals(View.VISIBLE, view.binding.attachmentImage.getVisibility());
         save(view, view.binding.saveButton);
 
         File[] uploaded = new File(FirebaseStorage.rootDir, "images/user-9").listFiles();
@@ -413,11 +413,11 @@ public class TransactionsTest {
         launch();
 
         ViewTransactionActivity view = openRow("rent");
-        view.binding.titleEdit.setText("rent paid");
+        view.binding.noteInput.setText("rent paid");
         save(view, view.binding.saveButton);
         assertEquals(List.of("rent paid|" + url), rows("SELECT comment, imageURL FROM Transactions"));
         view = openRow("rent paid");
-        assertEquals(View.VISIBLE, view.binding.photoImage.getVisibility());
+        assertEquals(View.VISIBLE, view.binding.attachmentImage.getVisibility());
     }
 
     @Test
@@ -460,7 +460,7 @@ public class TransactionsTest {
 
         ShadowToast.reset();
         ViewTransactionActivity view = openRow("taxi");
-        view.binding.addressIcon.performClick();
+        view.binding.addImageIcon.performClick();
         waitMs(200);
         pickImage(view);
         view.binding.saveButton.performClick();
