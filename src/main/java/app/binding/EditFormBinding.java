@@ -12,69 +12,69 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Holds the edit form's view references: twelve text inputs, six icons, three cards, three linear
- * layouts, an avatar and one button.
+ * layouts, an attachment image and one button.
  */
 public abstract class EditFormBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextInputEditText accountText;
     public final TextInputEditText fromAccountInput;
-    public final ImageView iconFirst;
-    public final ImageView iconSecond;
-    public final ImageView iconThird;
+    public final ImageView accountIcon;
+    public final ImageView fromAccountIcon;
+    public final ImageView toAccountIcon;
     public final TextInputEditText toAccountInput;
-    public final LinearLayout layoutFirst;
+    public final LinearLayout amountLayout;
     public final TextInputEditText amountInput;
-    public final ImageView iconFourth;
-    public final ImageView iconFifth;
+    public final ImageView backButton;
+    public final ImageView addImageIcon;
     public final TextInputEditText categoryText;
-    public final ImageView iconSixth;
+    public final ImageView categoryIcon;
     public final TextInputEditText titleEdit;
-    public final TextInputEditText inputSeventh;
+    public final TextInputEditText dateInput;
     public final CardView cardFirst;
-    public final ShapeableImageView avatar;
+    public final ShapeableImageView attachmentImage;
     public final CardView cardSecond;
     public final LinearLayout incomeExpenseLayout;
     public final LinearLayout transferLayout;
     public final AppCompatButton saveButton;
-    public final TextInputEditText inputEighth;
-    public final TextInputEditText inputNinth;
-    public final TextInputEditText inputTenth;
-    public final TextInputEditText inputEleventh;
-    public final TextInputEditText inputTwelfth;
+    public final TextInputEditText subAccountInput;
+    public final TextInputEditText fromSubAccountInput;
+    public final TextInputEditText toSubAccountInput;
+    public final TextInputEditText subCategoryInput;
+    public final TextInputEditText timeInput;
     public final CardView cardThird;
 
     /**
-     * Twelve TextInputEditText parameters share one type, so a reordered name or email argument
-     * compiles but binds a different input. avatar is a ShapeableImageView, which is also an
+     * Twelve TextInputEditText parameters share one type, so a reordered account argument
+     * compiles but binds a different input. attachmentImage is a ShapeableImageView, which is also an
      * ImageView, so it could land in an icon slot without a compile error. Keep this list in step
      * with the subclass call.
      */
     public EditFormBinding(View view,
                            TextInputEditText accountText,
                            TextInputEditText fromAccountInput,
-                           ImageView iconFirst,
-                           ImageView iconSecond,
-                           ImageView iconThird,
+                           ImageView accountIcon,
+                           ImageView fromAccountIcon,
+                           ImageView toAccountIcon,
                            TextInputEditText toAccountInput,
-                           LinearLayout layoutFirst,
+                           LinearLayout amountLayout,
                            TextInputEditText amountInput,
-                           ImageView iconFourth,
-                           ImageView iconFifth,
+                           ImageView backButton,
+                           ImageView addImageIcon,
                            TextInputEditText categoryText,
-                           ImageView iconSixth,
+                           ImageView categoryIcon,
                            TextInputEditText titleEdit,
-                           TextInputEditText inputSeventh,
+                           TextInputEditText dateInput,
                            CardView cardFirst,
-                           ShapeableImageView avatar,
+                           ShapeableImageView attachmentImage,
                            CardView cardSecond,
                            LinearLayout incomeExpenseLayout,
                            LinearLayout transferLayout,
                            AppCompatButton saveButton,
-                           TextInputEditText inputEighth,
-                           TextInputEditText inputNinth,
-                           TextInputEditText inputTenth,
-                           TextInputEditText inputEleventh,
-                           TextInputEditText inputTwelfth,
+                           TextInputEditText subAccountInput,
+                           TextInputEditText fromSubAccountInput,
+                           TextInputEditText toSubAccountInput,
+                           TextInputEditText subCategoryInput,
+                           TextInputEditText timeInput,
                            CardView cardThird) {
         // Arguments are stored as given, with no null check. Fields stay unset while the
         // superclass constructor runs.
@@ -82,29 +82,29 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
 
         this.accountText = accountText;
         this.fromAccountInput = fromAccountInput;
-        this.iconFirst = iconFirst;
-        this.iconSecond = iconSecond;
-        this.iconThird = iconThird;
+        this.accountIcon = accountIcon;
+        this.fromAccountIcon = fromAccountIcon;
+        this.toAccountIcon = toAccountIcon;
         this.toAccountInput = toAccountInput;
-        this.layoutFirst = layoutFirst;
+        this.amountLayout = amountLayout;
         this.amountInput = amountInput;
-        this.iconFourth = iconFourth;
-        this.iconFifth = iconFifth;
+        this.backButton = backButton;
+        this.addImageIcon = addImageIcon;
         this.categoryText = categoryText;
-        this.iconSixth = iconSixth;
+        this.categoryIcon = categoryIcon;
         this.titleEdit = titleEdit;
-        this.inputSeventh = inputSeventh;
+        this.dateInput = dateInput;
         this.cardFirst = cardFirst;
-        this.avatar = avatar;
+        this.attachmentImage = attachmentImage;
         this.cardSecond = cardSecond;
         this.incomeExpenseLayout = incomeExpenseLayout;
         this.transferLayout = transferLayout;
         this.saveButton = saveButton;
-        this.inputEighth = inputEighth;
-        this.inputNinth = inputNinth;
-        this.inputTenth = inputTenth;
-        this.inputEleventh = inputEleventh;
-        this.inputTwelfth = inputTwelfth;
+        this.subAccountInput = subAccountInput;
+        this.fromSubAccountInput = fromSubAccountInput;
+        this.toSubAccountInput = toSubAccountInput;
+        this.subCategoryInput = subCategoryInput;
+        this.timeInput = timeInput;
         this.cardThird = cardThird;
     }
 }

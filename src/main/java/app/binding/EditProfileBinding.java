@@ -87,8 +87,8 @@ public final class EditProfileBinding extends EditFormBinding {
                 (TextInputEditText) bindings[6],
                 (CardView) bindings[4]
         );
-        // Same-typed slots are easy to swap unnoticed. For example, nameInput takes 12 and
-        // emailInput takes 16, while iconFourth takes slot 1.
+        // Same-typed slots are easy to swap unnoticed. For example, accountText takes 12 and
+        // fromAccountInput takes 16, while backButton takes slot 1.
 
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

@@ -73,8 +73,8 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                     // Switching type clears the fields filled for the previous type.
                     activity.binding.categoryText.setText("");
                     activity.binding.accountText.setText("");
-                    activity.binding.inputEleventh.setText("");
-                    activity.binding.inputEighth.setText("");
+                    activity.binding.subCategoryInput.setText("");
+                    activity.binding.subAccountInput.setText("");
                     activity.binding.amountInput.setText("");
                     activity.binding.titleEdit.setText("");
                     // Only the previously selected card goes back to transparent; the new card got
@@ -97,8 +97,8 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                     activity.binding.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.activity, R.color.red));
                     activity.binding.categoryText.setText("");
                     activity.binding.accountText.setText("");
-                    activity.binding.inputEleventh.setText("");
-                    activity.binding.inputEighth.setText("");
+                    activity.binding.subCategoryInput.setText("");
+                    activity.binding.subAccountInput.setText("");
                     activity.binding.amountInput.setText("");
                     activity.binding.titleEdit.setText("");
                     if (activity.transactionType == 0) {
@@ -119,8 +119,8 @@ public final class AddTransactionClickListener implements View.OnClickListener {
                     activity.binding.transferLayout.setVisibility(View.VISIBLE);
                     activity.binding.fromAccountInput.setText("");
                     activity.binding.toAccountInput.setText("");
-                    activity.binding.inputNinth.setText("");
-                    activity.binding.inputTenth.setText("");
+                    activity.binding.fromSubAccountInput.setText("");
+                    activity.binding.toSubAccountInput.setText("");
                     activity.binding.amountInput.setText("");
                     activity.binding.titleEdit.setText("");
                     activity.binding.cardThird.setCardBackgroundColor(ContextCompat.getColor(activity.activity, R.color.yellow));

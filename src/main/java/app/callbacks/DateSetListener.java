@@ -52,7 +52,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     Date pickedDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(dateString);
                     SimpleDateFormat labelFormat = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
                     String dateLabel = labelFormat.format(pickedDate);
-                    addTransactionActivity.binding.inputSeventh.setText(dateLabel);
+                    addTransactionActivity.binding.dateInput.setText(dateLabel);
                     // The date is kept as yyMMdd, and time must be HHmmss so the joined 12 digits
                     // parse as yyMMddHHmmss.
                     addTransactionActivity.date = new SimpleDateFormat("yyMMdd", Locale.getDefault()).format(pickedDate);

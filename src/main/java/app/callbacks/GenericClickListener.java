@@ -46,8 +46,8 @@ public final class GenericClickListener implements View.OnClickListener {
                 // The picked image is removed: bitmap cleared, preview GONE (8) and add-image
                 // control VISIBLE (0).
                 addTransactionActivity.selectedBitmap = null;
-                addTransactionActivity.binding.avatar.setVisibility(8);
-                addTransactionActivity.binding.iconFifth.setVisibility(0);
+                addTransactionActivity.binding.attachmentImage.setVisibility(8);
+                addTransactionActivity.binding.addImageIcon.setVisibility(0);
                 break;
             case 1:
                 int k = BuyPremiumActivity.DEFAULT_STATE;

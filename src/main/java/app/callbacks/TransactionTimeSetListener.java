@@ -42,7 +42,7 @@ public final class TransactionTimeSetListener implements TimePickerDialog.OnTime
                 if (minute < 10) {
                     minuteText = "0" + minute;
                 }
-                addTransactionActivity.binding.inputTwelfth.setText(hourText + ":" + minuteText);
+                addTransactionActivity.binding.timeInput.setText(hourText + ":" + minuteText);
                 try {
                     // The picked hour and minute plus the current clock's seconds fill the HHmmss
                     // half of the pattern below. For example, 14:30 picked at second 05 gives

@@ -123,9 +123,9 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                             addTransactionActivity.selectedBitmap = MediaStore.Images.Media.getBitmap(addTransactionActivity.getContentResolver(), selectedImageUri);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             addTransactionActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
-                            addTransactionActivity.binding.avatar.setImageBitmap(addTransactionActivity.selectedBitmap);
-                            addTransactionActivity.binding.avatar.setVisibility(View.VISIBLE);
-                            addTransactionActivity.binding.iconFifth.setVisibility(View.GONE);
+                            addTransactionActivity.binding.attachmentImage.setImageBitmap(addTransactionActivity.selectedBitmap);
+                            addTransactionActivity.binding.attachmentImage.setVisibility(View.VISIBLE);
+                            addTransactionActivity.binding.addImageIcon.setVisibility(View.GONE);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

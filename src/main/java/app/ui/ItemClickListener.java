@@ -81,9 +81,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferFromAccountId = categoryAdapter.items.get(position).id;
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.fromAccount = position;
                     ((AddTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setText(categoryAdapter.items.get(position).name);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.iconSecond.setImageResource(resId);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.fromAccountIcon.setImageResource(resId);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setError(null);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.inputNinth.setText("");
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.fromSubAccountInput.setText("");
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferFromAccountSubId = 9999;
                     // All fields and views above are written before this post. The runnable
                     // dismisses the dialog and opens the sub-item dialog 150 ms later on the main
@@ -95,9 +95,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferToAccountId = categoryAdapter.items.get(position).id;
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.toAccount = position;
                     ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setText(categoryAdapter.items.get(position).name);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.iconThird.setImageResource(resId);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountIcon.setImageResource(resId);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setError(null);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.inputTenth.setText("");
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.toSubAccountInput.setText("");
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferToAccountSubId = 9999;
                     // Same sequence for the expense path. Mode 1 makes the runnable pass false,
                     // true.
@@ -108,9 +108,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountId = categoryAdapter.items.get(position).id;
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountIndex = position;
                     ((AddTransactionActivity) categoryAdapter.activity).binding.accountText.setText(categoryAdapter.items.get(position).name);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.iconFirst.setImageResource(resId);
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.accountIcon.setImageResource(resId);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.accountText.setError(null);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.inputEighth.setText("");
+                    ((AddTransactionActivity) categoryAdapter.activity).binding.subAccountInput.setText("");
                     ((AddTransactionActivity) categoryAdapter.activity).pickerState.subAccountId = 9999;
                     // Account path. Any mode other than 0 or 1 makes the runnable pass false,
                     // false.
@@ -172,10 +172,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryId = iconPickerAdapter.items.get(position).id;
                 ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryIndex = position;
                 ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryText.setText(iconPickerAdapter.items.get(position).name);
-                ((AddTransactionActivity) iconPickerAdapter.activity).binding.iconSixth.setImageResource(resId);
+                ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryIcon.setImageResource(resId);
                 ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryText.setError(null);
                 ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.subCategoryId = 9999;
-                ((AddTransactionActivity) iconPickerAdapter.activity).binding.inputEleventh.setText("");
+                ((AddTransactionActivity) iconPickerAdapter.activity).binding.subCategoryInput.setText("");
                 // Longitude is copied only when showColor is set. Otherwise the value already in
                 // pickerState stays.
                 if (iconPickerAdapter.showColor) {

@@ -89,22 +89,22 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 if (dlgAdapter.multiSelect) {
                     addActivity.pickerState.fromSubAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
                     addActivity.pickerState.transferFromAccountSubId = ((SelectableItem) dlgAdapter.items.get(position)).id;
-                    addActivity.binding.inputNinth.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
-                    addActivity.binding.inputNinth.setError(null);
+                    addActivity.binding.fromSubAccountInput.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
+                    addActivity.binding.fromSubAccountInput.setError(null);
                     // The dialog closes 150 ms after the fields are set. Only step 0 can go on to
                     // call showAccountDialog.
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 0), 150);
                 } else if (dlgAdapter.singleSelect) {
                     addActivity.pickerState.toSubAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
                     addActivity.pickerState.transferToAccountSubId = ((SelectableItem) dlgAdapter.items.get(position)).id;
-                    addActivity.binding.inputTenth.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
-                    addActivity.binding.inputTenth.setError(null);
+                    addActivity.binding.toSubAccountInput.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
+                    addActivity.binding.toSubAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 1), 150);
                 } else {
                     addActivity.pickerState.subAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
                     addActivity.pickerState.subAccountId = ((SelectableItem) dlgAdapter.items.get(position)).id;
-                    addActivity.binding.inputEighth.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
-                    addActivity.binding.inputEighth.setError(null);
+                    addActivity.binding.subAccountInput.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
+                    addActivity.binding.subAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 2), 150);
                 }
                 break;
@@ -142,8 +142,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 AddTransactionActivity addActivityForSubCategory = (AddTransactionActivity) selAdapter.callback;
                 addActivityForSubCategory.pickerState.subCategoryName = ((ChoiceItem) selAdapter.items.get(position)).name;
                 addActivityForSubCategory.pickerState.subCategoryId = ((ChoiceItem) selAdapter.items.get(position)).id;
-                addActivityForSubCategory.binding.inputEleventh.setText(((ChoiceItem) selAdapter.items.get(position)).name);
-                addActivityForSubCategory.binding.inputEleventh.setError(null);
+                addActivityForSubCategory.binding.subCategoryInput.setText(((ChoiceItem) selAdapter.items.get(position)).name);
+                addActivityForSubCategory.binding.subCategoryInput.setError(null);
                 // The sub-category name and id are stored before the task is posted, so the task runs with
                 // the new values already in place.
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(selAdapter, 12), 150);

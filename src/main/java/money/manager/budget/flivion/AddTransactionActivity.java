@@ -90,12 +90,12 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         // && binds tighter than ||. The three inputs are hidden when neither subscription flag is
         // set, or whenever subAccountsEnabled is false.
         if (!MainActivity.lifetimeSubscription && !MainActivity.subscribed || !MainActivity.subAccountsEnabled) {
-            binding.inputEighth.setVisibility(View.GONE);
-            binding.inputNinth.setVisibility(View.GONE);
-            binding.inputTenth.setVisibility(View.GONE);
+            binding.subAccountInput.setVisibility(View.GONE);
+            binding.fromSubAccountInput.setVisibility(View.GONE);
+            binding.toSubAccountInput.setVisibility(View.GONE);
         }
         if (!MainActivity.subCategoriesEnabled) {
-            binding.inputEleventh.setVisibility(View.GONE);
+            binding.subCategoryInput.setVisibility(View.GONE);
         }
 
         // AndroidX requires result callbacks to be registered before the activity is started, so
@@ -103,13 +103,13 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         imagePicker = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 4));
         pickerState.accountIcon = R.drawable.ic_doctor;
-        binding.layoutFirst.setOnClickListener(new AddTransactionClickListener(this, 7));
-        binding.iconFourth.setOnClickListener(new AddTransactionClickListener(this, 1));
+        binding.amountLayout.setOnClickListener(new AddTransactionClickListener(this, 7));
+        binding.backButton.setOnClickListener(new AddTransactionClickListener(this, 1));
         binding.cardSecond.setOnClickListener(new AddTransactionClickListener(this, 2));
         binding.cardFirst.setOnClickListener(new AddTransactionClickListener(this, 3));
         binding.cardThird.setOnClickListener(new AddTransactionClickListener(this, 4));
-        binding.inputSeventh.setOnClickListener(new AddTransactionClickListener(this, 5));
-        binding.inputTwelfth.setOnClickListener(new AddTransactionClickListener(this, 6));
+        binding.dateInput.setOnClickListener(new AddTransactionClickListener(this, 5));
+        binding.timeInput.setOnClickListener(new AddTransactionClickListener(this, 6));
         // Created and started before the listeners below, which all receive this picker instance.
         TransactionPicker picker = new TransactionPicker(activity, this);
         picker.start();
@@ -120,10 +120,10 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         pickerState.dateMillis = calendar.getTimeInMillis();
 
         SimpleDateFormat shownTimeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        binding.inputTwelfth.setText(shownTimeFormat.format(calendar.getTime()));
+        binding.timeInput.setText(shownTimeFormat.format(calendar.getTime()));
 
         SimpleDateFormat shownDateFormat = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());
-        binding.inputSeventh.setText(shownDateFormat.format(calendar.getTime()));
+        binding.dateInput.setText(shownDateFormat.format(calendar.getTime()));
 
         // Six-digit date (yyMMdd) and six-digit time (HHmmss) strings, kept alongside the
         // displayed text.
@@ -133,13 +133,13 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         time = timeCodeFormat.format(calendar.getTime());
 
         binding.categoryText.setOnClickListener(new SaveTransactionClickListener(this, picker, 0));
-        binding.inputEleventh.setOnClickListener(new SaveTransactionClickListener(this, picker, 1));
+        binding.subCategoryInput.setOnClickListener(new SaveTransactionClickListener(this, picker, 1));
         binding.accountText.setOnClickListener(new KeypadClickListener(picker, 0));
-        binding.inputEighth.setOnClickListener(new SaveTransactionClickListener(this, picker, 2));
+        binding.subAccountInput.setOnClickListener(new SaveTransactionClickListener(this, picker, 2));
         binding.fromAccountInput.setOnClickListener(new KeypadClickListener(picker, 1));
         binding.toAccountInput.setOnClickListener(new KeypadClickListener(picker, 2));
-        binding.inputNinth.setOnClickListener(new SaveTransactionClickListener(this, picker, 3));
-        binding.inputTenth.setOnClickListener(new SaveTransactionClickListener(this, picker, 4));
+        binding.fromSubAccountInput.setOnClickListener(new SaveTransactionClickListener(this, picker, 3));
+        binding.toSubAccountInput.setOnClickListener(new SaveTransactionClickListener(this, picker, 4));
 
         // Cannot be cancelled by the user, so code must dismiss it when the upload ends.
         uploadDialog = new Dialog(activity);
@@ -151,8 +151,8 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         textView.setText("Uploading Image...");
 
         binding.saveButton.setOnClickListener(new SaveTransactionClickListener(activity, picker, 5));
-        binding.iconFifth.setOnClickListener(new AddTransactionClickListener(activity, 0));
-        binding.avatar.setOnClickListener(new AddTransactionClickListener(activity, 8));
+        binding.addImageIcon.setOnClickListener(new AddTransactionClickListener(activity, 0));
+        binding.attachmentImage.setOnClickListener(new AddTransactionClickListener(activity, 8));
     }
 
     @Override

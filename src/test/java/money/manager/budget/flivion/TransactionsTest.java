@@ -179,7 +179,7 @@ public class TransactionsTest {
         pick("Credit Card");
         pick("Credit Card 02");
         setDateAndTime(add, today, 8, 5);
-        enterAmount(add.binding.layoutFirst, "12.5");
+        enterAmount(add.binding.amountLayout, "12.5");
         add.binding.titleEdit.setText("coffee");
         save(add, add.binding.saveButton);
         assertEquals("Transaction Added Successfully!", ShadowToast.getTextOfLatestToast());
@@ -190,7 +190,7 @@ public class TransactionsTest {
         pick("Bank");
         pick("Bank 01");
         setDateAndTime(add, today, 9, 15);
-        enterAmount(add.binding.layoutFirst, "200");
+        enterAmount(add.binding.amountLayout, "200");
         add.binding.titleEdit.setText("salary");
         save(add, add.binding.saveButton);
 
@@ -200,7 +200,7 @@ public class TransactionsTest {
         pick("Credit Card");
         pick("Credit Card 01");
         setDateAndTime(add, today, 10, 25);
-        enterAmount(add.binding.layoutFirst, "40");
+        enterAmount(add.binding.amountLayout, "40");
         add.binding.titleEdit.setText("pay card");
         save(add, add.binding.saveButton);
 
@@ -227,7 +227,7 @@ public class TransactionsTest {
         AddTransactionActivity add = openAdd("Expense");
         pick("Foods");
         pick("Wallet");
-        enterAmount(add.binding.layoutFirst, "25");
+        enterAmount(add.binding.amountLayout, "25");
         add.binding.saveButton.performClick();
         waitMs(500);
 
@@ -361,13 +361,13 @@ public class TransactionsTest {
         AddTransactionActivity add = openAdd("Expense");
         pick("Foods");
         pick("Wallet");
-        enterAmount(add.binding.layoutFirst, "9");
+        enterAmount(add.binding.amountLayout, "9");
         add.binding.titleEdit.setText("receipt");
-        add.binding.iconFifth.performClick();
+        add.binding.addImageIcon.performClick();
         waitMs(200);
         pickImage(add);
-        assertEquals(View.VISIBLE, add.binding.avatar.getVisibility());
-        assertEquals(View.GONE, add.binding.iconFifth.getVisibility());
+        assertEquals(View.VISIBLE, add.binding.attachmentImage.getVisibility());
+        assertEquals(View.GONE, add.binding.addImageIcon.getVisibility());
         save(add, add.binding.saveButton);
 
         File[] uploaded = new File(FirebaseStorage.rootDir, "images/user-7").listFiles();
@@ -426,7 +426,7 @@ public class TransactionsTest {
         launch();
         AddTransactionActivity add = openAdd("Expense");
         ShadowDialog.getLatestDialog().dismiss();
-        add.binding.iconFifth.performClick();
+        add.binding.addImageIcon.performClick();
         waitMs(200);
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(BuyPremiumActivity.class.getName(), next.getComponent().getClassName());
@@ -446,8 +446,8 @@ public class TransactionsTest {
         AddTransactionActivity add = openAdd("Expense");
         pick("Foods");
         pick("Wallet");
-        enterAmount(add.binding.layoutFirst, "9");
-        add.binding.iconFifth.performClick();
+        enterAmount(add.binding.amountLayout, "9");
+        add.binding.addImageIcon.performClick();
         waitMs(200);
         pickImage(add);
         add.binding.saveButton.performClick();
@@ -567,11 +567,11 @@ public class TransactionsTest {
     }
 
     private void setDateAndTime(AddTransactionActivity add, Calendar day, int hour, int minute) {
-        add.binding.inputSeventh.performClick();
+        add.binding.dateInput.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        add.binding.inputTwelfth.performClick();
+        add.binding.timeInput.performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
