@@ -8,33 +8,33 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding with two image views and one text view, named as they stand, and no model.
+ * Base binding with two image buttons and a title text view, and no model.
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
 
   public static final int DEFAULT_STATE;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView editButton;
 
   @NonNull
-  public final ImageView labelView;
+  public final ImageView manageButton;
 
   @NonNull
-  public final TextView rightImage;
+  public final TextView title;
 
   static {
     DEFAULT_STATE = 0;
   }
 
   /**
-   * Arguments follow field order: leftImage, labelView, then rightImage.
+   * Arguments follow field order: editButton, manageButton, then title.
    */
-  public ImageTextBinding(View _root, ImageView leftImage, ImageView labelView,
-      TextView rightImage) {
+  public ImageTextBinding(View _root, ImageView editButton, ImageView manageButton,
+      TextView title) {
     super(null, _root, 0);
-    this.leftImage = leftImage;
-    this.labelView = labelView;
-    this.rightImage = rightImage;
+    this.editButton = editButton;
+    this.manageButton = manageButton;
+    this.title = title;
   }
 }

@@ -30,7 +30,7 @@ public final class ImageTextItemBinding extends ImageTextBinding  {
   }
 
   private ImageTextItemBinding(View _root, Object[] _bindings) {
-    // Slot order: 3 leftImage, 2 labelView, 1 rightImage.
+    // Slot order: 3 editButton, 2 manageButton, 1 title.
     super(_root, (ImageView) _bindings[3]
         , (ImageView) _bindings[2]
         , (TextView) _bindings[1]

@@ -21,10 +21,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final ImageView coverView;
+  public final ImageView editButton;
 
   @NonNull
-  public final ImageView photoView;
+  public final ImageView manageButton;
 
   @NonNull
   public final CircleImageView avatarView;
@@ -33,10 +33,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView countText;
 
   @NonNull
-  public final TextView bioView;
+  public final TextView title;
 
   static {
     DEFAULT_STATE = 0;
@@ -45,15 +45,15 @@ public abstract class ProfileBinding extends ViewDataBinding {
   /**
    * Views are passed in field order; none is looked up here.
    */
-  public ProfileBinding(View _root, LinearLayout root, ImageView coverView, ImageView photoView,
-      CircleImageView avatarView, ImageView iconView, TextView nameView, TextView bioView) {
+  public ProfileBinding(View _root, LinearLayout root, ImageView editButton, ImageView manageButton,
+      CircleImageView avatarView, ImageView iconView, TextView countText, TextView title) {
     super(null, _root, 0);
     this.root = root;
-    this.coverView = coverView;
-    this.photoView = photoView;
+    this.editButton = editButton;
+    this.manageButton = manageButton;
     this.avatarView = avatarView;
     this.iconView = iconView;
-    this.nameView = nameView;
-    this.bioView = bioView;
+    this.countText = countText;
+    this.title = title;
   }
 }

@@ -29,10 +29,10 @@ public final class ProfileBindingImpl extends ProfileBinding  {
    */
   public long dirtyFlags;
 
-  public ProfileBindingImpl(View _root, LinearLayout _unboundParent,
-      ImageView _unboundCover, ImageView _unboundPhoto, CircleImageView _unboundAvatar,
-      ImageView _unboundIcon, TextView _unboundName, TextView _unboundBio) {
-    super(_root, _unboundParent, _unboundCover, _unboundPhoto, _unboundAvatar, _unboundIcon, _unboundName, _unboundBio);
+  public ProfileBindingImpl(View _root, LinearLayout root,
+      ImageView editButton, ImageView manageButton, CircleImageView avatarView,
+      ImageView iconView, TextView countText, TextView title) {
+    super(_root, root, editButton, manageButton, avatarView, iconView, countText, title);
   }
 
   public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {

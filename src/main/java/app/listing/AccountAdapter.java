@@ -54,9 +54,9 @@ public final class AccountAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         AccountViewHolder accountViewHolder = (AccountViewHolder) holder;
-        accountViewHolder.binding.bioView.setText(accounts.get(position).name);
+        accountViewHolder.binding.title.setText(accounts.get(position).name);
         // For example, three sub-accounts show "Sub Accounts (3)".
-        accountViewHolder.binding.nameView.setText("Sub Accounts (" + accounts.get(position).subAccounts.size() + ")");
+        accountViewHolder.binding.countText.setText("Sub Accounts (" + accounts.get(position).subAccounts.size() + ")");
         int icon = accounts.get(position).iconPosition;
         // A slot with no resource yields 0 instead of failing.
         int iconRes = icons.getResourceId(icon, 0);
@@ -69,10 +69,10 @@ public final class AccountAdapter extends RecyclerView.Adapter {
         // Listeners are rebuilt on every bind, so a reused holder always carries the position it
         // was last bound to.
         AccountItemClickListener delete = new AccountItemClickListener(this, position, iconRes, 0);
-        accountViewHolder.binding.photoView.setOnClickListener(delete);
+        accountViewHolder.binding.manageButton.setOnClickListener(delete);
 
         AccountItemClickListener editName = new AccountItemClickListener(this, position, iconRes, 1);
-        accountViewHolder.binding.coverView.setOnClickListener(editName);
+        accountViewHolder.binding.editButton.setOnClickListener(editName);
 
         AccountItemClickListener openActivity = new AccountItemClickListener(this, position, iconRes, 2);
         accountViewHolder.binding.root.setOnClickListener(openActivity);

@@ -59,9 +59,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        categoryViewHolder.binding.bioView.setText(categories.get(position).name);
+        categoryViewHolder.binding.title.setText(categories.get(position).name);
         // For example, two sub-categories show "Sub Categories (2)".
-        categoryViewHolder.binding.nameView.setText("Sub Categories (" + categories.get(position).subCategories.size() + ")");
+        categoryViewHolder.binding.countText.setText("Sub Categories (" + categories.get(position).subCategories.size() + ")");
         int icon = categories.get(position).iconPosition;
         // icon indexes msc_icons; a slot with no resource yields 0.
         int iconRes = icons.getResourceId(icon, 0);
@@ -78,10 +78,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Listeners are rebuilt on every bind, so a reused holder carries the position it was last
         // bound to.
         CategoryItemClickListener delete = new CategoryItemClickListener(this, position, iconRes, 0);
-        categoryViewHolder.binding.photoView.setOnClickListener(delete);
+        categoryViewHolder.binding.manageButton.setOnClickListener(delete);
 
         CategoryItemClickListener editName = new CategoryItemClickListener(this, position, iconRes, 1);
-        categoryViewHolder.binding.coverView.setOnClickListener(editName);
+        categoryViewHolder.binding.editButton.setOnClickListener(editName);
 
         CategoryItemClickListener openActivity = new CategoryItemClickListener(this, position, iconRes, 2);
         categoryViewHolder.binding.root.setOnClickListener(openActivity);

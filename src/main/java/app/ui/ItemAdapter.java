@@ -83,19 +83,19 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 1://for Summary items
             {
                 app.listing.SummaryViewHolder summaryHolder = (app.listing.SummaryViewHolder) holder;
-                summaryHolder.binding.rightImage.setText(((SelectableItem) items.get(position)).name);
-                // The binding's rightImage is the name text. Action 0 (rename) is wired to
-                // labelView, the edit image, and 1 (delete) to leftImage.
-                summaryHolder.binding.labelView.setOnClickListener(new app.listing.SummaryClickListener(this, position, 0));
-                summaryHolder.binding.leftImage.setOnClickListener(new app.listing.SummaryClickListener(this, position, 1));
+                summaryHolder.binding.title.setText(((SelectableItem) items.get(position)).name);
+                // The binding's title is the name text. Action 0 (rename) is wired to
+                // manageButton, the edit image, and 1 (delete) to editButton.
+                summaryHolder.binding.manageButton.setOnClickListener(new app.listing.SummaryClickListener(this, position, 0));
+                summaryHolder.binding.editButton.setOnClickListener(new app.listing.SummaryClickListener(this, position, 1));
             }
             break;
             case 2://For Detail
             {
                 app.listing.DetailViewHolder detailHolder = (app.listing.DetailViewHolder) holder;
-                detailHolder.binding.rightImage.setText(((ChoiceItem) items.get(position)).name);
-                detailHolder.binding.labelView.setOnClickListener(new app.listing.DetailClickListener(this, position, 0));
-                detailHolder.binding.leftImage.setOnClickListener(new app.listing.DetailClickListener(this, position, 1));
+                detailHolder.binding.title.setText(((ChoiceItem) items.get(position)).name);
+                detailHolder.binding.manageButton.setOnClickListener(new app.listing.DetailClickListener(this, position, 0));
+                detailHolder.binding.editButton.setOnClickListener(new app.listing.DetailClickListener(this, position, 1));
             }
             break;
             default://For Budget elements

@@ -236,7 +236,7 @@ public class ReportsAndListsTest {
         assertEquals("Savings|5", accountRow(screen, "Savings"));
 
         // Edit it.
-        accountHolder(screen, 3).binding.photoView.performClick();
+        accountHolder(screen, 3).binding.manageButton.performClick();
         later(150);
         sheet = ShadowDialog.getLatestDialog();
         assertEquals("Savings", ((EditText) sheet.findViewById(2131362267)).getText().toString());
@@ -247,7 +247,7 @@ public class ReportsAndListsTest {
         assertEquals("Savings box|5", accountRow(screen, "Savings box"));
 
         // Delete it.
-        accountHolder(screen, 3).binding.coverView.performClick();
+        accountHolder(screen, 3).binding.editButton.performClick();
         later(150);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Do you want to delete this account?", ((android.widget.TextView) confirm.findViewById(2131362131)).getText().toString());
@@ -272,9 +272,9 @@ public class ReportsAndListsTest {
         assertEquals(11, itemCount(expense.binding.recyclerView));
         assertEquals("Pets|expense|80", categoryRow(main, "Pets"));
         CategoryViewHolder row = categoryHolder(expense, 10);
-        assertEquals("Pets", row.binding.bioView.getText().toString());
+        assertEquals("Pets", row.binding.title.getText().toString());
 
-        row.binding.photoView.performClick();
+        row.binding.manageButton.performClick();
         later(150);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(2131362267)).setText("Pet food");
@@ -282,9 +282,9 @@ public class ReportsAndListsTest {
         sheet.findViewById(2131362375).performClick();
         later(50);
         assertEquals("Pet food|expense|90", categoryRow(main, "Pet food"));
-        assertEquals("Pet food", categoryHolder(expense, 10).binding.bioView.getText().toString());
+        assertEquals("Pet food", categoryHolder(expense, 10).binding.title.getText().toString());
 
-        categoryHolder(expense, 10).binding.coverView.performClick();
+        categoryHolder(expense, 10).binding.editButton.performClick();
         later(150);
         ShadowDialog.getLatestDialog().findViewById(2131362047).performClick();
         later(50);
@@ -322,7 +322,7 @@ public class ReportsAndListsTest {
         later(50);
         assertEquals(Arrays.asList("Bank", "Bank 01", "Bank 02", "Bank 03"), TestApp.texts(bank.getWindow().getDecorView()));
 
-        ((SummaryViewHolder) bank.binding.feedList.findViewHolderForAdapterPosition(2)).binding.labelView.performClick();
+        ((SummaryViewHolder) bank.binding.feedList.findViewHolderForAdapterPosition(2)).binding.manageButton.performClick();
         later(150);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(2131362267)).setText("Bank Three");
@@ -330,7 +330,7 @@ public class ReportsAndListsTest {
         later(50);
         assertEquals(Arrays.asList("Bank", "Bank 01", "Bank 02", "Bank Three"), TestApp.texts(bank.getWindow().getDecorView()));
 
-        ((SummaryViewHolder) bank.binding.feedList.findViewHolderForAdapterPosition(0)).binding.leftImage.performClick();
+        ((SummaryViewHolder) bank.binding.feedList.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
         later(150);
         ShadowDialog.getLatestDialog().findViewById(2131362047).performClick();
         later(50);
@@ -351,14 +351,14 @@ public class ReportsAndListsTest {
         ((EditText) add.findViewById(R.id.transf)).setText("Snacks");
         add.findViewById(R.id.fab2).performClick();
         later(50);
-        ((DetailViewHolder) foods.binding.postList.findViewHolderForAdapterPosition(3)).binding.labelView.performClick();
+        ((DetailViewHolder) foods.binding.postList.findViewHolderForAdapterPosition(3)).binding.manageButton.performClick();
         later(150);
         rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(2131362267)).setText("Sweets");
         rename.findViewById(2131362375).performClick();
         later(50);
         assertEquals(Arrays.asList("Foods", "Foods", "Drinks", "Chips", "Sweets"), TestApp.texts(foods.getWindow().getDecorView()));
-        ((DetailViewHolder) foods.binding.postList.findViewHolderForAdapterPosition(1)).binding.leftImage.performClick();
+        ((DetailViewHolder) foods.binding.postList.findViewHolderForAdapterPosition(1)).binding.editButton.performClick();
         later(150);
         ShadowDialog.getLatestDialog().findViewById(2131362047).performClick();
         later(50);
@@ -452,7 +452,7 @@ public class ReportsAndListsTest {
 
         // Renaming an account to nothing.
         rows(accounts.binding.recyclerView);
-        accountHolder(accounts, 1).binding.photoView.performClick();
+        accountHolder(accounts, 1).binding.manageButton.performClick();
         later(150);
         sheet = ShadowDialog.getLatestDialog();
         name = sheet.findViewById(2131362267);
@@ -475,7 +475,7 @@ public class ReportsAndListsTest {
         assertEquals("Sub Account Name Is Required", String.valueOf(((EditText) add.findViewById(R.id.transf)).getError()));
         assertTrue(add.isShowing());
         add.dismiss();
-        ((SummaryViewHolder) wallet.binding.feedList.findViewHolderForAdapterPosition(0)).binding.labelView.performClick();
+        ((SummaryViewHolder) wallet.binding.feedList.findViewHolderForAdapterPosition(0)).binding.manageButton.performClick();
         later(150);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(2131362267)).setText(" ");
@@ -493,7 +493,7 @@ public class ReportsAndListsTest {
         accounts.binding.recyclerView.getChildAt(1).performClick();
         EditSubAccountActivity wallet = (EditSubAccountActivity) TestApp.follow(accounts);
         later(50);
-        ((SummaryViewHolder) wallet.binding.feedList.findViewHolderForAdapterPosition(0)).binding.leftImage.performClick();
+        ((SummaryViewHolder) wallet.binding.feedList.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
         later(150);
         ShadowDialog.getLatestDialog().findViewById(2131362047).performClick();
         later(50);
