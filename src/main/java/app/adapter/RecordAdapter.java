@@ -147,18 +147,18 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 				// "income" and "transfer" have their own colors; other types take the expense
 				// color, so a recycled row does not keep the color of its last record.
 				if(((HeaderModel) items.get(position)).type.equals("income")) {
-					transferHolder.binding.badgeView.setTextColor(
+					transferHolder.binding.amountView.setTextColor(
 					  ContextCompat.getColor(
 						(Context) owner,
 						R.color.incomeColor));
 
 				} else if(((HeaderModel) items.get(position)).type.equals("transfer")) {
-					transferHolder.binding.badgeView.setTextColor(
+					transferHolder.binding.amountView.setTextColor(
 					  ContextCompat.getColor(
 						(Context) owner,
 						2131100460));
 				} else {
-					transferHolder.binding.badgeView.setTextColor(ContextCompat.getColor((Context) owner, R.color.expenseColor));
+					transferHolder.binding.amountView.setTextColor(ContextCompat.getColor((Context) owner, R.color.expenseColor));
 				}
 
 				// The listener keeps the position as it was at bind time.

@@ -24,16 +24,16 @@ public abstract class HeaderBinding extends ViewDataBinding {
   public final TextView nameView;
 
   @NonNull
-  public final TextView emailView;
+  public final TextView timeView;
 
   @NonNull
   public final RelativeLayout container;
 
   @NonNull
-  public final TextView avatarView;
+  public final TextView noteView;
 
   @NonNull
-  public final TextView badgeView;
+  public final TextView amountView;
 
   static {
     DEFAULT_STATE = 0;
@@ -44,12 +44,12 @@ public abstract class HeaderBinding extends ViewDataBinding {
    * order.
    */
   public HeaderBinding(View _root, RelativeLayout container, TextView nameView,
-      TextView emailView, TextView avatarView, TextView badgeView) {
+      TextView timeView, TextView noteView, TextView amountView) {
     super(null, _root, 0);
     this.nameView = nameView;
-    this.emailView = emailView;
+    this.timeView = timeView;
     this.container = container;
-    this.avatarView = avatarView;
-    this.badgeView = badgeView;
+    this.noteView = noteView;
+    this.amountView = amountView;
   }
 }

@@ -26,8 +26,8 @@ public final class HeaderItemBinding extends HeaderBinding  {
    * Views are supplied directly; the id map is not read by this constructor.
    */
   public HeaderItemBinding(View _root, RelativeLayout container, TextView nameView,
-      TextView emailView, TextView avatarView, TextView badgeView) {
-    super(_root, container, nameView, emailView, avatarView, badgeView);
+      TextView timeView, TextView noteView, TextView amountView) {
+    super(_root, container, nameView, timeView, noteView, amountView);
   }
 
   public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
@@ -70,12 +70,12 @@ public final class HeaderItemBinding extends HeaderBinding  {
 
         // read viewModel.note.empty
         if (viewModelNote != null) {
-          // A null avatar leaves the flag false, so only an empty string hides the avatar view.
+          // A null note leaves the flag false, so only an empty string hides the note view.
           viewModelNoteEmpty = viewModelNote.isEmpty();
         }
       if((dirtyFlags & 0x3L) != 0) {
         if(viewModelNoteEmpty) {
-            // 0x8 records the empty-avatar branch and 0x4 the other; only the 0x3 bits gate the
+            // 0x8 records the empty-note branch and 0x4 the other; only the 0x3 bits gate the
             // view updates.
             dirtyFlags |= 0x8L;
         }
@@ -91,10 +91,10 @@ public final class HeaderItemBinding extends HeaderBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelTime);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.avatarView, viewModelNote);
-      this.avatarView.setVisibility(viewModelNoteVisibility);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, viewModelAmount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, viewModelTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, viewModelNote);
+      this.noteView.setVisibility(viewModelNoteVisibility);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, viewModelAmount);
     }
   }
 

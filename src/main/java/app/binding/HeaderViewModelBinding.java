@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.callbacks.HeaderViewModel;
 
 /**
- * Binds address, name, email and phone from the model; the container gets no value.
+ * Binds balance, name, expense and income from the model; the container gets no value.
  */
 public final class HeaderViewModelBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public final class HeaderViewModelBinding extends ViewDataBinding {
   public long dirtyFlags;
 
   @NonNull
-  public final TextView addressView;
+  public final TextView balanceView;
 
   @NonNull
   public final RelativeLayout container;
@@ -36,10 +36,10 @@ public final class HeaderViewModelBinding extends ViewDataBinding {
   public final TextView nameView;
 
   @NonNull
-  public final TextView emailView;
+  public final TextView expenseView;
 
   @NonNull
-  public final TextView phoneView;
+  public final TextView incomeView;
 
   static {
     DEFAULT_STATE = 0;
@@ -49,13 +49,13 @@ public final class HeaderViewModelBinding extends ViewDataBinding {
    * The container comes before the text views here, unlike the field order.
    */
   public HeaderViewModelBinding(@NonNull View root, RelativeLayout container,
-      TextView addressView, TextView nameView, TextView emailView, TextView phoneView) {
+      TextView balanceView, TextView nameView, TextView expenseView, TextView incomeView) {
     super(null, root, 0);
-    this.addressView = addressView;
+    this.balanceView = balanceView;
     this.container = container;
     this.nameView = nameView;
-    this.emailView = emailView;
-    this.phoneView = phoneView;
+    this.expenseView = expenseView;
+    this.incomeView = incomeView;
   }
 
   public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
@@ -101,10 +101,10 @@ public final class HeaderViewModelBinding extends ViewDataBinding {
     }
 
     if ((dirtyFlags & 0x3) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelBalance);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceView, viewModelBalance);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelExpense);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, viewModelIncome);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expenseView, viewModelExpense);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incomeView, viewModelIncome);
     }
   }
 

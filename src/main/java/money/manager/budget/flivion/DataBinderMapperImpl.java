@@ -248,9 +248,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The bound child views have their plain tags cleared once they have been
                         // collected into the array.
                         binding.container.setTag(null);
-                        binding.badgeView.setTag(null);
-                        binding.emailView.setTag(null);
-                        binding.avatarView.setTag(null);
+                        binding.amountView.setTag(null);
+                        binding.timeView.setTag(null);
+                        binding.noteView.setTag(null);
                         binding.nameView.setTag(null);
                         // Attach the binding to its root view
                         view.setTag(2131362037, binding);
@@ -319,9 +319,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         binding.nameView.setTag(null);
-                        binding.phoneView.setTag(null);
-                        binding.emailView.setTag(null);
-                        binding.addressView.setTag(null);
+                        binding.incomeView.setTag(null);
+                        binding.expenseView.setTag(null);
+                        binding.balanceView.setTag(null);
                         // Attach the binding to its root view
                         view.setTag(2131362037, binding);
                         synchronized (binding) {

@@ -161,8 +161,8 @@ public class TransactionsTest {
         app.adapter.TransferViewHolder holder = (app.adapter.TransferViewHolder) rows.getChildViewHolder(pay);
         // Scrolling hands the income row's holder to the expense record.
         rows.getAdapter().bindViewHolder(holder, rows.getChildAdapterPosition(row(find(tab.binding.itemList, "tea"))));
-        assertEquals("tea", holder.binding.avatarView.getText().toString());
-        assertEquals(main.getColor(R.color.expenseColor), holder.binding.badgeView.getCurrentTextColor());
+        assertEquals("tea", holder.binding.noteView.getText().toString());
+        assertEquals(main.getColor(R.color.expenseColor), holder.binding.amountView.getCurrentTextColor());
     }
 
     // ---------------------------------------------------------------- job 5
