@@ -7,12 +7,12 @@ import android.view.View;
  */
 public abstract class FilterOptionsBindingBase extends androidx.databinding.ViewDataBinding {
     public final android.widget.RadioButton allOption;
-    public final android.widget.RelativeLayout optionsContainer;
-    public final androidx.appcompat.widget.AppCompatButton applyButton;
+    public final android.widget.RelativeLayout backButton;
+    public final androidx.appcompat.widget.AppCompatButton exportCsvButton;
     public final android.widget.RadioButton firstOption;
     public final android.widget.RadioButton secondOption;
     public final android.widget.RadioButton thirdOption;
-    public final androidx.appcompat.widget.AppCompatButton resetButton;
+    public final androidx.appcompat.widget.AppCompatButton exportPdfButton;
     public final android.widget.RelativeLayout footer;
     public final android.widget.TextView headerText;
     public final android.widget.RadioButton lastOption;
@@ -24,21 +24,21 @@ public abstract class FilterOptionsBindingBase extends androidx.databinding.View
      * call.
      */
     public FilterOptionsBindingBase(View _root, android.widget.RadioButton allOption,
-        android.widget.RelativeLayout optionsContainer, androidx.appcompat.widget.AppCompatButton applyButton,
+        android.widget.RelativeLayout backButton, androidx.appcompat.widget.AppCompatButton exportCsvButton,
         android.widget.RadioButton firstOption, android.widget.RadioButton secondOption,
-        android.widget.RadioButton thirdOption, androidx.appcompat.widget.AppCompatButton resetButton,
+        android.widget.RadioButton thirdOption, androidx.appcompat.widget.AppCompatButton exportPdfButton,
         android.widget.RelativeLayout footer, android.widget.TextView headerText,
         android.widget.RadioButton lastOption, android.widget.LinearLayout exportOptions,
         android.widget.LinearLayout buttonsLayout) {
         // No binding component and no observed fields are handed to the base.
         super(null, _root, 0);
         this.allOption = allOption;
-        this.optionsContainer = optionsContainer;
-        this.applyButton = applyButton;
+        this.backButton = backButton;
+        this.exportCsvButton = exportCsvButton;
         this.firstOption = firstOption;
         this.secondOption = secondOption;
         this.thirdOption = thirdOption;
-        this.resetButton = resetButton;
+        this.exportPdfButton = exportPdfButton;
         this.footer = footer;
         this.headerText = headerText;
         this.lastOption = lastOption;

@@ -81,7 +81,7 @@ public class ExportActivity extends BaseActivity {
         startPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, detailController, 0));
         endPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, detailController, 1));
         binding.footer.setOnClickListener(new ExportClickListener(this, 2));
-        binding.optionsContainer.setOnClickListener(new ExportClickListener(this, 3));
+        binding.backButton.setOnClickListener(new ExportClickListener(this, 3));
         // Each option shares one listener class and is told apart only by its index. Keep the
         // indices unique when options change.
         binding.allOption.setOnCheckedChangeListener(new ExportCheckedChangeListener(this, 0));
@@ -89,8 +89,8 @@ public class ExportActivity extends BaseActivity {
         binding.lastOption.setOnCheckedChangeListener(new ExportCheckedChangeListener(this, 2));
         binding.thirdOption.setOnCheckedChangeListener(new ExportCheckedChangeListener(this, 3));
         binding.firstOption.setOnCheckedChangeListener(new ExportCheckedChangeListener(this, 4));
-        binding.applyButton.setOnClickListener(new ExportClickListener(this, 0));
-        binding.resetButton.setOnClickListener(new ExportClickListener(this, 1));
+        binding.exportCsvButton.setOnClickListener(new ExportClickListener(this, 0));
+        binding.exportPdfButton.setOnClickListener(new ExportClickListener(this, 1));
     }
 
 }

@@ -165,7 +165,7 @@ public class PremiumExportTest {
         ExportActivity export = (ExportActivity) TestApp.follow(main);
         pickRange(export, "01/01/2024", "01/31/2024");
 
-        export.binding.resetButton.performClick();
+        export.binding.exportPdfButton.performClick();
         File file = chooseFile(export, "report.pdf");
         assertEquals("PDF Created Successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals("%PDF", new String(Files.readAllBytes(file.toPath()), 0, 4, "ISO-8859-1"));
@@ -242,12 +242,12 @@ public class PremiumExportTest {
         seed();
         ExportActivity export = Robolectric.buildActivity(ExportActivity.class).setup().get();
         pickRange(export, "03/01/2024", "03/31/2024");
-        export.binding.applyButton.performClick();
+        export.binding.exportCsvButton.performClick();
         File xls = chooseFile(export, "empty.xls");
         assertEquals("No data available for selected period!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, xls.length());
         ShadowToast.reset();
-        export.binding.resetButton.performClick();
+        export.binding.exportPdfButton.performClick();
         File pdf = chooseFile(export, "empty.pdf");
         assertEquals("No data available for selected period!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, pdf.length());
@@ -259,7 +259,7 @@ public class PremiumExportTest {
         seed();
         ExportActivity export = Robolectric.buildActivity(ExportActivity.class).setup().get();
         pickRange(export, "01/01/2024", "01/31/2024");
-        export.binding.resetButton.performClick();
+        export.binding.exportPdfButton.performClick();
         Intent create = shadowOf(export).getNextStartedActivityForResult().intent;
         // The chosen folder is gone by the time the report is written.
         File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone/report.pdf");
@@ -370,7 +370,7 @@ public class PremiumExportTest {
     }
 
     private static HSSFWorkbook exportExcel(ExportActivity export) throws Exception {
-        export.binding.applyButton.performClick();
+        export.binding.exportCsvButton.performClick();
         File file = chooseFile(export, "export.xls");
         try (FileInputStream in = new FileInputStream(file)) {
             return new HSSFWorkbook(in);
