@@ -9,39 +9,39 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Holds view references for a checkbox, two radio buttons, two buttons, a label and a row layout.
+ * Holds view references for a checkbox, two radio buttons, two buttons, a label and a back-button layout.
  * Each field is final and set once.
  */
 public abstract class RadioOptionsBinding extends androidx.databinding.ViewDataBinding {
 
-    public final CheckBox checkBox;
-    public final RelativeLayout rowLayout;
-    public final AppCompatButton buttonFirst;
+    public final CheckBox autoBackupCheck;
+    public final RelativeLayout backButton;
+    public final AppCompatButton backupNowButton;
     public final RadioButton radioFirst;
-    public final TextView labelText;
-    public final AppCompatButton buttonSecond;
+    public final TextView lastBackupText;
+    public final AppCompatButton restoreButton;
     public final RadioButton radioSecond;
 
     /**
-     * radioFirst and radioSecond, and buttonFirst and buttonSecond, are same-typed pairs. Swapping
+     * radioFirst and radioSecond, and backupNowButton and restoreButton, are same-typed pairs. Swapping
      * either pair still compiles but binds the wrong view.
      */
     public RadioOptionsBinding(View view,
-                               CheckBox checkBox,
-                               RelativeLayout rowLayout,
-                               AppCompatButton buttonFirst,
+                               CheckBox autoBackupCheck,
+                               RelativeLayout backButton,
+                               AppCompatButton backupNowButton,
                                RadioButton radioFirst,
-                               TextView labelText,
-                               AppCompatButton buttonSecond,
+                               TextView lastBackupText,
+                               AppCompatButton restoreButton,
                                RadioButton radioSecond) {
         super(null, view, 0);
 
-        this.checkBox = checkBox;
-        this.rowLayout = rowLayout;
-        this.buttonFirst = buttonFirst;
+        this.autoBackupCheck = autoBackupCheck;
+        this.backButton = backButton;
+        this.backupNowButton = backupNowButton;
         this.radioFirst = radioFirst;
-        this.labelText = labelText;
-        this.buttonSecond = buttonSecond;
+        this.lastBackupText = lastBackupText;
+        this.restoreButton = restoreButton;
         this.radioSecond = radioSecond;
     }
 }

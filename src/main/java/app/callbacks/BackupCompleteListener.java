@@ -30,7 +30,7 @@ public final class BackupCompleteListener implements OnCompleteListener {
 			editor.putInt("lastBackupWeek", BackupActivity.currentWeek());
 			editor.apply();
 
-			activity.binding.labelText.setText(BackupActivity.formatDate(activity.lastBackupDate));
+			activity.binding.lastBackupText.setText(BackupActivity.formatDate(activity.lastBackupDate));
 		} else {
 			activity.progressDialog.dismiss();
 			Toast.makeText(activity.activity, "Failed! please try again later", Toast.LENGTH_SHORT).show();

@@ -206,7 +206,7 @@ public class BackupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_backup);
         activity = BackupActivity.this;
-        binding.rowLayout.setOnClickListener(new BackupClickListener(activity, 0));
+        binding.backButton.setOnClickListener(new BackupClickListener(activity, 0));
         dbHelper = new BudgetDatabase(activity);
         // Both result handlers must be registered during onCreate, before the activity starts.
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BackupDocumentResultCallback(this, 0));
@@ -215,7 +215,7 @@ public class BackupActivity extends BaseActivity {
         if (backupInfo != null) {
             // "###0" drops any fraction and grouping so the value parses as an int. For example,
             // 1234.0 becomes "1234".
-            binding.labelText.setText(formatDate(Integer.parseInt(new DecimalFormat("###0").format(backupInfo.lastBackupDate))));
+            binding.lastBackupText.setText(formatDate(Integer.parseInt(new DecimalFormat("###0").format(backupInfo.lastBackupDate))));
         }
         prefs = getSharedPreferences("UserData", MODE_PRIVATE);
         // 0 means no backup has been recorded yet.
@@ -223,7 +223,7 @@ public class BackupActivity extends BaseActivity {
         lastBackupWeek = prefs.getInt("lastBackupWeek", DEFAULT_VALUE);
         // AutoBackup defaults to on. The checkbox is cleared only when false was stored.
         if (!prefs.getBoolean("AutoBackup", true)) {
-            binding.checkBox.setChecked(false);
+            binding.autoBackupCheck.setChecked(false);
         }
         // WeeklyBackup defaults to false, which selects radioFirst.
         weeklyBackup = prefs.getBoolean("WeeklyBackup", false);
@@ -234,10 +234,10 @@ public class BackupActivity extends BaseActivity {
         }
         binding.radioSecond.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
         binding.radioFirst.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
-        binding.checkBox.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
+        binding.autoBackupCheck.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
 
-        binding.buttonFirst.setOnClickListener(new BackupClickListener(activity, 1));
-        binding.buttonSecond.setOnClickListener(new BackupClickListener(activity, 2));
+        binding.backupNowButton.setOnClickListener(new BackupClickListener(activity, 1));
+        binding.restoreButton.setOnClickListener(new BackupClickListener(activity, 2));
     }
 
 }

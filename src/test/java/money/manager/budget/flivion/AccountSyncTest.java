@@ -150,16 +150,16 @@ public class AccountSyncTest {
         settings.binding.layoutSecond.performClick();
         BackupActivity backup = (BackupActivity) TestApp.follow(main);
 
-        backup.binding.buttonFirst.performClick();
+        backup.binding.backupNowButton.performClick();
         TestApp.settle();
         int today = BackupActivity.todayDate();
         assertTrue(new File(storageRoot, "DatabaseBackup/" + uid + "/" + today + ".csv").isFile());
         assertEquals(today, prefs().getInt("lastBackupDate", 0));
         assertEquals(today, userDoc(uid).getDouble("lastBackupDate").intValue());
-        assertEquals(BackupActivity.formatDate(today), backup.binding.labelText.getText().toString());
+        assertEquals(BackupActivity.formatDate(today), backup.binding.lastBackupText.getText().toString());
 
         deleteAccount("Holiday Fund");
-        backup.binding.buttonSecond.performClick();
+        backup.binding.restoreButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.start_restore).performClick();
         idle(100);
 
@@ -186,7 +186,7 @@ public class AccountSyncTest {
             shadowOf(main).clearNextStartedActivities(); // the sign-in screen
             settings.binding.layoutSecond.performClick();
             BackupActivity backup = (BackupActivity) TestApp.follow(main);
-            backup.binding.buttonSecond.performClick();
+            backup.binding.restoreButton.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.start_restore).performClick();
             idle(100);
             assertEquals("Failed at 368", ShadowToast.getTextOfLatestToast());
@@ -287,7 +287,7 @@ public class AccountSyncTest {
         TestApp.settle();
         assertFalse(prefs().getBoolean("WeeklyBackup", true));
         assertTrue(todays.isFile());
-        assertEquals(BackupActivity.formatDate(BackupActivity.todayDate()), backup.binding.labelText.getText().toString());
+        assertEquals(BackupActivity.formatDate(BackupActivity.todayDate()), backup.binding.lastBackupText.getText().toString());
     }
 
     @Test
@@ -312,7 +312,7 @@ public class AccountSyncTest {
         // Restore without a known backup: refused with a message.
         settings.binding.layoutSecond.performClick();
         BackupActivity backup = (BackupActivity) TestApp.follow(main);
-        backup.binding.buttonSecond.performClick();
+        backup.binding.restoreButton.performClick();
         assertEquals("Not found any previous backup file.", ShadowToast.getTextOfLatestToast());
         // A cancelled Google sign-in signs no one in.
         LoginActivity login = (LoginActivity) tapProfileRow(settings);
