@@ -33,9 +33,9 @@ public final class AccountViewUpdater implements Runnable {
                 ViewAccountActivity subAccountActivity = (ViewAccountActivity) subAccountController.target;
                 // The adapter is set before the loading view goes (8 is GONE), so the list is
                 // already filled when it shows.
-                subAccountActivity.binding.relatedList.setAdapter(this.adapter);
+                subAccountActivity.binding.recyclerView.setAdapter(this.adapter);
                 subAccountActivity.binding.loadingView.setVisibility(8);
-                subAccountActivity.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+                subAccountActivity.binding.detailText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
                 // Expense is formatted as given, with "- " in front.
                 subAccountActivity.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
                 subAccountActivity.binding.titleText.setText(this.balanceText);
@@ -43,9 +43,9 @@ public final class AccountViewUpdater implements Runnable {
             default:
                 DetailController controller = this.owner;
                 ViewAccountActivity activity = (ViewAccountActivity) controller.target;
-                activity.binding.relatedList.setAdapter(this.adapter);
+                activity.binding.recyclerView.setAdapter(this.adapter);
                 activity.binding.loadingView.setVisibility(8);
-                activity.binding.authorText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
+                activity.binding.detailText.setText(MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.income));
                 activity.binding.dateText.setText("- " + MainActivity.currencySymbol + " " + MainActivity.amountFormat.format(this.expense));
                 activity.binding.titleText.setText(this.balanceText);
                 return;

@@ -72,12 +72,12 @@ public final class SubItemLoader extends Thread {
                     ItemAdapter adapter = new ItemAdapter(this.context, items, this, 1);
                     new Handler(Looper.getMainLooper()).post(() -> {
                         screen.binding.emptyText.setVisibility(8);
-                        screen.binding.feedList.setAdapter(adapter);
+                        screen.binding.recyclerView.setAdapter(adapter);
                     });
                 } else {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         screen.binding.emptyText.setVisibility(0);
-                        screen.binding.feedList.setAdapter(null);
+                        screen.binding.recyclerView.setAdapter(null);
                     });
                 }
 
@@ -100,13 +100,13 @@ public final class SubItemLoader extends Thread {
                 if (items.size() > 0) {
                     ItemAdapter adapter = new ItemAdapter(this.context, items, this, 2);
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        screen.binding.subtitleText.setVisibility(8);
-                        screen.binding.postList.setAdapter(adapter);
+                        screen.binding.emptyText.setVisibility(8);
+                        screen.binding.recyclerView.setAdapter(adapter);
                     });
                 } else {
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        screen.binding.subtitleText.setVisibility(0);
-                        screen.binding.postList.setAdapter(null);
+                        screen.binding.emptyText.setVisibility(0);
+                        screen.binding.recyclerView.setAdapter(null);
                     });
                 }
             }

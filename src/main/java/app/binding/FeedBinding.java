@@ -30,7 +30,7 @@ public final class FeedBinding extends FeedBindingBase {
         this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private FeedBinding(View root, Object[] bindings) {
-        // headerImage and emptyImage come from slots 1 and 4, and headerTitle and emptyText come
+        // backButton and iconImage come from slots 1 and 4, and headerTitle and emptyText come
         // from slots 5 and 7. If a same-typed pair is mixed up, it still passes the casts.
         super(root,
         (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[8],

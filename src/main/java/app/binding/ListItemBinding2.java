@@ -23,7 +23,7 @@ public final class ListItemBinding2 extends ListItemBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slot numbers are per layout. This id is slot 1 here and becomes iconImage, while in
+        // Slot numbers are per layout. This id is slot 1 here and becomes backButton, while in
         // EditFormBinding2 the same id is slot 2.
         sViewsWithIds.put(2131361908, 1);
         sViewsWithIds.put(2131362141, 2);

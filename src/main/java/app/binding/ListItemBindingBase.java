@@ -19,7 +19,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
     public final TextView countText;
     public final TextView loadingView;
     public final TextView footerText;
-    public final ImageView iconImage;
+    public final ImageView backButton;
     public final RecyclerView itemList;
     public final TextView nameText;
     public final RelativeLayout sublayoutHeader;
@@ -30,10 +30,10 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
      * Subclasses must pass views in this parameter order, not field order. Several parameters
      * share a type, so swapping two TextViews still compiles and binds the wrong view.
      */
-    public ListItemBindingBase(View view, TextView countText, ImageView iconImage, TextView nameText, CircleImageView avatarImage, ImageView badgeImage, TextView subtitleText, TextView titleText, RecyclerView itemList, RelativeLayout sublayoutHeader, TextView loadingView, TextView footerText) {
+    public ListItemBindingBase(View view, TextView countText, ImageView backButton, TextView nameText, CircleImageView avatarImage, ImageView badgeImage, TextView subtitleText, TextView titleText, RecyclerView itemList, RelativeLayout sublayoutHeader, TextView loadingView, TextView footerText) {
         super(null, view, 0);
         this.countText = countText;
-        this.iconImage = iconImage;
+        this.backButton = backButton;
         this.nameText = nameText;
         this.avatarImage = avatarImage;
         this.badgeImage = badgeImage;

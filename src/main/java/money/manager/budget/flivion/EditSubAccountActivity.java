@@ -28,15 +28,15 @@ public class EditSubAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_sub_account);
         activity = EditSubAccountActivity.this;
-        binding.headerImage.setOnClickListener(new MultiClickListener(this, 1));
+        binding.backButton.setOnClickListener(new MultiClickListener(this, 1));
         // Get parent account id
         accountId = getIntent().getIntExtra("accID", DEFAULT_ID);
         // Setup views
         binding.headerTitle.setText(getIntent().getStringExtra("accountName"));
         // The fallback resource is used when the caller passes no "icon" extra.
-        binding.emptyImage.setImageResource(getIntent().getIntExtra("icon", 2131230927));
+        binding.iconImage.setImageResource(getIntent().getIntExtra("icon", 2131230927));
         // Setup recycler view
-        binding.feedList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int color = ContextCompat.getColor(activity, 2131100460);
         // Mode 0 loads sub-accounts
         SubItemLoader subItemLoader = new SubItemLoader(0);

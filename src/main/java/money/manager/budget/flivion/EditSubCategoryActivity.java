@@ -30,14 +30,14 @@ public class EditSubCategoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_sub_category);
         activity = EditSubCategoryActivity.this;
-        binding.coverImage.setOnClickListener(new MultiClickListener(this, 3));
+        binding.backButton.setOnClickListener(new MultiClickListener(this, 3));
         // Get parent category id
         categoryId = getIntent().getIntExtra("catID", DEFAULT_ID);
         // Setup views
         binding.titleText.setText(getIntent().getStringExtra("categoryName"));
         binding.badgeImage.setImageResource(getIntent().getIntExtra("icon", 2131230927));
         // Setup recycler view
-        binding.postList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Prepare data
         color = ContextCompat.getColor(activity, R.color.expenseColor);
         // The "type" extra is required here, because equals is called on it directly. For

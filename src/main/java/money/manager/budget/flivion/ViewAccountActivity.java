@@ -39,7 +39,7 @@ public class ViewAccountActivity extends BaseActivity {
         if (fromSubAccount) {
             accountId = getIntent().getIntExtra("SubAccID", 0);
             binding.infoPanel.setVisibility(View.VISIBLE);
-            binding.ratingText.setText(getIntent().getStringExtra("accountName"));
+            binding.infoValue.setText(getIntent().getStringExtra("accountName"));
             binding.subtitleText.setText(getIntent().getStringExtra("SubAccountName"));
         } else {
             accountId = getIntent().getIntExtra("id", 0);
@@ -47,12 +47,12 @@ public class ViewAccountActivity extends BaseActivity {
         }
         binding.badgeImage.setImageResource(getIntent().getIntExtra("icon", 2131230927));
         binding.descriptionText.setText(getIntent().getStringExtra("time"));
-        binding.relatedList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         startDate = getIntent().getIntExtra("startDate", 0);
         // 0 and 999999 bound every six-digit key such as the yyMMdd values ExportActivity builds,
         // so all dates pass when no range is given.
         endDate = getIntent().getIntExtra("endDate", 999999);
-        binding.coverImage.setOnClickListener(new MultiClickListener(this, 5));
+        binding.backButton.setOnClickListener(new MultiClickListener(this, 5));
         dataLoader = new DetailController(this, this);
         dataLoader.start();
     }
@@ -64,7 +64,7 @@ public class ViewAccountActivity extends BaseActivity {
         // meanwhile.
         if (MainActivity.refreshAccounts) {
             MainActivity.refreshAccounts = false;
-            binding.relatedList.setAdapter(null);
+            binding.recyclerView.setAdapter(null);
             if (dataLoader != null) {
                 dataLoader.loadDetails(accountId, startDate, endDate);
             }

@@ -66,7 +66,7 @@ public class ViewCategoryActivity extends BaseActivity {
 			binding.nameText.setText("Net Income");
 		}
 
-		binding.iconImage.setOnClickListener(new GenericClickListener(3, this, this));
+		binding.backButton.setOnClickListener(new GenericClickListener(3, this, this));
 		
 		// All fields are set before start(), which runs the first load.
 		DetailController controller = new DetailController();

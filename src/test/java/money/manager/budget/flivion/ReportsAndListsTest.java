@@ -322,7 +322,7 @@ public class ReportsAndListsTest {
         later(50);
         assertEquals(Arrays.asList("Bank", "Bank 01", "Bank 02", "Bank 03"), TestApp.texts(bank.getWindow().getDecorView()));
 
-        ((SummaryViewHolder) bank.binding.feedList.findViewHolderForAdapterPosition(2)).binding.manageButton.performClick();
+        ((SummaryViewHolder) bank.binding.recyclerView.findViewHolderForAdapterPosition(2)).binding.manageButton.performClick();
         later(150);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(2131362267)).setText("Bank Three");
@@ -330,7 +330,7 @@ public class ReportsAndListsTest {
         later(50);
         assertEquals(Arrays.asList("Bank", "Bank 01", "Bank 02", "Bank Three"), TestApp.texts(bank.getWindow().getDecorView()));
 
-        ((SummaryViewHolder) bank.binding.feedList.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
+        ((SummaryViewHolder) bank.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
         later(150);
         ShadowDialog.getLatestDialog().findViewById(2131362047).performClick();
         later(50);
@@ -351,14 +351,14 @@ public class ReportsAndListsTest {
         ((EditText) add.findViewById(R.id.transf)).setText("Snacks");
         add.findViewById(R.id.fab2).performClick();
         later(50);
-        ((DetailViewHolder) foods.binding.postList.findViewHolderForAdapterPosition(3)).binding.manageButton.performClick();
+        ((DetailViewHolder) foods.binding.recyclerView.findViewHolderForAdapterPosition(3)).binding.manageButton.performClick();
         later(150);
         rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(2131362267)).setText("Sweets");
         rename.findViewById(2131362375).performClick();
         later(50);
         assertEquals(Arrays.asList("Foods", "Foods", "Drinks", "Chips", "Sweets"), TestApp.texts(foods.getWindow().getDecorView()));
-        ((DetailViewHolder) foods.binding.postList.findViewHolderForAdapterPosition(1)).binding.editButton.performClick();
+        ((DetailViewHolder) foods.binding.recyclerView.findViewHolderForAdapterPosition(1)).binding.editButton.performClick();
         later(150);
         ShadowDialog.getLatestDialog().findViewById(2131362047).performClick();
         later(50);
@@ -475,7 +475,7 @@ public class ReportsAndListsTest {
         assertEquals("Sub Account Name Is Required", String.valueOf(((EditText) add.findViewById(R.id.transf)).getError()));
         assertTrue(add.isShowing());
         add.dismiss();
-        ((SummaryViewHolder) wallet.binding.feedList.findViewHolderForAdapterPosition(0)).binding.manageButton.performClick();
+        ((SummaryViewHolder) wallet.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.manageButton.performClick();
         later(150);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(2131362267)).setText(" ");
@@ -493,7 +493,7 @@ public class ReportsAndListsTest {
         accounts.binding.recyclerView.getChildAt(1).performClick();
         EditSubAccountActivity wallet = (EditSubAccountActivity) TestApp.follow(accounts);
         later(50);
-        ((SummaryViewHolder) wallet.binding.feedList.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
+        ((SummaryViewHolder) wallet.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
         later(150);
         ShadowDialog.getLatestDialog().findViewById(2131362047).performClick();
         later(50);
