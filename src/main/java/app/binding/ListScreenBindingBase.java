@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class ListScreenBindingBase extends androidx.databinding.ViewDataBinding {
     public final com.google.android.material.floatingactionbutton.FloatingActionButton addButton;
-    public final android.widget.RelativeLayout container;
+    public final android.widget.RelativeLayout backButton;
     public final android.widget.TextView emptyText;
     public final android.widget.ProgressBar loadingIndicator;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -17,12 +17,12 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
      * wrong views.
      */
     public ListScreenBindingBase(View _root, com.google.android.material.floatingactionbutton.FloatingActionButton addButton,
-        android.widget.RelativeLayout container, android.widget.TextView emptyText, android.widget.ProgressBar loadingIndicator,
+        android.widget.RelativeLayout backButton, android.widget.TextView emptyText, android.widget.ProgressBar loadingIndicator,
         androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView titleText) {
         // Null component and zero observed fields mean no data is watched.
         super(null, _root, 0);
         this.addButton = addButton;
-        this.container = container;
+        this.backButton = backButton;
         this.emptyText = emptyText;
         this.loadingIndicator = loadingIndicator;
         this.recyclerView = recyclerView;

@@ -27,7 +27,7 @@ public final class TwoPanelBinding extends TwoPanelBindingBase {
         this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private TwoPanelBinding(View root, Object[] bindings) {
-        // leftPanel is slot 2 and rightPanel is slot 5. Both are RelativeLayouts, so mixing them
+        // backButton is slot 2 and rightPanel is slot 5. Both are RelativeLayouts, so mixing them
         // up still passes the casts.
         super(root,
         (android.widget.RelativeLayout) bindings[2],

@@ -31,7 +31,7 @@ public class EditAccountActivity extends BaseActivity {
         // Setup RecyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Setup Listeners
-        binding.container.setOnClickListener(new EditAccountClickListener(this, 0));
+        binding.backButton.setOnClickListener(new EditAccountClickListener(this, 0));
         // Load data
         presenter = new DataLoader(activity, this);
         presenter.start();

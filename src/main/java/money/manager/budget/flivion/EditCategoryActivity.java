@@ -44,7 +44,7 @@ public class EditCategoryActivity extends BaseActivity {
             binding.addButton.setBackgroundTintList(ColorStateList.valueOf(color));
         }
         // Setup Listeners
-        binding.container.setOnClickListener(new EditCategoryClickListener(this, 0));
+        binding.backButton.setOnClickListener(new EditCategoryClickListener(this, 0));
         // Load data
         presenter = new DataLoader(activity, this);
         presenter.start();

@@ -82,7 +82,7 @@ public class EditProfileActivity extends BaseActivity {
         }
 
         binding.avatarImage.setOnClickListener(new EditProfileClickListener(this, 0));
-        binding.container.setOnClickListener(new EditProfileClickListener(this, 1));
+        binding.backButton.setOnClickListener(new EditProfileClickListener(this, 1));
         binding.saveButton.setOnClickListener(new EditProfileClickListener(this, 2));
         findViewById(R.id.logout_button).setOnClickListener(new EditProfileClickListener(this, 3));
     }

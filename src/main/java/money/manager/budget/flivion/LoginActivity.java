@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
         databaseHelper = new BudgetDatabase(loginActivity);
         auth = FirebaseAuth.getInstance();
         userPrefs = getSharedPreferences("UserData", 0);
-        binding.leftPanel.setOnClickListener(new LoginClickListener(this, 0));
+        binding.backButton.setOnClickListener(new LoginClickListener(this, 0));
         binding.rightPanel.setOnClickListener(new LoginClickListener(this, 1));
     }
 
