@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Base binding for a circular avatar with a badge image and no model.
+ * Base binding for a circular avatar with an icon image and no model.
  */
 public abstract class AvatarBinding extends ViewDataBinding {
 
@@ -19,18 +19,18 @@ public abstract class AvatarBinding extends ViewDataBinding {
   public final CircleImageView avatarView;
 
   @NonNull
-  public final ImageView badgeView;
+  public final ImageView iconView;
 
   static {
     DEFAULT_STATE = 0;
   }
 
   /**
-   * Arguments follow field order: avatar first, then badge.
+   * Arguments follow field order: avatar first, then icon.
    */
-  public AvatarBinding(View _root, CircleImageView avatarView, ImageView badgeView) {
+  public AvatarBinding(View _root, CircleImageView avatarView, ImageView iconView) {
     super(null, _root, 0);
     this.avatarView = avatarView;
-    this.badgeView = badgeView;
+    this.iconView = iconView;
   }
 }

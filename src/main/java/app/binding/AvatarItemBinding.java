@@ -14,7 +14,7 @@ public final class AvatarItemBinding extends AvatarBinding  {
   public static final SparseIntArray idToIndex;
 
   static {
-    // Avatar is keyed at slot 1 and badge at slot 2; slot 0 is the root layout.
+    // Avatar is keyed at slot 1 and icon at slot 2; slot 0 is the root layout.
     idToIndex = new SparseIntArray();
     idToIndex.put(2131362140, 1);
     idToIndex.put(2131362142, 2);

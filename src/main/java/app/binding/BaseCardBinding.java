@@ -16,7 +16,7 @@ public abstract class BaseCardBinding extends androidx.databinding.ViewDataBindi
     public final CardView headerCard;
     public final FloatingActionButton fab;
     public final CardView footerCard;
-    public final TextView titleText;
+    public final TextView emptyText;
     public final RecyclerView itemList;
 
     /**
@@ -27,14 +27,14 @@ public abstract class BaseCardBinding extends androidx.databinding.ViewDataBindi
                            CardView headerCard,
                            FloatingActionButton fab,
                            CardView footerCard,
-                           TextView titleText,
+                           TextView emptyText,
                            RecyclerView itemList) {
         super(null, view, 0);
 
         this.headerCard = headerCard;
         this.fab = fab;
         this.footerCard = footerCard;
-        this.titleText = titleText;
+        this.emptyText = emptyText;
         this.itemList = itemList;
     }
 }

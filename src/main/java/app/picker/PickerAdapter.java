@@ -61,7 +61,7 @@ public final class PickerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PickerViewHolder iconHolder = (PickerViewHolder) holder;
         int resId = icons.getResourceId(position, 0);
-        iconHolder.binding.badgeView.setImageResource(resId);
+        iconHolder.binding.iconView.setImageResource(resId);
         iconHolder.binding.getRoot().setOnClickListener(new ItemClickListener(this, position, resId, action));
     }
 

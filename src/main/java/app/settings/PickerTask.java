@@ -107,11 +107,11 @@ public final class PickerTask implements Runnable {
                 loader.loadBudgets();
                 break;
             case 2:
-                ((OverviewFragment) loader.target).binding.titleText.setVisibility(0);
+                ((OverviewFragment) loader.target).binding.emptyText.setVisibility(0);
                 ((OverviewFragment) loader.target).binding.itemList.setAdapter(null);
                 break;
             default:
-                ((OverviewFragment) loader.target).binding.titleText.setVisibility(0);
+                ((OverviewFragment) loader.target).binding.emptyText.setVisibility(0);
                 ((OverviewFragment) loader.target).binding.itemList.setAdapter(null);
                 break;
         }

@@ -37,7 +37,7 @@ public final class TabClickListener implements View.OnClickListener {
                     fragment.binding.itemList.setAdapter(null);
                     // 8 is View.GONE. PickerTask modes 2 and above set the title back to visible
                     // (0).
-                    fragment.binding.titleText.setVisibility(8);
+                    fragment.binding.emptyText.setVisibility(8);
                     fragment.binding.footerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131099761));
                     fragment.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100461));
                     // The fab tint uses the same color as the selected card. The other card gets
@@ -52,7 +52,7 @@ public final class TabClickListener implements View.OnClickListener {
                 if (fragment.tab != 1) {
                     fragment.tab = 1;
                     fragment.binding.itemList.setAdapter(null);
-                    fragment.binding.titleText.setVisibility(8);
+                    fragment.binding.emptyText.setVisibility(8);
                     fragment.binding.footerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100461));
                     fragment.binding.headerCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131100460));
                     fragment.binding.fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131100460)));
