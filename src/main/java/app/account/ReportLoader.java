@@ -19,7 +19,7 @@ import java.util.Comparator;
 import app.binding.ChartsBaseBinding;
 import app.budget.storage.BudgetDatabase;
 import app.budget.storage.SortKeyFactory;
-import app.callbacks.BackupRecord;
+import app.callbacks.SubAccountReportRecord;
 import app.callbacks.ReportRecord;
 import app.reports.AccountReportAdapter;
 import app.reports.CategoryReportAdapter;
@@ -181,7 +181,7 @@ public final class ReportLoader extends Thread {
                     // Accounts with no activity in the range are left out entirely, along with
                     // their sub-accounts.
                     if (totalIncome > 0.0d || totalExpense > 0.0d) {
-                        ArrayList<BackupRecord> subAccountRecords = new ArrayList<>();
+                        ArrayList<SubAccountReportRecord> subAccountRecords = new ArrayList<>();
                         String subAccountSql = "SELECT * FROM SubAccounts WHERE accountID = " + accountId;
 
                         SQLiteDatabase db2 = this.database.getReadableDatabase();
@@ -203,7 +203,7 @@ public final class ReportLoader extends Thread {
                                 String subName = subCursor.getString(2);
                                 String subIncomeStr = BudgetDatabase.formatAmount("income", subTotalIncome);
                                 String subExpenseStr = BudgetDatabase.formatAmount("expense", subTotalExpense);
-                                BackupRecord subRecord = new BackupRecord();
+                                SubAccountReportRecord subRecord = new SubAccountReportRecord();
                                 subRecord.id = subAccountId;
                                 subRecord.name = subName;
                                 subRecord.incomeText = subIncomeStr;

@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callbacks.BackupRecord;
+import app.callbacks.SubAccountReportRecord;
 
 /**
- * Binds three text fields from a backup record.
+ * Binds three text fields from a sub-account report record.
  */
 public final class StatsBinding extends ViewDataBinding {
 
   public static final int DEFAULT_STATE;
 
   @Nullable
-  public BackupRecord viewModel;
+  public SubAccountReportRecord viewModel;
 
   @NonNull
   public final LinearLayout layout;
@@ -71,7 +71,7 @@ public final class StatsBinding extends ViewDataBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BackupRecord viewModel = this.viewModel;
+    SubAccountReportRecord viewModel = this.viewModel;
     String viewModelIncomeText = null;
     String viewModelExpenseText = null;
     String viewModelName = null;
