@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.TransactionRecord;
+import app.callbacks.CategorySummaryRecord;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds a TransactionRecord view model onto three text views and the card's background color. View
+ * Binds a CategorySummaryRecord view model onto three text views and the card's background color. View
  * references come from the bindings array built in the constructor.
  */
 public final class ProfileCardBinding extends ProfileListBinding {
@@ -96,7 +96,7 @@ public final class ProfileCardBinding extends ProfileListBinding {
             mDirtyFlags = 0;
         }
 
-        TransactionRecord transactionRecord = mViewModel;
+        CategorySummaryRecord transactionRecord = mViewModel;
 
         // With no view model, every text passed on is null and the card color is 0, which is fully
         // transparent.
@@ -154,7 +154,7 @@ public final class ProfileCardBinding extends ProfileListBinding {
     }
 
     @Override
-    public final void setViewModel(@androidx.annotation.Nullable TransactionRecord viewModel) {
+    public final void setViewModel(@androidx.annotation.Nullable CategorySummaryRecord viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

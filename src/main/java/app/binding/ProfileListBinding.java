@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.TransactionRecord;
+import app.callbacks.CategorySummaryRecord;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -21,7 +21,7 @@ public abstract class ProfileListBinding extends ViewDataBinding {
   public static final int DEFAULT_STATE;
 
   @Nullable
-  public TransactionRecord mViewModel;
+  public CategorySummaryRecord mViewModel;
 
   @NonNull
   public final TextView footerView;
@@ -64,5 +64,5 @@ public abstract class ProfileListBinding extends ViewDataBinding {
     this.actionView = actionView;
   }
 
-  public abstract void setViewModel(@Nullable TransactionRecord viewModel);
+  public abstract void setViewModel(@Nullable CategorySummaryRecord viewModel);
 }

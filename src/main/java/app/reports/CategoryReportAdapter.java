@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.binding.ProfileListBinding;
-import app.callbacks.TransactionRecord;
+import app.callbacks.CategorySummaryRecord;
 import app.ui.ItemClickListener;
 import money.manager.budget.flivion.R;
 
@@ -46,7 +46,7 @@ public final class CategoryReportAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReportViewHolder rowHolder = (ReportViewHolder) holder;
         ProfileListBinding binding = (ProfileListBinding) rowHolder.binding;
-        TransactionRecord record = (TransactionRecord) items.get(position);
+        CategorySummaryRecord record = (CategorySummaryRecord) items.get(position);
         binding.setViewModel(record);
         int resId = icons.getResourceId(record.iconPosition, 0);
         binding.iconView.setImageResource(resId);

@@ -1,7 +1,7 @@
 package app.budget.storage;
 
 import app.callbacks.BudgetRecord;
-import app.callbacks.TransactionRecord;
+import app.callbacks.CategorySummaryRecord;
 
 import app.model.Account;
 import app.model.CategoryItem;
@@ -376,7 +376,7 @@ public final class BudgetDatabase extends SQLiteOpenHelper {
      * differ from theirs. Categories whose total is not positive are left out of all three.
      */
     final public ArrayList[] getCategorySummaries(int from,int to,String type,double total,ArrayList<Integer> colors) {
-        ArrayList<TransactionRecord> summaries = new ArrayList<>();
+        ArrayList<CategorySummaryRecord> summaries = new ArrayList<>();
         ArrayList<PieEntry> valueList = new ArrayList<>();
         ArrayList<Integer> colorList = new ArrayList<>();
         String query;
@@ -428,7 +428,7 @@ public final class BudgetDatabase extends SQLiteOpenHelper {
                 // are sorted descending at the end.
                 Collections.sort(subcategories1,Comparator.comparingDouble(new SortKeyFactory(3)));
 
-                TransactionRecord transactionRecord = new TransactionRecord();
+                CategorySummaryRecord transactionRecord = new CategorySummaryRecord();
                 transactionRecord.id = categoryID;
                 transactionRecord.name = categoryName;
                 transactionRecord.iconPosition = categoryIcon;

@@ -4,7 +4,7 @@ import java.util.function.ToDoubleFunction;
 
 import app.callbacks.BudgetRecord;
 import app.callbacks.ReportRecord;
-import app.callbacks.TransactionRecord;
+import app.callbacks.CategorySummaryRecord;
 import app.model.SubItem;
 
 public final class SortKeyFactory implements ToDoubleFunction<Object> {
@@ -22,7 +22,7 @@ public final class SortKeyFactory implements ToDoubleFunction<Object> {
             case 1:
                 return ((ReportRecord) item).totalIncome;
             case 2:
-                return ((TransactionRecord) item).total;
+                return ((CategorySummaryRecord) item).total;
             default:
                 return ((BudgetRecord) item).total;
         }

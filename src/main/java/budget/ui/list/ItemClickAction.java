@@ -2,7 +2,7 @@ package budget.ui.list;
 
 import app.account.DetailController;
 import app.callbacks.ReportRecord;
-import app.callbacks.TransactionRecord;
+import app.callbacks.CategorySummaryRecord;
 import app.model.Account;
 import app.model.CategoryItem;
 import app.reports.AccountReportAdapter;
@@ -85,13 +85,13 @@ public final class ItemClickAction implements Runnable {
             default:
                 CategoryReportAdapter categoryReportAdapter = (CategoryReportAdapter) this.adapter;
                 Intent intent2 = new Intent(categoryReportAdapter.context, ViewCategoryActivity.class);
-                intent2.putExtra("name", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).name);
-                intent2.putExtra("color", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).color);
+                intent2.putExtra("name", ((CategorySummaryRecord) categoryReportAdapter.items.get(this.first)).name);
+                intent2.putExtra("color", ((CategorySummaryRecord) categoryReportAdapter.items.get(this.first)).color);
                 intent2.putExtra("icon", this.second);
-                intent2.putExtra("amount", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).formattedAmount);
+                intent2.putExtra("amount", ((CategorySummaryRecord) categoryReportAdapter.items.get(this.first)).formattedAmount);
                 intent2.putExtra("startDate", categoryReportAdapter.startDate);
                 intent2.putExtra("endDate", categoryReportAdapter.endDate);
-                intent2.putExtra("categoryID", ((TransactionRecord) categoryReportAdapter.items.get(this.first)).id);
+                intent2.putExtra("categoryID", ((CategorySummaryRecord) categoryReportAdapter.items.get(this.first)).id);
                 intent2.putExtra("time", categoryReportAdapter.time);
                 intent2.putExtra("type", categoryReportAdapter.type);
                 categoryReportAdapter.context.startActivity(intent2);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Plain data holder. subItems is a raw ArrayList, so element types aren't checked.
  */
-public final class TransactionRecord {
+public final class CategorySummaryRecord {
     public int id;
     public String name;
     public String type;
