@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callbacks.BudgetRecord;
+import app.callbacks.SubCategorySummaryRecord;
 
 /**
- * Binds an amount and a name from a budget record.
+ * Binds an amount and a name from a sub-category summary record.
  */
 public final class TitleBinding extends ViewDataBinding {
 
   public static final int DEFAULT_STATE;
 
   @Nullable
-  public BudgetRecord viewModel;
+  public SubCategorySummaryRecord viewModel;
 
   /**
    * Starts at zero and the constructor sets no bit, so nothing is pending at first.
@@ -59,7 +59,7 @@ public final class TitleBinding extends ViewDataBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BudgetRecord viewModel = this.viewModel;
+    SubCategorySummaryRecord viewModel = this.viewModel;
     String viewModelFormattedAmount = null;
     String viewModelName = null;
 

@@ -1,6 +1,6 @@
 package app.budget.storage;
 
-import app.callbacks.BudgetRecord;
+import app.callbacks.SubCategorySummaryRecord;
 import app.callbacks.CategorySummaryRecord;
 
 import app.model.Account;
@@ -400,7 +400,7 @@ public final class BudgetDatabase extends SQLiteOpenHelper {
                 //get subcategories
                 int categoryID1 = cursor.getInt(1);
 
-                ArrayList<BudgetRecord> subcategories1 = new ArrayList<>();
+                ArrayList<SubCategorySummaryRecord> subcategories1 = new ArrayList<>();
 
                 String query1 = "SELECT * FROM SubCategories WHERE categoryID = "+categoryID1;
                 SQLiteDatabase database1 = getReadableDatabase();
@@ -412,7 +412,7 @@ public final class BudgetDatabase extends SQLiteOpenHelper {
                         int subCategoryID = cursor1.getInt(1);
                         String subCategoryName = cursor1.getString(2);
                         String categoryBalance = formatAmount(type, total1);
-                        BudgetRecord budgetRecord2 = new BudgetRecord();
+                        SubCategorySummaryRecord budgetRecord2 = new SubCategorySummaryRecord();
                         budgetRecord2.id = subCategoryID;
                         budgetRecord2.name = subCategoryName;
                         budgetRecord2.total = total1;

@@ -2,7 +2,7 @@ package app.budget.storage;
 
 import java.util.function.ToDoubleFunction;
 
-import app.callbacks.BudgetRecord;
+import app.callbacks.SubCategorySummaryRecord;
 import app.callbacks.ReportRecord;
 import app.callbacks.CategorySummaryRecord;
 import app.model.SubItem;
@@ -24,7 +24,7 @@ public final class SortKeyFactory implements ToDoubleFunction<Object> {
             case 2:
                 return ((CategorySummaryRecord) item).total;
             default:
-                return ((BudgetRecord) item).total;
+                return ((SubCategorySummaryRecord) item).total;
         }
     }
 }

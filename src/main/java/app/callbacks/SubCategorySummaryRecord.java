@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Plain data holder with public fields and no validation on them.
  */
-public final class BudgetRecord {
+public final class SubCategorySummaryRecord {
     public int id;
     public String name;
     public double total;
