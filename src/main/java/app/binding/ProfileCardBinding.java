@@ -96,15 +96,15 @@ public final class ProfileCardBinding extends ProfileListBinding {
             mDirtyFlags = 0;
         }
 
-        CategorySummaryRecord transactionRecord = mViewModel;
+        CategorySummaryRecord viewModel = mViewModel;
 
         // With no view model, every text passed on is null and the card color is 0, which is fully
         // transparent.
-        if((dirtyFlags & 3) != 0 && transactionRecord != null) {
-            formattedAmount = transactionRecord.formattedAmount;
-            cardColor = transactionRecord.color;
-            percent = transactionRecord.percent;
-            recordName = transactionRecord.name;
+        if((dirtyFlags & 3) != 0 && viewModel != null) {
+            formattedAmount = viewModel.formattedAmount;
+            cardColor = viewModel.color;
+            percent = viewModel.percent;
+            recordName = viewModel.name;
         }
         else {
             formattedAmount = null;

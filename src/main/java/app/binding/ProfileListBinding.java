@@ -14,7 +14,7 @@ import app.callbacks.CategorySummaryRecord;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Base binding for a transaction list with avatar, icons, texts and a list.
+ * Base binding for a category summary row with avatar, icons, texts and a list.
  */
 public abstract class ProfileListBinding extends ViewDataBinding {
 

@@ -412,12 +412,12 @@ public final class BudgetDatabase extends SQLiteOpenHelper {
                         int subCategoryID = cursor1.getInt(1);
                         String subCategoryName = cursor1.getString(2);
                         String categoryBalance = formatAmount(type, total1);
-                        SubCategorySummaryRecord budgetRecord2 = new SubCategorySummaryRecord();
-                        budgetRecord2.id = subCategoryID;
-                        budgetRecord2.name = subCategoryName;
-                        budgetRecord2.total = total1;
-                        budgetRecord2.formattedAmount = categoryBalance;
-                        subcategories1.add(budgetRecord2);
+                        SubCategorySummaryRecord subCategoryRecord = new SubCategorySummaryRecord();
+                        subCategoryRecord.id = subCategoryID;
+                        subCategoryRecord.name = subCategoryName;
+                        subCategoryRecord.total = total1;
+                        subCategoryRecord.formattedAmount = categoryBalance;
+                        subcategories1.add(subCategoryRecord);
                     }
 
                 }
@@ -428,33 +428,33 @@ public final class BudgetDatabase extends SQLiteOpenHelper {
                 // are sorted descending at the end.
                 Collections.sort(subcategories1,Comparator.comparingDouble(new SortKeyFactory(3)));
 
-                CategorySummaryRecord transactionRecord = new CategorySummaryRecord();
-                transactionRecord.id = categoryID;
-                transactionRecord.name = categoryName;
-                transactionRecord.iconPosition = categoryIcon;
-                transactionRecord.type = type;
-                transactionRecord.total = categoryTotal;
-                transactionRecord.formattedAmount = categoryAmount;
+                CategorySummaryRecord categorySummary = new CategorySummaryRecord();
+                categorySummary.id = categoryID;
+                categorySummary.name = categoryName;
+                categorySummary.iconPosition = categoryIcon;
+                categorySummary.type = type;
+                categorySummary.total = categoryTotal;
+                categorySummary.formattedAmount = categoryAmount;
 
-                transactionRecord.subItems = subcategories1;
+                categorySummary.subItems = subcategories1;
                 valueList.add(new PieEntry((float) categoryTotal));
 
 
                 //GET COLORS
                 if (colors.size() > colorPosition) {
-                    transactionRecord.color = colors.get(colorPosition);
+                    categorySummary.color = colors.get(colorPosition);
                     colorList.add(colors.get(colorPosition));
                     colorPosition++;
                 } else {
-                    transactionRecord.color = colors.get(0);
+                    categorySummary.color = colors.get(0);
                     colorList.add(colors.get(0));
                 }
 
                 //GET PERCENT
                 double percent = categoryTotal / total * 100.0;
-                transactionRecord.percent = MainActivity.amountFormat.format(percent) + " %";
+                categorySummary.percent = MainActivity.amountFormat.format(percent) + " %";
 
-                summaries.add(transactionRecord);
+                summaries.add(categorySummary);
             }
         }
         cursor.close();
