@@ -15,8 +15,8 @@ import app.callbacks.TransactionDraft;
 import money.manager.budget.flivion.R;
 
 /**
- * Shows a dialog with progress against a limit. model.longitude is the limit for the first section
- * and model.latitude for the second. amountPaid and subAmountPaid are the amounts spent against
+ * Shows a dialog with progress against a limit. model.categoryBudget is the limit for the first section
+ * and model.accountBudget for the second. amountPaid and subAmountPaid are the amounts spent against
  * each.
  */
 public final class BudgetProgressRunnable implements Runnable {
@@ -43,27 +43,27 @@ public final class BudgetProgressRunnable implements Runnable {
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         TransactionDraft model = picker.activity.pickerState;
         // A limit of zero or less hides the section and avoids dividing by zero.
-        if (model.longitude > 0.0) {
+        if (model.categoryBudget > 0.0) {
             progressDialog.findViewById(R.id.limitLayout).setVisibility(View.VISIBLE);
             ((TextView) progressDialog.findViewById(R.id.limitTitle)).setText(model.categoryName);
             ((ImageView) progressDialog.findViewById(R.id.limitImage)).setImageResource(model.categoryIcon);
             ((ProgressBar) progressDialog.findViewById(R.id.limit_progress)).setProgress
                     (Integer.parseInt(new DecimalFormat("####0").
-                            format((amountPaid / model.longitude) * 100.0)));
-            ((TextView) progressDialog.findViewById(R.id.limitTotal)).setText(TransactionPicker.formatAmount(model.longitude, false));
+                            format((amountPaid / model.categoryBudget) * 100.0)));
+            ((TextView) progressDialog.findViewById(R.id.limitTotal)).setText(TransactionPicker.formatAmount(model.categoryBudget, false));
             ((TextView) progressDialog.findViewById(R.id.limitPaid)).setText(TransactionPicker.formatAmount(amountPaid, true));
-            ((TextView) progressDialog.findViewById(R.id.limitRemaining)).setText(TransactionPicker.formatAmount(model.longitude - amountPaid, false));
+            ((TextView) progressDialog.findViewById(R.id.limitRemaining)).setText(TransactionPicker.formatAmount(model.categoryBudget - amountPaid, false));
         }
         // Same rules as the section above, using the second limit and subAmountPaid.
-        if (model.latitude > 0.0) {
+        if (model.accountBudget > 0.0) {
             progressDialog.findViewById(R.id.subLimitLayout).setVisibility(View.VISIBLE);
             ((TextView) progressDialog.findViewById(R.id.subLimitTitle)).setText(model.accountName);
             ((ImageView) progressDialog.findViewById(R.id.subLimitImage)).setImageResource(model.accountIcon);
             ((ProgressBar) progressDialog.findViewById(R.id.sublimit_progress))
-                    .setProgress(Integer.parseInt(new DecimalFormat("####0").format((subAmountPaid / model.latitude) * 100.0)));
-            ((TextView) progressDialog.findViewById(R.id.subLimitTotal)).setText(TransactionPicker.formatAmount(model.latitude, false));
+                    .setProgress(Integer.parseInt(new DecimalFormat("####0").format((subAmountPaid / model.accountBudget) * 100.0)));
+            ((TextView) progressDialog.findViewById(R.id.subLimitTotal)).setText(TransactionPicker.formatAmount(model.accountBudget, false));
             ((TextView) progressDialog.findViewById(R.id.subLimitPaid)).setText(TransactionPicker.formatAmount(subAmountPaid, true));
-            ((TextView) progressDialog.findViewById(R.id.subLimitRemaining)).setText(TransactionPicker.formatAmount(model.latitude - subAmountPaid, false));
+            ((TextView) progressDialog.findViewById(R.id.subLimitRemaining)).setText(TransactionPicker.formatAmount(model.accountBudget - subAmountPaid, false));
         }
         ((Button) progressDialog.findViewById(R.id.btnExit)).setOnClickListener(new GenericClickListener(5, picker, progressDialog));
         progressDialog.show();

@@ -126,9 +126,9 @@ public final class TransactionPicker extends Thread {
         }
 
         if (type.equals("expense")) {
-            // Runs only when longitude or latitude is above zero. If both are zero or negative,
+            // Runs only when categoryBudget or accountBudget is above zero. If both are zero or negative,
             // control goes straight to action 1.
-            if (this.activity.pickerState.longitude > 0.0 || this.activity.pickerState.latitude > 0.0) {
+            if (this.activity.pickerState.categoryBudget > 0.0 || this.activity.pickerState.accountBudget > 0.0) {
                 // Current month range as yyMM00..yyMM99
                 Calendar cal = Calendar.getInstance();
                 StringBuilder sb = new StringBuilder();

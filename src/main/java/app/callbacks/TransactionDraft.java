@@ -8,8 +8,8 @@ public final class TransactionDraft {
     public String photoUrl;
     public String type;
     public String note;
-    public double latitude;
-    public double longitude;
+    public double accountBudget;
+    public double categoryBudget;
     public String date;
     public double amount;
     public long dateMillis;

@@ -93,7 +93,7 @@ public final class IconPickerAdapter extends RecyclerView.Adapter {
             }
             String title = items.get(position).name;
             iconViewHolder.label.setText(title);
-            // On click, action 2 copies longitude only when showColor is set.
+            // On click, action 2 copies categoryBudget only when showColor is set.
             ItemClickListener clickListener = new ItemClickListener(this, position, resId, 2);
             iconViewHolder.container.setOnClickListener(clickListener);
         } else {

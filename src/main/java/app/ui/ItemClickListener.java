@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // AddTransactionActivity. The amount is copied before the branch, so every path
                 // gets it.
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
-                ((AddTransactionActivity) categoryAdapter.activity).pickerState.latitude = categoryAdapter.items.get(position).monthlyBudget;
+                ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountBudget = categoryAdapter.items.get(position).monthlyBudget;
                 // The income flag is tested before the expense flag, so if both are set the income
                 // fields win. With neither set, the pick goes to the account fields. Each branch
                 // also clears its sub-item text, so no earlier sub choice stays shown under the
@@ -176,10 +176,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryText.setError(null);
                 ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.subCategoryId = 9999;
                 ((AddTransactionActivity) iconPickerAdapter.activity).binding.subCategoryInput.setText("");
-                // Longitude is copied only when showColor is set. Otherwise the value already in
+                // categoryBudget is copied only when showColor is set. Otherwise the value already in
                 // pickerState stays.
                 if (iconPickerAdapter.showColor) {
-                    ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.longitude = iconPickerAdapter.items.get(position).monthlyBudget;
+                    ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryBudget = iconPickerAdapter.items.get(position).monthlyBudget;
                 }
                 // Mode 1 is for the add screen; action 3 passes mode 2.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(iconPickerAdapter, position, 1), 150);
@@ -187,7 +187,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Action 3 is the ViewTransactionActivity counterpart. It sets changed and never
-                // copies longitude, whatever showColor holds.
+                // copies categoryBudget, whatever showColor holds.
                 IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) adapter;
                 ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.changed = true;
                 ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryName = iconPickerAdapter.items.get(position).name;
