@@ -41,7 +41,7 @@ public final class BudgetProgressRunnable implements Runnable {
         progressDialog.setCancelable(false);
         // Color 0 is fully transparent, so only the layout's own background shows.
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        TransactionDraft model = picker.activity.pickerState;
+        TransactionDraft model = picker.activity.draft;
         // A limit of zero or less hides the section and avoids dividing by zero.
         if (model.categoryBudget > 0.0) {
             progressDialog.findViewById(R.id.limitLayout).setVisibility(View.VISIBLE);

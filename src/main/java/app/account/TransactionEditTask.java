@@ -37,7 +37,7 @@ import money.manager.budget.flivion.R;
 import money.manager.budget.flivion.ViewTransactionActivity;
 
 /**
- * Background thread that loads one transaction by id into activity.dateModel and resolves its
+ * Background thread that loads one transaction by id into activity.draft and resolves its
  * names and icons. It also builds the picker dialogs and saves or deletes the record.
  */
 public final class TransactionEditTask extends Thread {
@@ -74,7 +74,7 @@ public final class TransactionEditTask extends Thread {
         if (!type.equals("transfer")) {
             int[] parts = dateParts(dateMillis);
             String currencySymbol = MainActivity.currencySymbol;
-            TransactionDraft draft = activity.dateModel;
+            TransactionDraft draft = activity.draft;
             TransactionRecord rec = new TransactionRecord(dateMillis, type, amount, note, draft.photoUrl,
                     draft.accountId, draft.subAccountId, draft.categoryId, draft.subCategoryId, parts[0], parts[1], parts[2]);
             database.saveTransaction(rec);
@@ -83,7 +83,7 @@ public final class TransactionEditTask extends Thread {
             new Handler(Looper.getMainLooper()).post(new TransactionUiUpdater
                     (this, 1));
         } else {
-            TransactionDraft draft = activity.dateModel;
+            TransactionDraft draft = activity.draft;
             int[] parts = dateParts(dateMillis);
             String currencySymbol = MainActivity.currencySymbol;
             // Each slot matches what run() copied for transfers: transferFromAccountId holds the from-account
@@ -167,16 +167,16 @@ public final class TransactionEditTask extends Thread {
         CircleImageView parentIcon = dialog.findViewById(R.id.parent_image);
         ImageView parentImage = dialog.findViewById(R.id.parent_image2);
         parentTitle.setText("Sub account");
-        title.setText(activity.dateModel.accountName);
-        parentImage.setImageResource(activity.dateModel.accountIcon);
+        title.setText(activity.draft.accountName);
+        parentImage.setImageResource(activity.draft.accountIcon);
         if (isFromAccount) {
             parentTitle.setText("Sub account (from)");
-            title.setText(activity.dateModel.fromAccountName);
-            parentImage.setImageResource(activity.dateModel.fromAccountIcon);
+            title.setText(activity.draft.fromAccountName);
+            parentImage.setImageResource(activity.draft.fromAccountIcon);
         } else if (isToAccount) {
             parentTitle.setText("Sub account (to)");
-            title.setText(activity.dateModel.toAccountName);
-            parentImage.setImageResource(activity.dateModel.toAccountIcon);
+            title.setText(activity.draft.toAccountName);
+            parentImage.setImageResource(activity.draft.toAccountIcon);
         }
         ArrayList subAccounts = ((Account) accounts.get(position)).subAccounts;
         View addButton = dialog.findViewById(R.id.add_button);
@@ -201,8 +201,8 @@ public final class TransactionEditTask extends Thread {
         TextView title = dialog.findViewById(R.id.title);
         CircleImageView parentIcon = dialog.findViewById(R.id.parent_image);
         ImageView parentImage = dialog.findViewById(R.id.parent_image2);
-        title.setText(activity.dateModel.categoryName);
-        parentImage.setImageResource(activity.dateModel.categoryIcon);
+        title.setText(activity.draft.categoryName);
+        parentImage.setImageResource(activity.draft.categoryIcon);
         View addButton = dialog.findViewById(R.id.add_button);
         addButton.setOnClickListener(new CategoryDialogClickListener(this, dialog, isIncome, 0));
         SelectionAdapter adapter;
@@ -261,9 +261,9 @@ public final class TransactionEditTask extends Thread {
         db.close();
         // The draft is replaced and filled from this thread. The UI reads it only after the post
         // at the end of run().
-        activity.dateModel = draft;
+        activity.draft = draft;
         // dateMillis holds the transaction id here, not a time.
-        activity.dateModel.dateMillis = transactionId;
+        activity.draft.dateMillis = transactionId;
         String currencySymbol = MainActivity.currencySymbol;
         accounts = database.getAccounts();
         if (type.equals("income")) {
@@ -273,82 +273,82 @@ public final class TransactionEditTask extends Thread {
             expenseCategories = database.getCategories("income");
             // If no category matches, categoryName and categoryIndex keep their defaults.
             for (int i = 0; i < expenseCategories.size(); i++) {
-                if (activity.dateModel.categoryId == ((CategoryItem) expenseCategories.get(i)).id) {
-                    activity.dateModel.categoryName = ((CategoryItem) expenseCategories.get(i)).name;
-                    activity.dateModel.categoryIndex = i;
+                if (activity.draft.categoryId == ((CategoryItem) expenseCategories.get(i)).id) {
+                    activity.draft.categoryName = ((CategoryItem) expenseCategories.get(i)).name;
+                    activity.draft.categoryIndex = i;
                     viewTransactionActivity = activity;
                     // getResourceId returns 0 when the entry at that index is not a resource.
-                    viewTransactionActivity.dateModel.categoryIcon = icons.getResourceId(((CategoryItem) expenseCategories.get(i)).iconPosition, 0);
+                    viewTransactionActivity.draft.categoryIcon = icons.getResourceId(((CategoryItem) expenseCategories.get(i)).iconPosition, 0);
                     break;
                 }
             }
-            TransactionDraft subCategoryDraft = activity.dateModel;
-            subCategoryDraft.subCategoryName = database.getSubName(activity.dateModel.subCategoryId, false);
-            TransactionDraft subAccountDraft = activity.dateModel;
-            subAccountDraft.subAccountName = database.getSubName(activity.dateModel.subAccountId, true);
+            TransactionDraft subCategoryDraft = activity.draft;
+            subCategoryDraft.subCategoryName = database.getSubName(activity.draft.subCategoryId, false);
+            TransactionDraft subAccountDraft = activity.draft;
+            subAccountDraft.subAccountName = database.getSubName(activity.draft.subAccountId, true);
             for (int i = 0; i < accounts.size(); i++) {
-                if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
-                    activity.dateModel.accountName = ((Account) accounts.get(i)).name;
-                    activity.dateModel.accountIndex = i;
+                if (activity.draft.accountId == ((Account) accounts.get(i)).id) {
+                    activity.draft.accountName = ((Account) accounts.get(i)).name;
+                    activity.draft.accountIndex = i;
                     viewTransactionActivity = activity;
-                    viewTransactionActivity.dateModel.accountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
+                    viewTransactionActivity.draft.accountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
                     break;
                 }
             }
         } else if (type.equals("expense")) {
             incomeCategories = database.getCategories("expense");
             for (int i = 0; i < incomeCategories.size(); i++) {
-                if (activity.dateModel.categoryId == ((CategoryItem) incomeCategories.get(i)).id) {
-                    activity.dateModel.categoryName = ((CategoryItem) incomeCategories.get(i)).name;
-                    activity.dateModel.categoryIndex = i;
+                if (activity.draft.categoryId == ((CategoryItem) incomeCategories.get(i)).id) {
+                    activity.draft.categoryName = ((CategoryItem) incomeCategories.get(i)).name;
+                    activity.draft.categoryIndex = i;
                     viewTransactionActivity = activity;
-                    viewTransactionActivity.dateModel.categoryIcon = icons.getResourceId(((CategoryItem) incomeCategories.get(i)).iconPosition, 0);
+                    viewTransactionActivity.draft.categoryIcon = icons.getResourceId(((CategoryItem) incomeCategories.get(i)).iconPosition, 0);
                     break;
                 }
             }
-            TransactionDraft subCategoryDraft = activity.dateModel;
-            subCategoryDraft.subCategoryName = database.getSubName(activity.dateModel.subCategoryId, false);
-            TransactionDraft subAccountDraft = activity.dateModel;
-            subAccountDraft.subAccountName = database.getSubName(activity.dateModel.subAccountId, true);
+            TransactionDraft subCategoryDraft = activity.draft;
+            subCategoryDraft.subCategoryName = database.getSubName(activity.draft.subCategoryId, false);
+            TransactionDraft subAccountDraft = activity.draft;
+            subAccountDraft.subAccountName = database.getSubName(activity.draft.subAccountId, true);
             for (int i = 0; i < accounts.size(); i++) {
-                if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
-                    activity.dateModel.accountName = ((Account) accounts.get(i)).name;
-                    activity.dateModel.accountIndex = i;
+                if (activity.draft.accountId == ((Account) accounts.get(i)).id) {
+                    activity.draft.accountName = ((Account) accounts.get(i)).name;
+                    activity.draft.accountIndex = i;
                     viewTransactionActivity = activity;
-                    viewTransactionActivity.dateModel.accountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
+                    viewTransactionActivity.draft.accountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
                     break;
                 }
             }
         } else if (type.equals("transfer")) {
-            TransactionDraft fromSubAccountDraft = activity.dateModel;
-            fromSubAccountDraft.fromSubAccountName = database.getSubName(activity.dateModel.subAccountId, true);
-            TransactionDraft transferDraft = activity.dateModel;
+            TransactionDraft fromSubAccountDraft = activity.draft;
+            fromSubAccountDraft.fromSubAccountName = database.getSubName(activity.draft.subAccountId, true);
+            TransactionDraft transferDraft = activity.draft;
             // Copied so that saveTransaction writes subAccountId and subCategoryId back into the same
             // record slots.
-            transferDraft.transferFromAccountSubId = activity.dateModel.subAccountId;
-            transferDraft.transferToAccountSubId = activity.dateModel.subCategoryId;
+            transferDraft.transferFromAccountSubId = activity.draft.subAccountId;
+            transferDraft.transferToAccountSubId = activity.draft.subCategoryId;
             // transferToAccountSubId now equals subCategoryId.
-            transferDraft.toSubAccountName = database.getSubName(activity.dateModel.transferToAccountSubId, true);
+            transferDraft.toSubAccountName = database.getSubName(activity.draft.transferToAccountSubId, true);
             int i = 0;
             int found = 0;
             // A transfer matches two accounts: the source (accountId) and the target (categoryId)
             while (i < accounts.size()) {
-                if (activity.dateModel.accountId == ((Account) accounts.get(i)).id) {
-                    activity.dateModel.fromAccountName = ((Account) accounts.get(i)).name;
-                    TransactionDraft fromDraft = activity.dateModel;
-                    fromDraft.transferFromAccountId = activity.dateModel.accountId;
+                if (activity.draft.accountId == ((Account) accounts.get(i)).id) {
+                    activity.draft.fromAccountName = ((Account) accounts.get(i)).name;
+                    TransactionDraft fromDraft = activity.draft;
+                    fromDraft.transferFromAccountId = activity.draft.accountId;
                     fromDraft.fromAccount = i;
-                    activity.dateModel.fromAccountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
+                    activity.draft.fromAccountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
                     found++;
                 }
                 // This is not an else-if, so one account can match both source and target, and
                 // found can reach 2 in one pass.
-                if (activity.dateModel.categoryId == ((Account) accounts.get(i)).id) {
-                    activity.dateModel.toAccountName = ((Account) accounts.get(i)).name;
-                    TransactionDraft toDraft = activity.dateModel;
-                    toDraft.transferToAccountId = activity.dateModel.categoryId;
+                if (activity.draft.categoryId == ((Account) accounts.get(i)).id) {
+                    activity.draft.toAccountName = ((Account) accounts.get(i)).name;
+                    TransactionDraft toDraft = activity.draft;
+                    toDraft.transferToAccountId = activity.draft.categoryId;
                     toDraft.toAccount = i;
-                    activity.dateModel.toAccountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
+                    activity.draft.toAccountIcon = icons.getResourceId(((Account) accounts.get(i)).iconPosition, 0);
                     found++;
                 }
                 // Stops once both accounts are found. If either is missing, the whole list is
@@ -359,7 +359,7 @@ public final class TransactionEditTask extends Thread {
                 i++;
             }
         }
-        // Mode 0 refreshes the screen from the now-filled dateModel.
+        // Mode 0 refreshes the screen from the now-filled draft.
         new Handler(Looper.getMainLooper()).post(new TransactionUiUpdater(this, 0));
     }
 }

@@ -108,27 +108,27 @@ public final class TransactionPicker extends Thread {
             type = "transfer";
         }
         if (this.activity.transactionType != 2) {
-            int[] dateParts = getDateParts(this.activity.pickerState.dateMillis);
+            int[] dateParts = getDateParts(this.activity.draft.dateMillis);
             String cur = MainActivity.currencySymbol;
 
-            database.saveTransaction(new TransactionRecord(this.activity.pickerState.dateMillis, type, amount, note, photoUrl,
-                    this.activity.pickerState.accountId, this.activity.pickerState.subAccountId, this.activity.pickerState.categoryId, this.activity.pickerState.subCategoryId,
+            database.saveTransaction(new TransactionRecord(this.activity.draft.dateMillis, type, amount, note, photoUrl,
+                    this.activity.draft.accountId, this.activity.draft.subAccountId, this.activity.draft.categoryId, this.activity.draft.subCategoryId,
                     dateParts[0], dateParts[1], dateParts[2]));
         } else {
-            int[] dateParts2 = getDateParts(this.activity.pickerState.dateMillis);
+            int[] dateParts2 = getDateParts(this.activity.draft.dateMillis);
             String cur2 = MainActivity.currencySymbol;
             
             // For a transfer, the four id positions hold from-account, from-sub, to-account and
             // to-sub. Other types put account, sub-account, category and sub-category there.
-            database.saveTransaction(new TransactionRecord(this.activity.pickerState.dateMillis, "transfer", amount, note, photoUrl,
-                    this.activity.pickerState.transferFromAccountId, this.activity.pickerState.transferFromAccountSubId, this.activity.pickerState.transferToAccountId,
-                    this.activity.pickerState.transferToAccountSubId, dateParts2[0], dateParts2[1], dateParts2[2]));
+            database.saveTransaction(new TransactionRecord(this.activity.draft.dateMillis, "transfer", amount, note, photoUrl,
+                    this.activity.draft.transferFromAccountId, this.activity.draft.transferFromAccountSubId, this.activity.draft.transferToAccountId,
+                    this.activity.draft.transferToAccountSubId, dateParts2[0], dateParts2[1], dateParts2[2]));
         }
 
         if (type.equals("expense")) {
             // Runs only when categoryBudget or accountBudget is above zero. If both are zero or negative,
             // control goes straight to action 1.
-            if (this.activity.pickerState.categoryBudget > 0.0 || this.activity.pickerState.accountBudget > 0.0) {
+            if (this.activity.draft.categoryBudget > 0.0 || this.activity.draft.accountBudget > 0.0) {
                 // Current month range as yyMM00..yyMM99
                 Calendar cal = Calendar.getInstance();
                 StringBuilder sb = new StringBuilder();
@@ -141,8 +141,8 @@ public final class TransactionPicker extends Thread {
 
                 // Both totals are read here and passed by value, so the posted UI step needs no
                 // database access.
-                final double accountExpense = database.sumExpensesByAccount(this.activity.pickerState.accountId, this.startMonth, this.endMonth);
-                final double categoryExpense = database.sumNonTransfersByCategory(this.activity.pickerState.categoryId, this.startMonth, this.endMonth);
+                final double accountExpense = database.sumExpensesByAccount(this.activity.draft.accountId, this.startMonth, this.endMonth);
+                final double categoryExpense = database.sumNonTransfersByCategory(this.activity.draft.categoryId, this.startMonth, this.endMonth);
 
                 new Handler(Looper.getMainLooper()).post(new BudgetProgressRunnable(this, categoryExpense, accountExpense));
                 // Keeps action 1 from also being posted.
@@ -227,17 +227,17 @@ public final class TransactionPicker extends Thread {
             dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new AccountClickListener(this, dialog, 2));
 
             subTitle.setText("Sub account");
-            title.setText(this.activity.pickerState.accountName);
-            itemIcon.setImageResource(this.activity.pickerState.accountIcon);
+            title.setText(this.activity.draft.accountName);
+            itemIcon.setImageResource(this.activity.draft.accountIcon);
 
             if (isFromAccount) {
                 subTitle.setText("Sub account (from)");
-                title.setText(this.activity.pickerState.fromAccountName);
-                itemIcon.setImageResource(this.activity.pickerState.fromAccountIcon);
+                title.setText(this.activity.draft.fromAccountName);
+                itemIcon.setImageResource(this.activity.draft.fromAccountIcon);
             } else if (isToAccount) {
                 subTitle.setText("Sub account (to)");
-                title.setText(this.activity.pickerState.toAccountName);
-                itemIcon.setImageResource(this.activity.pickerState.toAccountIcon);
+                title.setText(this.activity.draft.toAccountName);
+                itemIcon.setImageResource(this.activity.draft.toAccountIcon);
             }
 
             ArrayList subAccounts = ((Account) this.accounts.get(accountIndex)).subAccounts;
@@ -272,8 +272,8 @@ public final class TransactionPicker extends Thread {
             CircleImageView icon = dialog.findViewById(R.id.bs_icon);
             ImageView itemIcon = dialog.findViewById(R.id.bs_item_icon);
 
-            title.setText(this.activity.pickerState.categoryName);
-            itemIcon.setImageResource(this.activity.pickerState.categoryIcon);
+            title.setText(this.activity.draft.categoryName);
+            itemIcon.setImageResource(this.activity.draft.categoryIcon);
             dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new CategoryEditClickListener(this, dialog, isExpense, 1));
 
             SelectionAdapter subAdapter;

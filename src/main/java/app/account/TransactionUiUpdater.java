@@ -40,22 +40,22 @@ public final class TransactionUiUpdater implements Runnable {
                 Context context = task.context;
                 ViewTransactionActivity activity = task.activity;
                 if (isIncome || type.equals("expense")) {
-                    activity.binding.categoryInput.setText(activity.dateModel.categoryName);
-                    activity.binding.subCategoryInput.setText(activity.dateModel.subCategoryName);
-                    activity.binding.accountInput.setText(activity.dateModel.accountName);
-                    activity.binding.subAccountInput.setText(activity.dateModel.subAccountName);
-                    activity.binding.amountInput.setText(String.valueOf(activity.dateModel.amount));
-                    activity.binding.noteInput.setText(activity.dateModel.note);
-                    activity.binding.categoryIcon.setImageResource(activity.dateModel.categoryIcon);
-                    activity.binding.accountIcon.setImageResource(activity.dateModel.accountIcon);
+                    activity.binding.categoryInput.setText(activity.draft.categoryName);
+                    activity.binding.subCategoryInput.setText(activity.draft.subCategoryName);
+                    activity.binding.accountInput.setText(activity.draft.accountName);
+                    activity.binding.subAccountInput.setText(activity.draft.subAccountName);
+                    activity.binding.amountInput.setText(String.valueOf(activity.draft.amount));
+                    activity.binding.noteInput.setText(activity.draft.note);
+                    activity.binding.categoryIcon.setImageResource(activity.draft.categoryIcon);
+                    activity.binding.accountIcon.setImageResource(activity.draft.accountIcon);
                     // An empty photoUrl keeps the no-image placeholder. A null photoUrl throws
                     // NullPointerException at isEmpty.
-                    if (!activity.dateModel.photoUrl.isEmpty()) {
+                    if (!activity.draft.photoUrl.isEmpty()) {
                         // The placeholder is hidden and receiptImage made visible only when a path
                         // exists. The image request uses the host task's context.
                         activity.binding.addImageIcon.setVisibility(8);
                         requestManager = Glide.with(context);
-                        photoUrl = activity.dateModel.photoUrl;
+                        photoUrl = activity.draft.photoUrl;
                         requestManager.getClass();
                         request = requestManager.load(photoUrl);
                         request.into(activity.binding.attachmentImage);
@@ -68,18 +68,18 @@ public final class TransactionUiUpdater implements Runnable {
                     // transfer fields are filled.
                     activity.binding.entryLayout.setVisibility(8);
                     activity.binding.transferLayout.setVisibility(0);
-                    activity.binding.fromSubAccountInput.setText(activity.dateModel.fromSubAccountName);
-                    activity.binding.toSubAccountInput.setText(activity.dateModel.toSubAccountName);
-                    activity.binding.fromAccountInput.setText(activity.dateModel.fromAccountName);
-                    activity.binding.toAccountInput.setText(activity.dateModel.toAccountName);
-                    activity.binding.amountInput.setText(String.valueOf(activity.dateModel.amount));
-                    activity.binding.noteInput.setText(activity.dateModel.note);
-                    activity.binding.toAccountIcon.setImageResource(activity.dateModel.toAccountIcon);
-                    activity.binding.fromAccountIcon.setImageResource(activity.dateModel.fromAccountIcon);
-                    if (!activity.dateModel.photoUrl.isEmpty()) {
+                    activity.binding.fromSubAccountInput.setText(activity.draft.fromSubAccountName);
+                    activity.binding.toSubAccountInput.setText(activity.draft.toSubAccountName);
+                    activity.binding.fromAccountInput.setText(activity.draft.fromAccountName);
+                    activity.binding.toAccountInput.setText(activity.draft.toAccountName);
+                    activity.binding.amountInput.setText(String.valueOf(activity.draft.amount));
+                    activity.binding.noteInput.setText(activity.draft.note);
+                    activity.binding.toAccountIcon.setImageResource(activity.draft.toAccountIcon);
+                    activity.binding.fromAccountIcon.setImageResource(activity.draft.fromAccountIcon);
+                    if (!activity.draft.photoUrl.isEmpty()) {
                         activity.binding.addImageIcon.setVisibility(8);
                         requestManager = Glide.with(context);
-                        photoUrl = activity.dateModel.photoUrl;
+                        photoUrl = activity.draft.photoUrl;
                         requestManager.getClass();
                         request = requestManager.load(photoUrl);
                         request.into(activity.binding.attachmentImage);

@@ -59,7 +59,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     final Date dateTime = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(addTransactionActivity.date + addTransactionActivity.time);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(dateTime);
-                    addTransactionActivity.pickerState.dateMillis = calendar.getTimeInMillis();
+                    addTransactionActivity.draft.dateMillis = calendar.getTimeInMillis();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

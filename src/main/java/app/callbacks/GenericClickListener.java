@@ -81,8 +81,8 @@ public final class GenericClickListener implements View.OnClickListener {
                 viewTransactionActivity.image = null;
                 // The photo is cleared by setting photoUrl to "" rather than null, and changed is
                 // turned on.
-                viewTransactionActivity.dateModel.photoUrl = "";
-                viewTransactionActivity.dateModel.changed = true;
+                viewTransactionActivity.draft.photoUrl = "";
+                viewTransactionActivity.draft.changed = true;
                 viewTransactionActivity.binding.attachmentImage.setVisibility(8);
                 viewTransactionActivity.binding.addImageIcon.setVisibility(0);
                 break;

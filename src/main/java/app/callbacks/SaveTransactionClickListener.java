@@ -46,24 +46,24 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                 addTransactionActivity = this.activity;
                 expense = addTransactionActivity.transactionType == 1;
                 picker = this.picker;
-                // Sub-categories need a chosen parent in pickerState.categoryIndex, so a blank category
+                // Sub-categories need a chosen parent in draft.categoryIndex, so a blank category
                 // field opens the category dialog instead.
                 if (addTransactionActivity.binding.categoryText.getText().toString().trim().isEmpty()) {
                     picker.showCategoryDialog(expense, false);
                     return;
                 }
-                picker.showSubCategoryDialog(addTransactionActivity.pickerState.categoryIndex, false, expense);
+                picker.showSubCategoryDialog(addTransactionActivity.draft.categoryIndex, false, expense);
                 return;
             case 2:
                 addTransactionActivity = this.activity;
                 picker = this.picker;
                 // Same fallback for accounts: a blank field opens the account list, not the
-                // sub-account list of pickerState.accountIndex.
+                // sub-account list of draft.accountIndex.
                 if (addTransactionActivity.binding.accountText.getText().toString().trim().isEmpty()) {
                     picker.showAccountDialog(false, false, false);
                     return;
                 } else {
-                    picker.showSubAccountDialog(addTransactionActivity.pickerState.accountIndex, false, false, false);
+                    picker.showSubAccountDialog(addTransactionActivity.draft.accountIndex, false, false, false);
                     return;
                 }
             case 3:
@@ -73,7 +73,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                     picker.showAccountDialog(false, true, false);
                     return;
                 } else {
-                    picker.showSubAccountDialog(addTransactionActivity.pickerState.fromAccount, false, true, false);
+                    picker.showSubAccountDialog(addTransactionActivity.draft.fromAccount, false, true, false);
                     return;
                 }
             case 4:
@@ -83,7 +83,7 @@ public final class SaveTransactionClickListener implements View.OnClickListener 
                     picker.showAccountDialog(false, false, true);
                     return;
                 } else {
-                    picker.showSubAccountDialog(addTransactionActivity.pickerState.toAccount, false, false, true);
+                    picker.showSubAccountDialog(addTransactionActivity.draft.toAccount, false, false, true);
                     return;
                 }
             default:

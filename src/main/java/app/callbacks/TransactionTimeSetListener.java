@@ -53,7 +53,7 @@ public final class TransactionTimeSetListener implements TimePickerDialog.OnTime
                     Date dateTime = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).parse(addTransactionActivity.date + addTransactionActivity.time);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(dateTime);
-                    addTransactionActivity.pickerState.dateMillis = calendar.getTimeInMillis();
+                    addTransactionActivity.draft.dateMillis = calendar.getTimeInMillis();
                     return;
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -57,7 +57,7 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
                 if (viewTransactionActivity.binding.accountInput.getText().toString().trim().isEmpty()) {
                     viewTransactionActivity.presenter.showAccountDialog(false, false, false);
                 } else {
-                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.accountIndex, false, false, false);
+                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.draft.accountIndex, false, false, false);
                 }
                 return;
             case 4:
@@ -70,14 +70,14 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
                 if (viewTransactionActivity.binding.fromAccountInput.getText().toString().trim().isEmpty()) {
                     viewTransactionActivity.presenter.showAccountDialog(false, true, false);
                 } else {
-                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.fromAccount, false, true, false);
+                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.draft.fromAccount, false, true, false);
                 }
                 return;
             case 7:
                 if (viewTransactionActivity.binding.toAccountInput.getText().toString().trim().isEmpty()) {
                     viewTransactionActivity.presenter.showAccountDialog(false, false, true);
                 } else {
-                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.dateModel.toAccount, false, false, true);
+                    viewTransactionActivity.presenter.showSubAccountDialog(viewTransactionActivity.draft.toAccount, false, false, true);
                 }
                 return;
             case 8:
@@ -99,8 +99,8 @@ public final class ViewTransactionClickListener implements View.OnClickListener 
                 Bitmap image = viewTransactionActivity.image;
                 if (image != null) {
                     photoView.setImageBitmap(image);
-                } else if (!viewTransactionActivity.dateModel.photoUrl.isEmpty()) {
-                    Glide.with(viewTransactionActivity.activity).asDrawable().load(viewTransactionActivity.dateModel.photoUrl).into(photoView);
+                } else if (!viewTransactionActivity.draft.photoUrl.isEmpty()) {
+                    Glide.with(viewTransactionActivity.activity).asDrawable().load(viewTransactionActivity.draft.photoUrl).into(photoView);
                 }
                 dialog.findViewById(R.id.close_button).setOnClickListener(new CloseDialogClickListener(dialog, 2));
                 dialog.findViewById(R.id.slotsBtn).setOnClickListener(new GenericClickListener(4, viewTransactionActivity, dialog));

@@ -40,7 +40,7 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                 if (viewTransactionActivity.binding.categoryInput.getText().toString().trim().isEmpty()) {
                     viewTransactionActivity.presenter.showCategoryPicker(this.type.equals("expense"));
                 } else {
-                    viewTransactionActivity.presenter.showSubCategoryPicker(viewTransactionActivity.dateModel.categoryIndex, false, this.type.equals("expense"));
+                    viewTransactionActivity.presenter.showSubCategoryPicker(viewTransactionActivity.draft.categoryIndex, false, this.type.equals("expense"));
                 }
                 return;
             default:
@@ -63,18 +63,18 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     }
                     // changed is only ever set to true here, so edits that set it earlier still
                     // count.
-                    if (amount != viewTransactionActivity.dateModel.amount) {
-                        viewTransactionActivity.dateModel.changed = true;
+                    if (amount != viewTransactionActivity.draft.amount) {
+                        viewTransactionActivity.draft.changed = true;
                     }
-                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
-                        viewTransactionActivity.dateModel.changed = true;
+                    if (!viewTransactionActivity.draft.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
+                        viewTransactionActivity.draft.changed = true;
                     }
                     // Any picked date or time leaves selectedDateMillis non-zero, which counts as
                     // a change.
                     if (viewTransactionActivity.selectedDateMillis != 0) {
-                        viewTransactionActivity.dateModel.changed = true;
+                        viewTransactionActivity.draft.changed = true;
                     }
-                    if (viewTransactionActivity.dateModel.changed) {
+                    if (viewTransactionActivity.draft.changed) {
                         // With an image, the upload comes first and the save continues in
                         // ViewTransactionUploadListener, which receives the amount and this branch's
                         // code.
@@ -103,16 +103,16 @@ public final class ViewTransactionSaveListener implements View.OnClickListener {
                     if (!valid) {
                         return;
                     }
-                    if (amount != viewTransactionActivity.dateModel.amount) {
-                        viewTransactionActivity.dateModel.changed = true;
+                    if (amount != viewTransactionActivity.draft.amount) {
+                        viewTransactionActivity.draft.changed = true;
                     }
-                    if (!viewTransactionActivity.dateModel.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
-                        viewTransactionActivity.dateModel.changed = true;
+                    if (!viewTransactionActivity.draft.note.equals(viewTransactionActivity.binding.noteInput.getText().toString())) {
+                        viewTransactionActivity.draft.changed = true;
                     }
                     if (viewTransactionActivity.selectedDateMillis != 0) {
-                        viewTransactionActivity.dateModel.changed = true;
+                        viewTransactionActivity.draft.changed = true;
                     }
-                    if (viewTransactionActivity.dateModel.changed) {
+                    if (viewTransactionActivity.draft.changed) {
                         if (viewTransactionActivity.image != null) {
                             viewTransactionActivity.uploadDialog.show();
                             StorageReference imageRef = FirebaseStorage.getInstance().getReference().child("images/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/" + ViewTransactionActivity.newImageFileName());

@@ -49,7 +49,7 @@ public final class ViewTransactionTask implements Runnable {
                 CalcDialog calcFrag = new CalcDialog();
                 // BigDecimal.valueOf goes through Double.toString, so an amount of 12.5 arrives as
                 // 12.5 and not as its long binary expansion.
-                calcFrag.getSettings().setInitialValue(BigDecimal.valueOf(activity.dateModel.amount));
+                calcFrag.getSettings().setInitialValue(BigDecimal.valueOf(activity.draft.amount));
                 calcFrag.getSettings().setExpressionShown(true);
                 calcFrag.show(activity.getSupportFragmentManager(), "");
                 break;

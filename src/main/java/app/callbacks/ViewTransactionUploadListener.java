@@ -46,7 +46,7 @@ public final class ViewTransactionUploadListener implements OnSuccessListener {
             case 2:
                 Uri uri = (Uri) o;
                 // The URL is stored before the save is posted, so the save reads it.
-                activity.dateModel.photoUrl = uri.toString();
+                activity.draft.photoUrl = uri.toString();
                 activity.uploadDialog.dismiss();
                 TransactionEditTask presenter = activity.presenter;
                 long transactionId = activity.transactionId;
@@ -69,7 +69,7 @@ public final class ViewTransactionUploadListener implements OnSuccessListener {
                 Uri downloadUri = (Uri) o;
                 // Same as action 2, except the posted save gets action 2, and that action runs the
                 // same save.
-                activity.dateModel.photoUrl = downloadUri.toString();
+                activity.draft.photoUrl = downloadUri.toString();
                 activity.uploadDialog.dismiss();
                 TransactionEditTask editTask = activity.presenter;
                 long recordId = activity.transactionId;

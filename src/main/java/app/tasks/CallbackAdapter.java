@@ -102,7 +102,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                             viewTransactionActivity.binding.addImageIcon.setVisibility(View.GONE);
                             // The flag is set only after the bitmap has loaded and been shown. A
                             // failed load leaves it as it was.
-                            viewTransactionActivity.dateModel.changed = true;
+                            viewTransactionActivity.draft.changed = true;
                         } catch (IOException e) {
                             // getBitmap throws before the field is assigned, so an IOException
                             // keeps the previous image and the placeholder visibility.

@@ -70,48 +70,48 @@ public final class ItemClickListener implements View.OnClickListener {
                 // AddTransactionActivity. The amount is copied before the branch, so every path
                 // gets it.
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
-                ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountBudget = categoryAdapter.items.get(position).monthlyBudget;
+                ((AddTransactionActivity) categoryAdapter.activity).draft.accountBudget = categoryAdapter.items.get(position).monthlyBudget;
                 // The income flag is tested before the expense flag, so if both are set the income
                 // fields win. With neither set, the pick goes to the account fields. Each branch
                 // also clears its sub-item text, so no earlier sub choice stays shown under the
                 // new parent.
                 if (categoryAdapter.isIncome) {
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.fromAccountName = categoryAdapter.items.get(position).name;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.fromAccountIcon = resId;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferFromAccountId = categoryAdapter.items.get(position).id;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.fromAccount = position;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.fromAccountName = categoryAdapter.items.get(position).name;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.fromAccountIcon = resId;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.transferFromAccountId = categoryAdapter.items.get(position).id;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.fromAccount = position;
                     ((AddTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setText(categoryAdapter.items.get(position).name);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.fromAccountIcon.setImageResource(resId);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setError(null);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.fromSubAccountInput.setText("");
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferFromAccountSubId = 9999;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.transferFromAccountSubId = 9999;
                     // All fields and views above are written before this post. The runnable
                     // dismisses the dialog and opens the sub-item dialog 150 ms later on the main
                     // thread, so it sees the new selection. Mode 0 is the income path.
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 0), 150);
                 } else if (categoryAdapter.isExpense) {
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.toAccountName = categoryAdapter.items.get(position).name;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.toAccountIcon = resId;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferToAccountId = categoryAdapter.items.get(position).id;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.toAccount = position;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.toAccountName = categoryAdapter.items.get(position).name;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.toAccountIcon = resId;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.transferToAccountId = categoryAdapter.items.get(position).id;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.toAccount = position;
                     ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setText(categoryAdapter.items.get(position).name);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountIcon.setImageResource(resId);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setError(null);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.toSubAccountInput.setText("");
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.transferToAccountSubId = 9999;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.transferToAccountSubId = 9999;
                     // Same sequence for the expense path. Mode 1 makes the runnable pass false,
                     // true.
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 1), 150);
                 } else {
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountName = categoryAdapter.items.get(position).name;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountIcon = resId;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountId = categoryAdapter.items.get(position).id;
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.accountIndex = position;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.accountName = categoryAdapter.items.get(position).name;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.accountIcon = resId;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.accountId = categoryAdapter.items.get(position).id;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.accountIndex = position;
                     ((AddTransactionActivity) categoryAdapter.activity).binding.accountText.setText(categoryAdapter.items.get(position).name);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.accountIcon.setImageResource(resId);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.accountText.setError(null);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.subAccountInput.setText("");
-                    ((AddTransactionActivity) categoryAdapter.activity).pickerState.subAccountId = 9999;
+                    ((AddTransactionActivity) categoryAdapter.activity).draft.subAccountId = 9999;
                     // Account path. Any mode other than 0 or 1 makes the runnable pass false,
                     // false.
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 2), 150);
@@ -119,46 +119,46 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // Action 1 mirrors action 0 for ViewTransactionActivity and its dateModel. It also
+                // Action 1 mirrors action 0 for ViewTransactionActivity and its draft. It also
                 // sets changed to true in every branch, which action 0 never does.
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
                 if (categoryAdapter.isIncome) {
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.changed = true;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.fromAccountName = categoryAdapter.items.get(position).name;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.fromAccountIcon = resId;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferFromAccountId = categoryAdapter.items.get(position).id;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.fromAccount = position;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.changed = true;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.fromAccountName = categoryAdapter.items.get(position).name;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.fromAccountIcon = resId;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.transferFromAccountId = categoryAdapter.items.get(position).id;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.fromAccount = position;
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setText(categoryAdapter.items.get(position).name);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.fromAccountIcon.setImageResource(resId);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setError(null);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.fromSubAccountInput.setText("");
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferFromAccountSubId = 9999;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.transferFromAccountSubId = 9999;
                     // AccountPickedOnViewRunnable hands off to a TransactionEditTask instead of a
                     // TransactionPicker. The mode values match those of action 0.
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 0), 150);
                 } else if (categoryAdapter.isExpense) {
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.changed = true;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.toAccountName = categoryAdapter.items.get(position).name;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.toAccountIcon = resId;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferToAccountId = categoryAdapter.items.get(position).id;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.toAccount = position;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.changed = true;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.toAccountName = categoryAdapter.items.get(position).name;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.toAccountIcon = resId;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.transferToAccountId = categoryAdapter.items.get(position).id;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.toAccount = position;
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setText(categoryAdapter.items.get(position).name);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.toAccountIcon.setImageResource(resId);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setError(null);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.toSubAccountInput.setText("");
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.transferToAccountSubId = 9999;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.transferToAccountSubId = 9999;
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 1), 150);
                 } else {
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.changed = true;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountName = categoryAdapter.items.get(position).name;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountIcon = resId;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountId = categoryAdapter.items.get(position).id;
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.accountIndex = position;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.changed = true;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.accountName = categoryAdapter.items.get(position).name;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.accountIcon = resId;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.accountId = categoryAdapter.items.get(position).id;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.accountIndex = position;
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.accountInput.setText(categoryAdapter.items.get(position).name);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.accountIcon.setImageResource(resId);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.accountInput.setError(null);
                     ((ViewTransactionActivity) categoryAdapter.activity).binding.subAccountInput.setText("");
-                    ((ViewTransactionActivity) categoryAdapter.activity).dateModel.subAccountId = 9999;
+                    ((ViewTransactionActivity) categoryAdapter.activity).draft.subAccountId = 9999;
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 2), 150);
                 }
                 return;
@@ -167,19 +167,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Action 2 comes from IconPickerAdapter variant 0, so the activity must be an
                 // AddTransactionActivity.
                 IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) adapter;
-                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryName = iconPickerAdapter.items.get(position).name;
-                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryIcon = resId;
-                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryId = iconPickerAdapter.items.get(position).id;
-                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryIndex = position;
+                ((AddTransactionActivity) iconPickerAdapter.activity).draft.categoryName = iconPickerAdapter.items.get(position).name;
+                ((AddTransactionActivity) iconPickerAdapter.activity).draft.categoryIcon = resId;
+                ((AddTransactionActivity) iconPickerAdapter.activity).draft.categoryId = iconPickerAdapter.items.get(position).id;
+                ((AddTransactionActivity) iconPickerAdapter.activity).draft.categoryIndex = position;
                 ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryText.setText(iconPickerAdapter.items.get(position).name);
                 ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryIcon.setImageResource(resId);
                 ((AddTransactionActivity) iconPickerAdapter.activity).binding.categoryText.setError(null);
-                ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.subCategoryId = 9999;
+                ((AddTransactionActivity) iconPickerAdapter.activity).draft.subCategoryId = 9999;
                 ((AddTransactionActivity) iconPickerAdapter.activity).binding.subCategoryInput.setText("");
                 // categoryBudget is copied only when showColor is set. Otherwise the value already in
-                // pickerState stays.
+                // draft stays.
                 if (iconPickerAdapter.showColor) {
-                    ((AddTransactionActivity) iconPickerAdapter.activity).pickerState.categoryBudget = iconPickerAdapter.items.get(position).monthlyBudget;
+                    ((AddTransactionActivity) iconPickerAdapter.activity).draft.categoryBudget = iconPickerAdapter.items.get(position).monthlyBudget;
                 }
                 // Mode 1 is for the add screen; action 3 passes mode 2.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(iconPickerAdapter, position, 1), 150);
@@ -189,15 +189,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Action 3 is the ViewTransactionActivity counterpart. It sets changed and never
                 // copies categoryBudget, whatever showColor holds.
                 IconPickerAdapter iconPickerAdapter = (IconPickerAdapter) adapter;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.changed = true;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryName = iconPickerAdapter.items.get(position).name;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryIcon = resId;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryId = iconPickerAdapter.items.get(position).id;
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.categoryIndex = position;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).draft.changed = true;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).draft.categoryName = iconPickerAdapter.items.get(position).name;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).draft.categoryIcon = resId;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).draft.categoryId = iconPickerAdapter.items.get(position).id;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).draft.categoryIndex = position;
                 ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categoryInput.setText(iconPickerAdapter.items.get(position).name);
                 ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categoryIcon.setImageResource(resId);
                 ((ViewTransactionActivity) iconPickerAdapter.activity).binding.categoryInput.setError(null);
-                ((ViewTransactionActivity) iconPickerAdapter.activity).dateModel.subCategoryId = 9999;
+                ((ViewTransactionActivity) iconPickerAdapter.activity).draft.subCategoryId = 9999;
                 ((ViewTransactionActivity) iconPickerAdapter.activity).binding.subCategoryInput.setText("");
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(iconPickerAdapter, position, 2), 150);
                 return;

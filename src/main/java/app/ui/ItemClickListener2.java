@@ -87,22 +87,22 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // multiSelect is checked before singleSelect, so if both are set the pick goes to
                 // the from sub-account. With neither set, it goes to the sub-account.
                 if (dlgAdapter.multiSelect) {
-                    addActivity.pickerState.fromSubAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
-                    addActivity.pickerState.transferFromAccountSubId = ((SelectableItem) dlgAdapter.items.get(position)).id;
+                    addActivity.draft.fromSubAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
+                    addActivity.draft.transferFromAccountSubId = ((SelectableItem) dlgAdapter.items.get(position)).id;
                     addActivity.binding.fromSubAccountInput.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
                     addActivity.binding.fromSubAccountInput.setError(null);
                     // The dialog closes 150 ms after the fields are set. Only step 0 can go on to
                     // call showAccountDialog.
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 0), 150);
                 } else if (dlgAdapter.singleSelect) {
-                    addActivity.pickerState.toSubAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
-                    addActivity.pickerState.transferToAccountSubId = ((SelectableItem) dlgAdapter.items.get(position)).id;
+                    addActivity.draft.toSubAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
+                    addActivity.draft.transferToAccountSubId = ((SelectableItem) dlgAdapter.items.get(position)).id;
                     addActivity.binding.toSubAccountInput.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
                     addActivity.binding.toSubAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 1), 150);
                 } else {
-                    addActivity.pickerState.subAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
-                    addActivity.pickerState.subAccountId = ((SelectableItem) dlgAdapter.items.get(position)).id;
+                    addActivity.draft.subAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
+                    addActivity.draft.subAccountId = ((SelectableItem) dlgAdapter.items.get(position)).id;
                     addActivity.binding.subAccountInput.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
                     addActivity.binding.subAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 2), 150);
@@ -115,23 +115,23 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // Same routing as action 1, but for the view screen. Every branch also sets changed
                 // before copying the pick.
                 if (dlgAdapter2.multiSelect) {
-                    viewActivity.dateModel.changed = true;
-                    viewActivity.dateModel.fromSubAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
-                    viewActivity.dateModel.transferFromAccountSubId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
+                    viewActivity.draft.changed = true;
+                    viewActivity.draft.fromSubAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
+                    viewActivity.draft.transferFromAccountSubId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
                     viewActivity.binding.fromSubAccountInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
                     viewActivity.binding.fromSubAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 0), 150);
                 } else if (dlgAdapter2.singleSelect) {
-                    viewActivity.dateModel.changed = true;
-                    viewActivity.dateModel.toSubAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
-                    viewActivity.dateModel.transferToAccountSubId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
+                    viewActivity.draft.changed = true;
+                    viewActivity.draft.toSubAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
+                    viewActivity.draft.transferToAccountSubId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
                     viewActivity.binding.toSubAccountInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
                     viewActivity.binding.toSubAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 1), 150);
                 } else {
-                    viewActivity.dateModel.changed = true;
-                    viewActivity.dateModel.subAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
-                    viewActivity.dateModel.subAccountId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
+                    viewActivity.draft.changed = true;
+                    viewActivity.draft.subAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
+                    viewActivity.draft.subAccountId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
                     viewActivity.binding.subAccountInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
                     viewActivity.binding.subAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 2), 150);
@@ -140,8 +140,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 3: // From SelectionAdapter...
                 SelectionAdapter selAdapter = (SelectionAdapter) owner;
                 AddTransactionActivity addActivityForSubCategory = (AddTransactionActivity) selAdapter.callback;
-                addActivityForSubCategory.pickerState.subCategoryName = ((ChoiceItem) selAdapter.items.get(position)).name;
-                addActivityForSubCategory.pickerState.subCategoryId = ((ChoiceItem) selAdapter.items.get(position)).id;
+                addActivityForSubCategory.draft.subCategoryName = ((ChoiceItem) selAdapter.items.get(position)).name;
+                addActivityForSubCategory.draft.subCategoryId = ((ChoiceItem) selAdapter.items.get(position)).id;
                 addActivityForSubCategory.binding.subCategoryInput.setText(((ChoiceItem) selAdapter.items.get(position)).name);
                 addActivityForSubCategory.binding.subCategoryInput.setError(null);
                 // The sub-category name and id are stored before the task is posted, so the task runs with
@@ -152,9 +152,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 4: // From SelectionAdapter...
                 SelectionAdapter selAdapter2 = (SelectionAdapter) owner;
                 ViewTransactionActivity viewActivityForSubCategory = (ViewTransactionActivity) selAdapter2.callback;
-                viewActivityForSubCategory.dateModel.changed = true;
-                viewActivityForSubCategory.dateModel.subCategoryName = ((ChoiceItem) selAdapter2.items.get(position)).name;
-                viewActivityForSubCategory.dateModel.subCategoryId = ((ChoiceItem) selAdapter2.items.get(position)).id;
+                viewActivityForSubCategory.draft.changed = true;
+                viewActivityForSubCategory.draft.subCategoryName = ((ChoiceItem) selAdapter2.items.get(position)).name;
+                viewActivityForSubCategory.draft.subCategoryId = ((ChoiceItem) selAdapter2.items.get(position)).id;
                 viewActivityForSubCategory.binding.subCategoryInput.setText(((ChoiceItem) selAdapter2.items.get(position)).name);
                 viewActivityForSubCategory.binding.subCategoryInput.setError(null);
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(selAdapter2, 13), 150);

@@ -58,7 +58,7 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
     public String date, time;
     public ActivityResultLauncher imagePicker;
     public EditFormBinding binding;
-    public final TransactionDraft pickerState = new TransactionDraft();
+    public final TransactionDraft draft = new TransactionDraft();
 
     @Override
     public final void onValueEntered(int requestCode, BigDecimal amount) {
@@ -102,7 +102,7 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         // this must stay in onCreate.
         imagePicker = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 4));
-        pickerState.accountIcon = R.drawable.ic_doctor;
+        draft.accountIcon = R.drawable.ic_doctor;
         binding.amountLayout.setOnClickListener(new AddTransactionClickListener(this, 7));
         binding.backButton.setOnClickListener(new AddTransactionClickListener(this, 1));
         binding.cardSecond.setOnClickListener(new AddTransactionClickListener(this, 2));
@@ -117,7 +117,7 @@ public class AddTransactionActivity extends BaseActivity implements CalcDialog.C
         // One Calendar snapshot feeds every field below, so the displayed date, displayed time,
         // date, time and dateMillis all describe the same instant.
         Calendar calendar = Calendar.getInstance();
-        pickerState.dateMillis = calendar.getTimeInMillis();
+        draft.dateMillis = calendar.getTimeInMillis();
 
         SimpleDateFormat shownTimeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         binding.timeInput.setText(shownTimeFormat.format(calendar.getTime()));

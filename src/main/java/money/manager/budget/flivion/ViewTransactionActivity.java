@@ -54,7 +54,7 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 	public EditFormBindingBase binding;
 	public String dateCode, timeCode;
 	public ViewTransactionActivity activity;
-	public TransactionDraft dateModel = new TransactionDraft();
+	public TransactionDraft draft = new TransactionDraft();
 	public ActivityResultLauncher imagePicker;
 	public Dialog uploadDialog;
 	public Bitmap image;
@@ -149,7 +149,7 @@ public class ViewTransactionActivity extends BaseActivity implements CalcDialog.
 		Calendar cal = Calendar.getInstance();
 		// With no id passed, this is 0, so the form shows the epoch instant.
 		cal.setTimeInMillis(transactionId);
-		dateModel.dateMillis = cal.getTimeInMillis();
+		draft.dateMillis = cal.getTimeInMillis();
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
 		binding.timeInput.setText(sdf.format(cal.getTime()));
 		sdf = new SimpleDateFormat("dd, MMM yy", Locale.getDefault());

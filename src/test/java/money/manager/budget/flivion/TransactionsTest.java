@@ -376,7 +376,7 @@ public class TransactionsTest {
         assertEquals(List.of("receipt|" + url), rows("SELECT comment, imageURL FROM Transactions"));
 
         ViewTransactionActivity view = openRow("receipt");
-        assertEquals(url, view.dateModel.photoUrl);
+        assertEquals(url, view.draft.photoUrl);
         assertEquals(View.VISIBLE, view.binding.attachmentImage.getVisibility());
         assertEquals(View.GONE, view.binding.addImageIcon.getVisibility());
     }
