@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.tasks.DelayedFieldReset;
+import app.tasks.PasscodeCheckRunnable;
 import money.manager.budget.flivion.SplashActivity;
 
 /**
  * Drives four PIN indicator dots from the length of the input. The pin, dialog, layout and label
- * are held here for DelayedFieldReset, which receives this watcher.
+ * are held here for PasscodeCheckRunnable, which receives this watcher.
  */
 public final class PinTextWatcher implements TextWatcher {
     public final SplashActivity activity;
@@ -74,10 +74,10 @@ public final class PinTextWatcher implements TextWatcher {
             this.fourthDot.setImageDrawable(this.emptyDrawable);
         } else if (charSequence.length() == 4) {
             this.fourthDot.setImageDrawable(this.filledDrawable);
-            // Disabling the input stops further digits while step 2 of DelayedFieldReset waits its
+            // Disabling the input stops further digits while kind 2 of PasscodeCheckRunnable waits its
             // 70 ms.
             this.pinInput.setEnabled(false);
-            new Handler().postDelayed(new DelayedFieldReset(this, 2), 70L);
+            new Handler().postDelayed(new PasscodeCheckRunnable(this, 2), 70L);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.tasks.DelayedFieldReset;
+import app.tasks.PasscodeCheckRunnable;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * PasscodeRemoveListener casts a DelayedFieldReset's target to this type to reach the fragment.
+ * PasscodeRemoveListener casts a PasscodeCheckRunnable's target to this type to reach the fragment.
  */
 public final class PasscodeDotsWatcher implements TextWatcher {
     public final SettingsFragment fragment;
@@ -68,7 +68,7 @@ public final class PasscodeDotsWatcher implements TextWatcher {
             // Disabling the field before posting stops a fifth character during the 70 ms wait.
             // The Handler uses the looper of the thread delivering text changes.
             passcodeField.setEnabled(false);
-            new Handler().postDelayed(new DelayedFieldReset(this, 6), 70L);
+            new Handler().postDelayed(new PasscodeCheckRunnable(this, 6), 70L);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.tasks.DelayedFieldReset;
+import app.tasks.PasscodeCheckRunnable;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -12,11 +12,11 @@ import android.widget.Toast;
  */
 public final class PasscodeRemoveListener implements View.OnClickListener {
     public final int action;
-    public final DelayedFieldReset holder;
+    public final PasscodeCheckRunnable holder;
     public final Dialog dialog;
     public final Dialog confirmDialog;
 
-    public PasscodeRemoveListener(DelayedFieldReset holder, Dialog dialog, Dialog confirmDialog, int action) {
+    public PasscodeRemoveListener(PasscodeCheckRunnable holder, Dialog dialog, Dialog confirmDialog, int action) {
         this.action = action;
         this.holder = holder;
         this.dialog = dialog;

@@ -15,11 +15,11 @@ import money.manager.budget.flivion.MainActivity;
  * Runs once four passcode digits are in. Kind 2 checks the start screen's lock; kind 6 sets,
  * confirms or removes the passcode from the settings dialog.
  */
-public final class DelayedFieldReset implements Runnable {
+public final class PasscodeCheckRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DelayedFieldReset(Object target, int kind) {
+    public PasscodeCheckRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
