@@ -19,11 +19,11 @@ import java.util.List;
 public final class CurrencyLoader extends Thread {
 
     /**
-     * Set callback and context before start(). run() never reads them itself; it passes this
+     * Set binding and context before start(). run() never reads them itself; it passes this
      * loader to DispatchRunnable, so whatever reads them on the main thread reaches them through
      * the loader.
      */
-    public SettingsPanelBinding callback;
+    public SettingsPanelBinding binding;
     public Context context;
 
     /**

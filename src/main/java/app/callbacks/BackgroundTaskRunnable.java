@@ -73,7 +73,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 MainActivity.currencySymbol = symbol;
                 SharedPreferences.Editor edit = currencyFetcher.context.getSharedPreferences("UserData", 0).edit();
                 edit.putString("Currency", symbol);
-                currencyFetcher.callback.labelFirst.setText("Change Currency (" + symbol + ")");
+                currencyFetcher.binding.labelFirst.setText("Change Currency (" + symbol + ")");
                 edit.apply();
                 MainActivity.restoreCompleted = true;
                 MainActivity.refreshIncome = true;

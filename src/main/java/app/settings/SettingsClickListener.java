@@ -128,9 +128,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsPanelBinding binding = target.binding;
                 CurrencyLoader loader = new CurrencyLoader();
                 loader.context = target.context;
-                // The binding is given as the callback before start(), so the loader has a target
+                // The binding is given to the loader before start(), so the loader has a target
                 // when it finishes.
-                loader.callback = binding;
+                loader.binding = binding;
                 loader.start();
                 break;
             case 8:
