@@ -184,12 +184,12 @@ public final class TransactionEditTask extends Thread {
         parentIcon.setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.transparent)));
         DialogListAdapter adapter = new DialogListAdapter(1);
         adapter.items = subAccounts;
-        adapter.progressDialog = dialog;
+        adapter.pickerDialog = dialog;
         adapter.callback = activity;
         adapter.autoClose = selected;
         adapter.worker = this;
-        adapter.multiSelect = isFromAccount;
-        adapter.singleSelect = isToAccount;
+        adapter.isFromAccount = isFromAccount;
+        adapter.isToAccount = isToAccount;
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
         dialog.show();

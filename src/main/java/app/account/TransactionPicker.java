@@ -244,11 +244,11 @@ public final class TransactionPicker extends Thread {
             DialogListAdapter subAdapter = new DialogListAdapter(0);
             subAdapter.items = subAccounts;
             subAdapter.callback = this.activity;
-            subAdapter.progressDialog = dialog;
+            subAdapter.pickerDialog = dialog;
             subAdapter.autoClose = allowMultiple;
             subAdapter.worker = this;
-            subAdapter.multiSelect = isFromAccount;
-            subAdapter.singleSelect = isToAccount;
+            subAdapter.isFromAccount = isFromAccount;
+            subAdapter.isToAccount = isToAccount;
 
             int colorBg = ContextCompat.getColor(this.context, R.color.colorBackground);
             icon.setImageDrawable(new ColorDrawable(colorBg));

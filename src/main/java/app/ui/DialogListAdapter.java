@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import money.manager.budget.flivion.R;
 
 /**
- * Pick-list adapter whose fields are public and set after construction. items, progressDialog and
+ * Pick-list adapter whose fields are public and set after construction. items, pickerDialog and
  * callback must be in place before rows are bound or clicked.
  */
 public final class DialogListAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
-    public BottomSheetDialog progressDialog;
+    public BottomSheetDialog pickerDialog;
 
     /**
      * Activity that receives the picked value.
@@ -38,8 +38,8 @@ public final class DialogListAdapter extends RecyclerView.Adapter {
      * Read only on the payee pick, where dismissal may reopen the account dialog through worker.
      */
     public boolean autoClose;
-    public boolean multiSelect;
-    public boolean singleSelect;
+    public boolean isFromAccount;
+    public boolean isToAccount;
 
     public final int viewType;
 

@@ -84,9 +84,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 DialogListAdapter dlgAdapter = (DialogListAdapter) owner;
                 AddTransactionActivity addActivity = (AddTransactionActivity) dlgAdapter.callback;
 
-                // multiSelect is checked before singleSelect, so if both are set the pick goes to
+                // isFromAccount is checked before isToAccount, so if both are set the pick goes to
                 // the from sub-account. With neither set, it goes to the sub-account.
-                if (dlgAdapter.multiSelect) {
+                if (dlgAdapter.isFromAccount) {
                     addActivity.draft.fromSubAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
                     addActivity.draft.transferFromAccountSubId = ((SelectableItem) dlgAdapter.items.get(position)).id;
                     addActivity.binding.fromSubAccountInput.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
@@ -94,7 +94,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // The dialog closes 150 ms after the fields are set. Only step 0 can go on to
                     // call showAccountDialog.
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnAddRunnable(dlgAdapter, 0), 150);
-                } else if (dlgAdapter.singleSelect) {
+                } else if (dlgAdapter.isToAccount) {
                     addActivity.draft.toSubAccountName = ((SelectableItem) dlgAdapter.items.get(position)).name;
                     addActivity.draft.transferToAccountSubId = ((SelectableItem) dlgAdapter.items.get(position)).id;
                     addActivity.binding.toSubAccountInput.setText(((SelectableItem) dlgAdapter.items.get(position)).name);
@@ -114,14 +114,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
                 // Same routing as action 1, but for the view screen. Every branch also sets changed
                 // before copying the pick.
-                if (dlgAdapter2.multiSelect) {
+                if (dlgAdapter2.isFromAccount) {
                     viewActivity.draft.changed = true;
                     viewActivity.draft.fromSubAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
                     viewActivity.draft.transferFromAccountSubId = ((SelectableItem) dlgAdapter2.items.get(position)).id;
                     viewActivity.binding.fromSubAccountInput.setText(((SelectableItem) dlgAdapter2.items.get(position)).name);
                     viewActivity.binding.fromSubAccountInput.setError(null);
                     new Handler(Looper.getMainLooper()).postDelayed(new SubAccountPickedOnViewRunnable(dlgAdapter2, 0), 150);
-                } else if (dlgAdapter2.singleSelect) {
+                } else if (dlgAdapter2.isToAccount) {
                     viewActivity.draft.changed = true;
                     viewActivity.draft.toSubAccountName = ((SelectableItem) dlgAdapter2.items.get(position)).name;
                     viewActivity.draft.transferToAccountSubId = ((SelectableItem) dlgAdapter2.items.get(position)).id;

@@ -31,7 +31,7 @@ public final class SubAccountPickedOnAddRunnable implements Runnable {
     public void run() {
         switch (step) {
             case 0: {
-                owner.progressDialog.dismiss();
+                owner.pickerDialog.dismiss();
                 if (owner.autoClose) {
                     TransactionPicker picker = (TransactionPicker) owner.worker;
                     picker.showAccountDialog(true, false, true);
@@ -39,10 +39,10 @@ public final class SubAccountPickedOnAddRunnable implements Runnable {
             }
             break;
             case 1:
-                owner.progressDialog.dismiss();
+                owner.pickerDialog.dismiss();
                 break;
             default:
-                owner.progressDialog.dismiss();
+                owner.pickerDialog.dismiss();
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class SubAccountPickedOnViewRunnable implements Runnable {
     public void run() {
         switch (step) {
             case 0: {
-                owner.progressDialog.dismiss();
+                owner.pickerDialog.dismiss();
                 if (owner.autoClose) {
                     TransactionEditTask editTask = (TransactionEditTask) owner.worker;
                     editTask.showAccountDialog(true, false, true);
@@ -39,10 +39,10 @@ public final class SubAccountPickedOnViewRunnable implements Runnable {
             }
             break;
             case 1:
-                owner.progressDialog.dismiss();
+                owner.pickerDialog.dismiss();
                 break;
             default:
-                owner.progressDialog.dismiss();
+                owner.pickerDialog.dismiss();
                 break;
         }
     }
