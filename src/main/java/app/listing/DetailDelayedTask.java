@@ -31,13 +31,13 @@ public final class DetailDelayedTask implements Runnable {
         switch (mode) {
             case 0 -> {
                 ChoiceItem item = (ChoiceItem) adapter.items.get(position);
-                SubItemLoader loader = (SubItemLoader) adapter.dialog;
+                SubItemLoader loader = (SubItemLoader) adapter.hostOrDialog;
                 // The branches differ only in the mode passed to SubCategoryDialogTask.
                 new Handler(Looper.getMainLooper()).post(new SubCategoryDialogTask(loader, item, 0));
             }
             default -> {
                 ChoiceItem item = (ChoiceItem) adapter.items.get(position);
-                SubItemLoader loader = (SubItemLoader) adapter.dialog;
+                SubItemLoader loader = (SubItemLoader) adapter.hostOrDialog;
                 new Handler(Looper.getMainLooper()).post(new SubCategoryDialogTask(loader, item, 1));
             }
         }

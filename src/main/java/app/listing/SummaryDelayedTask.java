@@ -31,13 +31,13 @@ public final class SummaryDelayedTask implements Runnable {
         switch (mode) {
             case 0 -> {
                 SelectableItem item = (SelectableItem) adapter.items.get(position);
-                SubItemLoader loader = (SubItemLoader) adapter.dialog;
+                SubItemLoader loader = (SubItemLoader) adapter.hostOrDialog;
                 // The branches differ only in the mode passed to SubAccountDialogTask.
                 new Handler(Looper.getMainLooper()).post(new SubAccountDialogTask(loader, item, 0));
             }
             default -> {
                 SelectableItem item = (SelectableItem) adapter.items.get(position);
-                SubItemLoader loader = (SubItemLoader) adapter.dialog;
+                SubItemLoader loader = (SubItemLoader) adapter.hostOrDialog;
                 new Handler(Looper.getMainLooper()).post(new SubAccountDialogTask(loader, item, 1));
             }
         }

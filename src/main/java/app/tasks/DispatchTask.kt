@@ -94,7 +94,7 @@ class DispatchTask(
                 tabs.selectTab(tabs.getTabAt(1), true)
             }
             15 -> {
-                val periodFilterFragment = (this.target as ItemAdapter).dialog as PeriodFilterFragment
+                val periodFilterFragment = (this.target as ItemAdapter).hostOrDialog as PeriodFilterFragment
                 val tabs = periodFilterFragment.binding.tabLayout
                 tabs.selectTab(tabs.getTabAt(0), true)
             }

@@ -22,32 +22,32 @@ import money.manager.budget.flivion.R;
  */
 public final class ItemAdapter extends RecyclerView.Adapter {
 
-    public final Object host;
-    public final Object dialog;
+    public final Object contextOrLoader;
+    public final Object hostOrDialog;
     public final int viewType;
     public final java.util.ArrayList items;
 
     /**
-     * The arguments cross over: context is kept in host, and the host argument in dialog. The
-     * budget click path casts host to Context and dialog to PeriodFilterFragment.
+     * Context is kept in contextOrLoader and the host argument in hostOrDialog; the budget click
+     * path casts them to Context and PeriodFilterFragment.
      */
     public ItemAdapter(android.content.Context context, java.util.ArrayList items, Object host, int viewType) {
         this.viewType = viewType;
-        this.host = context;
+        this.contextOrLoader = context;
         this.items = items;
-        this.dialog = host;
+        this.hostOrDialog = host;
     }
 
     /**
-     * Currency picker form. viewType is always 0, and the click path casts host to CurrencyLoader
-     * and dialog to Dialog.
+     * Currency picker form. viewType is always 0, and the click path casts contextOrLoader to
+     * CurrencyLoader and hostOrDialog to Dialog.
      */
     public ItemAdapter(java.util.ArrayList items, CurrencyLoader loader, Dialog dialog) {
         /*item adapter used for currency*/
         this.viewType = 0;
         this.items = items;
-        this.host = loader;
-        this.dialog = dialog;
+        this.contextOrLoader = loader;
+        this.hostOrDialog = dialog;
     }
 
     /**

@@ -72,12 +72,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 0: { // From ItemAdapter (currency list)
                 ItemAdapter currencyAdapter = (ItemAdapter) owner;
                 String code = ((CurrencyItem) currencyAdapter.items.get(position)).code;
-                CurrencyLoader currencyLoader = (CurrencyLoader) currencyAdapter.host;
+                CurrencyLoader currencyLoader = (CurrencyLoader) currencyAdapter.contextOrLoader;
 
                 // Posted to the main looper rather than run inline, so the runnable starts only
                 // after this click callback returns.
                 Handler mainHandler = new Handler(Looper.getMainLooper());
-                mainHandler.post(new BackgroundTaskRunnable(currencyLoader, code, (Dialog) currencyAdapter.dialog, 1));
+                mainHandler.post(new BackgroundTaskRunnable(currencyLoader, code, (Dialog) currencyAdapter.hostOrDialog, 1));
             }
             break;
             case 1: // From DialogListAdapter...
@@ -193,9 +193,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
                 // A failed parse shows a toast and leaves the fragment's month unchanged.
                 if (month != 0) {
-                    ((PeriodFilterFragment) monthRowsAdapter.dialog).month = month;
+                    ((PeriodFilterFragment) monthRowsAdapter.hostOrDialog).month = month;
                     new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(monthRowsAdapter, 15), 100);
-                } else Toast.makeText((Context) monthRowsAdapter.host, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                } else Toast.makeText((Context) monthRowsAdapter.contextOrLoader, "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
             break;
         }
