@@ -132,8 +132,8 @@ public final class TransactionEditTask extends Thread {
         adapter.callback = this;
         adapter.selected = isIncome;
         adapter.activity = activity;
-        adapter.isIncome = isFromAccount;
-        adapter.isExpense = isToAccount;
+        adapter.isFromAccount = isFromAccount;
+        adapter.isToAccount = isToAccount;
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) dialog.findViewById(R.id.items_listview)).setAdapter(adapter);
         dialog.show();

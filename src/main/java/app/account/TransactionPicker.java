@@ -155,8 +155,8 @@ public final class TransactionPicker extends Thread {
     }
 
     /**
-     * isFromAccount sets the "from" title and adapter.isIncome. isToAccount sets the "to" title and
-     * adapter.isExpense. When both are true, the "from" title wins. filterIncome only sets
+     * isFromAccount sets the "from" title and adapter.isFromAccount. isToAccount sets the "to"
+     * title and adapter.isToAccount. When both are true, the "from" title wins. filterIncome only sets
      * adapter.selected.
      */
     public final void showAccountDialog(final boolean filterIncome, final boolean isFromAccount, final boolean isToAccount) {
@@ -178,8 +178,8 @@ public final class TransactionPicker extends Thread {
         adapter.dialog = dialog;
         adapter.callback = this;
         adapter.activity = this.activity;
-        adapter.isIncome = isFromAccount;
-        adapter.isExpense = isToAccount;
+        adapter.isFromAccount = isFromAccount;
+        adapter.isToAccount = isToAccount;
         adapter.iconArray = this.context.getResources().obtainTypedArray(R.array.icon);
         adapter.selected = filterIncome;
 

@@ -4,8 +4,8 @@ import app.account.TransactionPicker;
 
 /**
  * Runs after an account pick on AddTransactionActivity. It closes the picker dialog, then opens
- * the sub-item dialog on the TransactionPicker. Mode 0 is income, 1 expense and anything else
- * account; the two flags passed mirror that choice.
+ * the sub-item dialog on the TransactionPicker. Mode 0 is the from account, 1 the to account and
+ * anything else the account; the two flags passed mirror that choice.
  */
 public final class AccountPickedOnAddRunnable implements Runnable {
     public final int mode;

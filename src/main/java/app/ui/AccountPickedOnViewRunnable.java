@@ -4,8 +4,8 @@ import app.account.TransactionEditTask;
 
 /**
  * Runs after an account pick on ViewTransactionActivity. It closes the picker dialog, then opens
- * the sub-item dialog on the TransactionEditTask. Mode 0 is income, 1 expense and anything else
- * account; the flags passed mirror that choice.
+ * the sub-item dialog on the TransactionEditTask. Mode 0 is the from account, 1 the to account
+ * and anything else the account; the flags passed mirror that choice.
  */
 public final class AccountPickedOnViewRunnable implements Runnable {
     public final int mode;

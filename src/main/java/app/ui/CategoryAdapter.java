@@ -26,8 +26,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public ArrayList<Account> items;
     public BottomSheetDialog dialog;
     public TypedArray iconArray;
-    public boolean isIncome;
-    public boolean isExpense;
+    public boolean isFromAccount;
+    public boolean isToAccount;
     public Thread callback;
     public app.base.BaseActivity activity;
     /**

@@ -71,11 +71,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // gets it.
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
                 ((AddTransactionActivity) categoryAdapter.activity).draft.accountBudget = categoryAdapter.items.get(position).monthlyBudget;
-                // The income flag is tested before the expense flag, so if both are set the income
+                // The from flag is tested before the to flag, so if both are set the from
                 // fields win. With neither set, the pick goes to the account fields. Each branch
                 // also clears its sub-item text, so no earlier sub choice stays shown under the
                 // new parent.
-                if (categoryAdapter.isIncome) {
+                if (categoryAdapter.isFromAccount) {
                     ((AddTransactionActivity) categoryAdapter.activity).draft.fromAccountName = categoryAdapter.items.get(position).name;
                     ((AddTransactionActivity) categoryAdapter.activity).draft.fromAccountIcon = resId;
                     ((AddTransactionActivity) categoryAdapter.activity).draft.transferFromAccountId = categoryAdapter.items.get(position).id;
@@ -87,9 +87,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((AddTransactionActivity) categoryAdapter.activity).draft.transferFromAccountSubId = 9999;
                     // All fields and views above are written before this post. The runnable
                     // dismisses the dialog and opens the sub-item dialog 150 ms later on the main
-                    // thread, so it sees the new selection. Mode 0 is the income path.
+                    // thread, so it sees the new selection. Mode 0 is the from path.
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 0), 150);
-                } else if (categoryAdapter.isExpense) {
+                } else if (categoryAdapter.isToAccount) {
                     ((AddTransactionActivity) categoryAdapter.activity).draft.toAccountName = categoryAdapter.items.get(position).name;
                     ((AddTransactionActivity) categoryAdapter.activity).draft.toAccountIcon = resId;
                     ((AddTransactionActivity) categoryAdapter.activity).draft.transferToAccountId = categoryAdapter.items.get(position).id;
@@ -99,7 +99,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setError(null);
                     ((AddTransactionActivity) categoryAdapter.activity).binding.toSubAccountInput.setText("");
                     ((AddTransactionActivity) categoryAdapter.activity).draft.transferToAccountSubId = 9999;
-                    // Same sequence for the expense path. Mode 1 makes the runnable pass false,
+                    // Same sequence for the to path. Mode 1 makes the runnable pass false,
                     // true.
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 1), 150);
                 } else {
@@ -122,7 +122,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Action 1 mirrors action 0 for ViewTransactionActivity and its draft. It also
                 // sets changed to true in every branch, which action 0 never does.
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
-                if (categoryAdapter.isIncome) {
+                if (categoryAdapter.isFromAccount) {
                     ((ViewTransactionActivity) categoryAdapter.activity).draft.changed = true;
                     ((ViewTransactionActivity) categoryAdapter.activity).draft.fromAccountName = categoryAdapter.items.get(position).name;
                     ((ViewTransactionActivity) categoryAdapter.activity).draft.fromAccountIcon = resId;
@@ -136,7 +136,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // AccountPickedOnViewRunnable hands off to a TransactionEditTask instead of a
                     // TransactionPicker. The mode values match those of action 0.
                     new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 0), 150);
-                } else if (categoryAdapter.isExpense) {
+                } else if (categoryAdapter.isToAccount) {
                     ((ViewTransactionActivity) categoryAdapter.activity).draft.changed = true;
                     ((ViewTransactionActivity) categoryAdapter.activity).draft.toAccountName = categoryAdapter.items.get(position).name;
                     ((ViewTransactionActivity) categoryAdapter.activity).draft.toAccountIcon = resId;
