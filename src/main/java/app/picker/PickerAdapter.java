@@ -26,26 +26,26 @@ public final class PickerAdapter extends RecyclerView.Adapter {
     public final Object item;
     public final ImageView icon;
     public final Dialog dialog;
-    public final int index;
+    public final int color;
     public final boolean isAddCategory;
     public final DataLoader callback;
     public final int action;
     public final TypedArray icons;
 
-    public PickerAdapter(Context context, Account item, ImageView icon, Dialog dialog, int index, boolean isAddCategory, DataLoader callback) {
-        this(context, item, icon, dialog, index, isAddCategory, callback, 9);
+    public PickerAdapter(Context context, Account item, ImageView icon, Dialog dialog, int color, boolean isAddCategory, DataLoader callback) {
+        this(context, item, icon, dialog, color, isAddCategory, callback, 9);
     }
 
-    public PickerAdapter(Context context, CategoryItem item, ImageView icon, Dialog dialog, int index, boolean isAddCategory, DataLoader callback) {
-        this(context, item, icon, dialog, index, isAddCategory, callback, 8);
+    public PickerAdapter(Context context, CategoryItem item, ImageView icon, Dialog dialog, int color, boolean isAddCategory, DataLoader callback) {
+        this(context, item, icon, dialog, color, isAddCategory, callback, 8);
     }
 
-    private PickerAdapter(Context context, Object item, ImageView icon, Dialog dialog, int index, boolean isAddCategory, DataLoader callback, int action) {
+    private PickerAdapter(Context context, Object item, ImageView icon, Dialog dialog, int color, boolean isAddCategory, DataLoader callback, int action) {
         this.context = context;
         this.item = item;
         this.icon = icon;
         this.dialog = dialog;
-        this.index = index;
+        this.color = color;
         this.isAddCategory = isAddCategory;
         this.callback = callback;
         this.action = action;
