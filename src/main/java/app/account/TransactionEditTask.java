@@ -28,7 +28,7 @@ import app.model.CategoryItem;
 import app.model.TransactionRecord;
 import app.callbacks.TransactionDraft;
 import app.budget.storage.BudgetDatabase;
-import app.ui.CategoryAdapter;
+import app.ui.AccountPickerAdapter;
 import app.ui.DialogListAdapter;
 import app.ui.IconPickerAdapter;
 import app.ui.SelectionAdapter;
@@ -125,7 +125,7 @@ public final class TransactionEditTask extends Thread {
         }
         View addButton = dialog.findViewById(R.id.add_button);
         addButton.setOnClickListener(new AccountDialogClickListener(this, dialog, 0));
-        CategoryAdapter adapter = new CategoryAdapter(1);
+        AccountPickerAdapter adapter = new AccountPickerAdapter(1);
         adapter.items = accounts;
         adapter.iconArray = context.getResources().obtainTypedArray(R.array.account_icons);
         adapter.dialog = dialog;

@@ -23,7 +23,7 @@ import app.budget.storage.BudgetDatabase;
 import app.model.Account;
 import app.model.CategoryItem;
 import app.model.TransactionRecord;
-import app.ui.CategoryAdapter;
+import app.ui.AccountPickerAdapter;
 import app.ui.DialogListAdapter;
 import app.ui.IconPickerAdapter;
 import app.ui.SelectionAdapter;
@@ -173,7 +173,7 @@ public final class TransactionPicker extends Thread {
 
         dialog.findViewById(R.id.bs_btn_add).setOnClickListener(new AccountClickListener(this, dialog, 1));
 
-        CategoryAdapter adapter = new CategoryAdapter(0);
+        AccountPickerAdapter adapter = new AccountPickerAdapter(0);
         adapter.items = this.accounts;
         adapter.dialog = dialog;
         adapter.callback = this;

@@ -9,10 +9,10 @@ import app.account.TransactionPicker;
  */
 public final class AccountPickedOnAddRunnable implements Runnable {
     public final int mode;
-    public final CategoryAdapter adapter;
+    public final AccountPickerAdapter adapter;
     public final int position;
 
-    public AccountPickedOnAddRunnable(CategoryAdapter adapter, int position, int mode) {
+    public AccountPickedOnAddRunnable(AccountPickerAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;

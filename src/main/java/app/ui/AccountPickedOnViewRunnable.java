@@ -9,9 +9,9 @@ import app.account.TransactionEditTask;
  */
 public final class AccountPickedOnViewRunnable implements Runnable {
     public final int mode;
-    public final CategoryAdapter adapter;
+    public final AccountPickerAdapter adapter;
     public final int position;
-    public AccountPickedOnViewRunnable(CategoryAdapter adapter, int position, int mode) {
+    public AccountPickedOnViewRunnable(AccountPickerAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;

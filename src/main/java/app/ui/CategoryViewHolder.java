@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     /**
-     * These views are null until CategoryAdapter fills them right after construction, for any
+     * These views are null until AccountPickerAdapter fills them right after construction, for any
      * variant other than 0.
      */
     public TextView label;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class IconViewHolder extends RecyclerView.ViewHolder {
     /**
-     * These views are null until CategoryAdapter fills them right after construction, for variant
-     * 0.
+     * These views are null until AccountPickerAdapter fills them right after construction, for
+     * variant 0.
      */
     public TextView label;
     public RelativeLayout container;

@@ -35,7 +35,7 @@ import money.manager.budget.flivion.ViewTransactionActivity;
 
 /**
  * Click handler shared by several lists. The adapter is held as the common base type, and each
- * action code casts it to one concrete adapter. The pairs are: 0–1 CategoryAdapter, 2–3
+ * action code casts it to one concrete adapter. The pairs are: 0–1 AccountPickerAdapter, 2–3
  * IconPickerAdapter, 4 and 7 budget.ui.list.IconPickerAdapter, 5–6 BudgetSummaryAdapter, 8–9 PickerAdapter, 10
  * AccountReportAdapter, and any other code CategoryReportAdapter. A mismatched pair fails with
  * ClassCastException on click.
@@ -66,100 +66,100 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0: {
-                // Action 0 comes from CategoryAdapter variant 0, whose activity must be an
+                // Action 0 comes from AccountPickerAdapter variant 0, whose activity must be an
                 // AddTransactionActivity. The amount is copied before the branch, so every path
                 // gets it.
-                CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
-                ((AddTransactionActivity) categoryAdapter.activity).draft.accountBudget = categoryAdapter.items.get(position).monthlyBudget;
+                AccountPickerAdapter accountAdapter = (AccountPickerAdapter) adapter;
+                ((AddTransactionActivity) accountAdapter.activity).draft.accountBudget = accountAdapter.items.get(position).monthlyBudget;
                 // The from flag is tested before the to flag, so if both are set the from
                 // fields win. With neither set, the pick goes to the account fields. Each branch
                 // also clears its sub-item text, so no earlier sub choice stays shown under the
                 // new parent.
-                if (categoryAdapter.isFromAccount) {
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.fromAccountName = categoryAdapter.items.get(position).name;
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.fromAccountIcon = resId;
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.transferFromAccountId = categoryAdapter.items.get(position).id;
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.fromAccount = position;
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setText(categoryAdapter.items.get(position).name);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.fromAccountIcon.setImageResource(resId);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setError(null);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.fromSubAccountInput.setText("");
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.transferFromAccountSubId = 9999;
+                if (accountAdapter.isFromAccount) {
+                    ((AddTransactionActivity) accountAdapter.activity).draft.fromAccountName = accountAdapter.items.get(position).name;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.fromAccountIcon = resId;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.transferFromAccountId = accountAdapter.items.get(position).id;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.fromAccount = position;
+                    ((AddTransactionActivity) accountAdapter.activity).binding.fromAccountInput.setText(accountAdapter.items.get(position).name);
+                    ((AddTransactionActivity) accountAdapter.activity).binding.fromAccountIcon.setImageResource(resId);
+                    ((AddTransactionActivity) accountAdapter.activity).binding.fromAccountInput.setError(null);
+                    ((AddTransactionActivity) accountAdapter.activity).binding.fromSubAccountInput.setText("");
+                    ((AddTransactionActivity) accountAdapter.activity).draft.transferFromAccountSubId = 9999;
                     // All fields and views above are written before this post. The runnable
                     // dismisses the dialog and opens the sub-item dialog 150 ms later on the main
                     // thread, so it sees the new selection. Mode 0 is the from path.
-                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 0), 150);
-                } else if (categoryAdapter.isToAccount) {
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.toAccountName = categoryAdapter.items.get(position).name;
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.toAccountIcon = resId;
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.transferToAccountId = categoryAdapter.items.get(position).id;
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.toAccount = position;
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setText(categoryAdapter.items.get(position).name);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountIcon.setImageResource(resId);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setError(null);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.toSubAccountInput.setText("");
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.transferToAccountSubId = 9999;
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(accountAdapter, position, 0), 150);
+                } else if (accountAdapter.isToAccount) {
+                    ((AddTransactionActivity) accountAdapter.activity).draft.toAccountName = accountAdapter.items.get(position).name;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.toAccountIcon = resId;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.transferToAccountId = accountAdapter.items.get(position).id;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.toAccount = position;
+                    ((AddTransactionActivity) accountAdapter.activity).binding.toAccountInput.setText(accountAdapter.items.get(position).name);
+                    ((AddTransactionActivity) accountAdapter.activity).binding.toAccountIcon.setImageResource(resId);
+                    ((AddTransactionActivity) accountAdapter.activity).binding.toAccountInput.setError(null);
+                    ((AddTransactionActivity) accountAdapter.activity).binding.toSubAccountInput.setText("");
+                    ((AddTransactionActivity) accountAdapter.activity).draft.transferToAccountSubId = 9999;
                     // Same sequence for the to path. Mode 1 makes the runnable pass false,
                     // true.
-                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 1), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(accountAdapter, position, 1), 150);
                 } else {
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.accountName = categoryAdapter.items.get(position).name;
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.accountIcon = resId;
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.accountId = categoryAdapter.items.get(position).id;
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.accountIndex = position;
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.accountText.setText(categoryAdapter.items.get(position).name);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.accountIcon.setImageResource(resId);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.accountText.setError(null);
-                    ((AddTransactionActivity) categoryAdapter.activity).binding.subAccountInput.setText("");
-                    ((AddTransactionActivity) categoryAdapter.activity).draft.subAccountId = 9999;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.accountName = accountAdapter.items.get(position).name;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.accountIcon = resId;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.accountId = accountAdapter.items.get(position).id;
+                    ((AddTransactionActivity) accountAdapter.activity).draft.accountIndex = position;
+                    ((AddTransactionActivity) accountAdapter.activity).binding.accountText.setText(accountAdapter.items.get(position).name);
+                    ((AddTransactionActivity) accountAdapter.activity).binding.accountIcon.setImageResource(resId);
+                    ((AddTransactionActivity) accountAdapter.activity).binding.accountText.setError(null);
+                    ((AddTransactionActivity) accountAdapter.activity).binding.subAccountInput.setText("");
+                    ((AddTransactionActivity) accountAdapter.activity).draft.subAccountId = 9999;
                     // Account path. Any mode other than 0 or 1 makes the runnable pass false,
                     // false.
-                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(categoryAdapter, position, 2), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnAddRunnable(accountAdapter, position, 2), 150);
                 }
                 return;
             }
             case 1: {
                 // Action 1 mirrors action 0 for ViewTransactionActivity and its draft. It also
                 // sets changed to true in every branch, which action 0 never does.
-                CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
-                if (categoryAdapter.isFromAccount) {
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.changed = true;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.fromAccountName = categoryAdapter.items.get(position).name;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.fromAccountIcon = resId;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.transferFromAccountId = categoryAdapter.items.get(position).id;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.fromAccount = position;
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setText(categoryAdapter.items.get(position).name);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.fromAccountIcon.setImageResource(resId);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.fromAccountInput.setError(null);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.fromSubAccountInput.setText("");
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.transferFromAccountSubId = 9999;
+                AccountPickerAdapter accountAdapter = (AccountPickerAdapter) adapter;
+                if (accountAdapter.isFromAccount) {
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.changed = true;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.fromAccountName = accountAdapter.items.get(position).name;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.fromAccountIcon = resId;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.transferFromAccountId = accountAdapter.items.get(position).id;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.fromAccount = position;
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.fromAccountInput.setText(accountAdapter.items.get(position).name);
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.fromAccountIcon.setImageResource(resId);
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.fromAccountInput.setError(null);
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.fromSubAccountInput.setText("");
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.transferFromAccountSubId = 9999;
                     // AccountPickedOnViewRunnable hands off to a TransactionEditTask instead of a
                     // TransactionPicker. The mode values match those of action 0.
-                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 0), 150);
-                } else if (categoryAdapter.isToAccount) {
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.changed = true;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.toAccountName = categoryAdapter.items.get(position).name;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.toAccountIcon = resId;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.transferToAccountId = categoryAdapter.items.get(position).id;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.toAccount = position;
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setText(categoryAdapter.items.get(position).name);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.toAccountIcon.setImageResource(resId);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.toAccountInput.setError(null);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.toSubAccountInput.setText("");
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.transferToAccountSubId = 9999;
-                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 1), 150);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(accountAdapter, position, 0), 150);
+                } else if (accountAdapter.isToAccount) {
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.changed = true;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.toAccountName = accountAdapter.items.get(position).name;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.toAccountIcon = resId;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.transferToAccountId = accountAdapter.items.get(position).id;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.toAccount = position;
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.toAccountInput.setText(accountAdapter.items.get(position).name);
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.toAccountIcon.setImageResource(resId);
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.toAccountInput.setError(null);
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.toSubAccountInput.setText("");
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.transferToAccountSubId = 9999;
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(accountAdapter, position, 1), 150);
                 } else {
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.changed = true;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.accountName = categoryAdapter.items.get(position).name;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.accountIcon = resId;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.accountId = categoryAdapter.items.get(position).id;
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.accountIndex = position;
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.accountInput.setText(categoryAdapter.items.get(position).name);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.accountIcon.setImageResource(resId);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.accountInput.setError(null);
-                    ((ViewTransactionActivity) categoryAdapter.activity).binding.subAccountInput.setText("");
-                    ((ViewTransactionActivity) categoryAdapter.activity).draft.subAccountId = 9999;
-                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(categoryAdapter, position, 2), 150);
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.changed = true;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.accountName = accountAdapter.items.get(position).name;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.accountIcon = resId;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.accountId = accountAdapter.items.get(position).id;
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.accountIndex = position;
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.accountInput.setText(accountAdapter.items.get(position).name);
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.accountIcon.setImageResource(resId);
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.accountInput.setError(null);
+                    ((ViewTransactionActivity) accountAdapter.activity).binding.subAccountInput.setText("");
+                    ((ViewTransactionActivity) accountAdapter.activity).draft.subAccountId = 9999;
+                    new Handler(Looper.getMainLooper()).postDelayed(new AccountPickedOnViewRunnable(accountAdapter, position, 2), 150);
                 }
                 return;
             }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Class CategoryAdapter: lists items with their icons in a recyclerview
+ * Class AccountPickerAdapter: lists accounts with their icons in a recyclerview
  */
-public final class CategoryAdapter extends RecyclerView.Adapter {
+public final class AccountPickerAdapter extends RecyclerView.Adapter {
     /**
      * All fields except variant are public and assigned from outside after construction. Items,
      * iconArray, dialog, callback and activity must be set before rows are bound or clicked. The
@@ -37,7 +37,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      */
     public final int variant;
 
-    public CategoryAdapter(int variant) {
+    public AccountPickerAdapter(int variant) {
         this.variant = variant;
     }
 
